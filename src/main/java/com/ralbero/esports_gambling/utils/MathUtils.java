@@ -1,0 +1,104 @@
+package com.ralbero.esports_gambling.utils;
+
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class MathUtils {
+
+
+    /**
+     * 格式器
+     *
+     * @param pattern 样式
+     */
+    public static String getNumberString(double number, String pattern) {
+        DecimalFormat df = new DecimalFormat(pattern);
+        String str = df.format(number);
+        return str;
+    }
+
+
+    /**
+     * 时间戳转换为时间
+     */
+
+    public static String timestampTotime(long date, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        String sd = sdf.format(new Date(date));
+        return sd;
+    }
+
+    /**
+     * 将时间转换过时间戳
+     */
+
+    public static long dateToTimeStamp(String date, String format) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+        try {
+            return simpleDateFormat.parse(date).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * 默认格式器
+     *
+     * @param number 数字
+     */
+    public static String getNumberString(double number) {
+        return getNumberString(number, "0.00");
+    }
+
+    /**
+     * 自定义小数点精度
+     *
+     * @param num     数字
+     * @param newScale 小数点精度
+     * @return 0.0000
+     */
+    public static String NumberFormat(float num, int newScale) {
+        String s = String.format("%." + newScale + "f", num);
+        return s;
+    }
+
+    /**
+     * 自定义小数点精度 ， 返回float
+     *
+     * @param number     数字
+     * @param newScale 小数点精度
+     * @return 0.0000
+     */
+    public static float NumberFormatFloat(float number, int newScale) {
+        String s = NumberFormat(number, newScale);
+        return Float.parseFloat(s);
+    }
+
+    /**
+     * 自定义小数点精度
+     *
+     * @param num     数字
+     * @param newScale 小数点精度
+     * @return 0.0000
+     */
+    public static String NumberFormat(double num, int newScale) {
+        String s = String.format("%." + newScale + "f", num);
+        return s;
+    }
+
+    /**
+     * 自定义小数点精度
+     *
+     * @param number     数字
+     * @param newScale 小数点精度
+     * @return 0.0000
+     */
+    public static double NumberFormatDouble(double number, int newScale) {
+        String s = NumberFormat(number, newScale);
+        return Double.parseDouble(s);
+    }
+
+}
