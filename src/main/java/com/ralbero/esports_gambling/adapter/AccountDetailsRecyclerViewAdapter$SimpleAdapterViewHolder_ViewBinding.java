@@ -21,17 +21,17 @@ public class AccountDetailsRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBindi
   public AccountDetailsRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvSpecificItem = Utils.findRequiredViewAsType(source, R.ViewIds.tv_specific_item, "field 'mTvSpecificItem'", TextView.class);
-    target.mTvBetTeamName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bet_team_name, "field 'mTvBetTeamName'", TextView.class);
-    target.mTvFightTeamName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fight_team_name, "field 'mTvFightTeamName'", TextView.class);
-    target.mTvMatchTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_match_time, "field 'mTvMatchTime'", TextView.class);
-    target.mTvOdds = Utils.findRequiredViewAsType(source, R.ViewIds.tv_odds, "field 'mTvOdds'", TextView.class);
-    target.mTvBetAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bet_amount, "field 'mTvBetAmount'", TextView.class);
-    target.mIvMatchStatue = Utils.findRequiredViewAsType(source, R.ViewIds.iv_match_statue, "field 'mIvMatchStatue'", ImageView.class);
-    target.mTvProfitDescription = Utils.findRequiredViewAsType(source, R.ViewIds.tv_profit_description, "field 'mTvProfitDescription'", TextView.class);
-    target.mTvProfit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_profit, "field 'mTvProfit'", TextView.class);
-    target.mTvMatchItem = Utils.findRequiredViewAsType(source, R.ViewIds.tv_match_item, "field 'mTvMatchItem'", TextView.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvSpecificItem = Utils.findRequiredViewAsType(source, R.id.tv_specific_item, "field 'mTvSpecificItem'", TextView.class);
+    target.mTvBetTeamName = Utils.findRequiredViewAsType(source, R.id.tv_bet_team_name, "field 'mTvBetTeamName'", TextView.class);
+    target.mTvFightTeamName = Utils.findRequiredViewAsType(source, R.id.tv_fight_team_name, "field 'mTvFightTeamName'", TextView.class);
+    target.mTvMatchTime = Utils.findRequiredViewAsType(source, R.id.tv_match_time, "field 'mTvMatchTime'", TextView.class);
+    target.mTvOdds = Utils.findRequiredViewAsType(source, R.id.tv_odds, "field 'mTvOdds'", TextView.class);
+    target.mTvBetAmount = Utils.findRequiredViewAsType(source, R.id.tv_bet_amount, "field 'mTvBetAmount'", TextView.class);
+    target.mIvMatchStatue = Utils.findRequiredViewAsType(source, R.id.iv_match_statue, "field 'mIvMatchStatue'", ImageView.class);
+    target.mTvProfitDescription = Utils.findRequiredViewAsType(source, R.id.tv_profit_description, "field 'mTvProfitDescription'", TextView.class);
+    target.mTvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'mTvProfit'", TextView.class);
+    target.mTvMatchItem = Utils.findRequiredViewAsType(source, R.id.tv_match_item, "field 'mTvMatchItem'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
   }
 
   @Override

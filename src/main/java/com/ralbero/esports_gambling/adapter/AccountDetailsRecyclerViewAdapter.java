@@ -117,27 +117,27 @@ public class AccountDetailsRecyclerViewAdapter extends RecyclerView.Adapter<Acco
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_specific_item)
+        @BindView(R.id.tv_specific_item)
         TextView mTvSpecificItem;
-        @BindView(R.ViewIds.tv_bet_team_name)
+        @BindView(R.id.tv_bet_team_name)
         TextView mTvBetTeamName;
-        @BindView(R.ViewIds.tv_fight_team_name)
+        @BindView(R.id.tv_fight_team_name)
         TextView mTvFightTeamName;
-        @BindView(R.ViewIds.tv_match_time)
+        @BindView(R.id.tv_match_time)
         TextView mTvMatchTime;
-        @BindView(R.ViewIds.tv_odds)
+        @BindView(R.id.tv_odds)
         TextView mTvOdds;
-        @BindView(R.ViewIds.tv_bet_amount)
+        @BindView(R.id.tv_bet_amount)
         TextView mTvBetAmount;
-        @BindView(R.ViewIds.iv_match_statue)
+        @BindView(R.id.iv_match_statue)
         ImageView mIvMatchStatue;
-        @BindView(R.ViewIds.tv_profit_description)
+        @BindView(R.id.tv_profit_description)
         TextView mTvProfitDescription;
-        @BindView(R.ViewIds.tv_profit)
+        @BindView(R.id.tv_profit)
         TextView mTvProfit;
-        @BindView(R.ViewIds.tv_match_item)
+        @BindView(R.id.tv_match_item)
         TextView mTvMatchItem;
-        @BindView(R.ViewIds.tv_cancel)
+        @BindView(R.id.tv_cancel)
         TextView mTvCancel;
 
         public SimpleAdapterViewHolder(View view, boolean isItem) {

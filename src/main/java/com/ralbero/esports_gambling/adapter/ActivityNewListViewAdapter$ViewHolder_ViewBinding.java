@@ -21,9 +21,9 @@ public class ActivityNewListViewAdapter$ViewHolder_ViewBinding<T extends Activit
   public ActivityNewListViewAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTv_activity_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_activity_name, "field 'mTv_activity_name'", TextView.class);
-    target.mTv_subactivity_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subactivity_name, "field 'mTv_subactivity_name'", TextView.class);
-    target.mTv_state = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'mTv_state'", TextView.class);
+    target.mTv_activity_name = Utils.findRequiredViewAsType(source, R.id.tv_activity_name, "field 'mTv_activity_name'", TextView.class);
+    target.mTv_subactivity_name = Utils.findRequiredViewAsType(source, R.id.tv_subactivity_name, "field 'mTv_subactivity_name'", TextView.class);
+    target.mTv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTv_state'", TextView.class);
   }
 
   @Override

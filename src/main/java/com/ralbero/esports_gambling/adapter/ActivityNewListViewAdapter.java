@@ -126,11 +126,11 @@ public class ActivityNewListViewAdapter extends BaseAdapter {
 
     class ViewHolder {
 
-        @BindView(R.ViewIds.tv_activity_name)
+        @BindView(R.id.tv_activity_name)
         TextView mTv_activity_name;
-        @BindView(R.ViewIds.tv_subactivity_name)
+        @BindView(R.id.tv_subactivity_name)
         TextView mTv_subactivity_name;
-        @BindView(R.ViewIds.tv_state)
+        @BindView(R.id.tv_state)
         TextView mTv_state;
 
 

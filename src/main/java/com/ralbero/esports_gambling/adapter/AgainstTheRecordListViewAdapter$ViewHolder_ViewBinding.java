@@ -22,10 +22,10 @@ public class AgainstTheRecordListViewAdapter$ViewHolder_ViewBinding<T extends Ag
   public AgainstTheRecordListViewAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLlAgainstTheRecord = Utils.findRequiredViewAsType(source, R.ViewIds.ll_against_the_record, "field 'mLlAgainstTheRecord'", LinearLayout.class);
-    target.mTvMatchName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_match_name, "field 'mTvMatchName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvScore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score, "field 'mTvScore'", TextView.class);
+    target.mLlAgainstTheRecord = Utils.findRequiredViewAsType(source, R.id.ll_against_the_record, "field 'mLlAgainstTheRecord'", LinearLayout.class);
+    target.mTvMatchName = Utils.findRequiredViewAsType(source, R.id.tv_match_name, "field 'mTvMatchName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
   }
 
   @Override

@@ -90,13 +90,13 @@ public class AgainstTheRecordListViewAdapter extends BaseAdapter {
 
     class ViewHolder {
 
-        @BindView(R.ViewIds.ll_against_the_record)
+        @BindView(R.id.ll_against_the_record)
         LinearLayout mLlAgainstTheRecord;
-        @BindView(R.ViewIds.tv_match_name)
+        @BindView(R.id.tv_match_name)
         TextView mTvMatchName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_score)
+        @BindView(R.id.tv_score)
         TextView mTvScore;
 
         private ViewHolder(View view) {

@@ -23,23 +23,23 @@ public class CommunityRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding<T 
     // Every lookup is required. If the layout lacks one of these ids, or holds a view of a
     // different type, the failure happens here when the holder is created rather than later during
     // bind.
-    target.mLlPostItem = Utils.findRequiredViewAsType(source, R.ViewIds.ll_post_item, "field 'mLlPostItem'", LinearLayout.class);
-    target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
-    target.mIvHeadPortraitFrame = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_portrait_frame, "field 'mIvHeadPortraitFrame'", ImageView.class);
-    target.mTvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'mTvCreateTime'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-    target.mLlImages = Utils.findRequiredViewAsType(source, R.ViewIds.ll_images, "field 'mLlImages'", LinearLayout.class);
-    target.mIvImageOne = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image_one, "field 'mIvImageOne'", ImageView.class);
-    target.mIvImageTwo = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image_two, "field 'mIvImageTwo'", ImageView.class);
-    target.mIvImageThree = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image_three, "field 'mIvImageThree'", ImageView.class);
-    target.mTvReplyAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply_amount, "field 'mTvReplyAmount'", TextView.class);
-    target.mIvReply = Utils.findRequiredViewAsType(source, R.ViewIds.iv_reply, "field 'mIvReply'", ImageView.class);
-    target.mTvLikeAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_like_amount, "field 'mTvLikeAmount'", TextView.class);
-    target.mIvLike = Utils.findRequiredViewAsType(source, R.ViewIds.iv_like, "field 'mIvLike'", ImageView.class);
-    target.mIvContentType = Utils.findRequiredViewAsType(source, R.ViewIds.iv_content_type, "field 'mIvContentType'", ImageView.class);
-    target.mTvContentType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_type, "field 'mTvContentType'", TextView.class);
+    target.mLlPostItem = Utils.findRequiredViewAsType(source, R.id.ll_post_item, "field 'mLlPostItem'", LinearLayout.class);
+    target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+    target.mIvHeadPortraitFrame = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait_frame, "field 'mIvHeadPortraitFrame'", ImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mLlImages = Utils.findRequiredViewAsType(source, R.id.ll_images, "field 'mLlImages'", LinearLayout.class);
+    target.mIvImageOne = Utils.findRequiredViewAsType(source, R.id.iv_image_one, "field 'mIvImageOne'", ImageView.class);
+    target.mIvImageTwo = Utils.findRequiredViewAsType(source, R.id.iv_image_two, "field 'mIvImageTwo'", ImageView.class);
+    target.mIvImageThree = Utils.findRequiredViewAsType(source, R.id.iv_image_three, "field 'mIvImageThree'", ImageView.class);
+    target.mTvReplyAmount = Utils.findRequiredViewAsType(source, R.id.tv_reply_amount, "field 'mTvReplyAmount'", TextView.class);
+    target.mIvReply = Utils.findRequiredViewAsType(source, R.id.iv_reply, "field 'mIvReply'", ImageView.class);
+    target.mTvLikeAmount = Utils.findRequiredViewAsType(source, R.id.tv_like_amount, "field 'mTvLikeAmount'", TextView.class);
+    target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
+    target.mIvContentType = Utils.findRequiredViewAsType(source, R.id.iv_content_type, "field 'mIvContentType'", ImageView.class);
+    target.mTvContentType = Utils.findRequiredViewAsType(source, R.id.tv_content_type, "field 'mTvContentType'", TextView.class);
   }
 
   /**

@@ -368,39 +368,39 @@ public class CommunityRecyclerViewAdapter extends RecyclerView.Adapter<Community
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_head_portrait)
+        @BindView(R.id.iv_head_portrait)
         ImageView mIvHeadPortrait;
-        @BindView(R.ViewIds.iv_head_portrait_frame)
+        @BindView(R.id.iv_head_portrait_frame)
         ImageView mIvHeadPortraitFrame;
-        @BindView(R.ViewIds.iv_like)
+        @BindView(R.id.iv_like)
         ImageView mIvLike;
-        @BindView(R.ViewIds.iv_image_one)
+        @BindView(R.id.iv_image_one)
         ImageView mIvImageOne;
-        @BindView(R.ViewIds.iv_image_three)
+        @BindView(R.id.iv_image_three)
         ImageView mIvImageThree;
-        @BindView(R.ViewIds.iv_image_two)
+        @BindView(R.id.iv_image_two)
         ImageView mIvImageTwo;
-        @BindView(R.ViewIds.iv_reply)
+        @BindView(R.id.iv_reply)
         ImageView mIvReply;
-        @BindView(R.ViewIds.iv_content_type)
+        @BindView(R.id.iv_content_type)
         ImageView mIvContentType;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
-        @BindView(R.ViewIds.tv_create_time)
+        @BindView(R.id.tv_create_time)
         TextView mTvCreateTime;
-        @BindView(R.ViewIds.tv_like_amount)
+        @BindView(R.id.tv_like_amount)
         TextView mTvLikeAmount;
-        @BindView(R.ViewIds.tv_reply_amount)
+        @BindView(R.id.tv_reply_amount)
         TextView mTvReplyAmount;
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(R.ViewIds.tv_user_name)
+        @BindView(R.id.tv_user_name)
         TextView mTvUserName;
-        @BindView(R.ViewIds.tv_content_type)
+        @BindView(R.id.tv_content_type)
         TextView mTvContentType;
-        @BindView(R.ViewIds.ll_post_item)
+        @BindView(R.id.ll_post_item)
         LinearLayout mLlPostItem;
-        @BindView(R.ViewIds.ll_images)
+        @BindView(R.id.ll_images)
         LinearLayout mLlImages;
 
         public SimpleAdapterViewHolder(View itemView, boolean hasButterKnife) {

@@ -23,11 +23,11 @@ public class ConsulatationRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBindin
   public ConsulatationRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIv_pic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic, "field 'mIv_pic'", ImageView.class);
-    target.mIv_small_pic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_small_pic, "field 'mIv_small_pic'", ImageView.class);
-    target.mTv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTv_title'", TextView.class);
-    target.mTv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTv_time'", TextView.class);
-    target.mRl_consulation_item = Utils.findRequiredViewAsType(source, R.ViewIds.rl_consulation_item, "field 'mRl_consulation_item'", RelativeLayout.class);
+    target.mIv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIv_pic'", ImageView.class);
+    target.mIv_small_pic = Utils.findRequiredViewAsType(source, R.id.iv_small_pic, "field 'mIv_small_pic'", ImageView.class);
+    target.mTv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTv_title'", TextView.class);
+    target.mTv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTv_time'", TextView.class);
+    target.mRl_consulation_item = Utils.findRequiredViewAsType(source, R.id.rl_consulation_item, "field 'mRl_consulation_item'", RelativeLayout.class);
   }
 
   @Override

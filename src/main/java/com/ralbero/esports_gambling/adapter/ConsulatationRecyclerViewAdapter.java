@@ -145,15 +145,15 @@ public class ConsulatationRecyclerViewAdapter extends RecyclerView.Adapter<Consu
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_pic)
+        @BindView(R.id.iv_pic)
         ImageView mIv_pic;
-        @BindView(R.ViewIds.iv_small_pic)
+        @BindView(R.id.iv_small_pic)
         ImageView mIv_small_pic;
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTv_title;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTv_time;
-        @BindView(R.ViewIds.rl_consulation_item)
+        @BindView(R.id.rl_consulation_item)
         RelativeLayout mRl_consulation_item;
 
         /**

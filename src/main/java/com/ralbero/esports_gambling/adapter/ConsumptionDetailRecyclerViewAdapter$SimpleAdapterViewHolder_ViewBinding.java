@@ -21,10 +21,10 @@ public class ConsumptionDetailRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBi
   public ConsumptionDetailRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvConsumptionTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consumption_time, "field 'mTvConsumptionTime'", TextView.class);
-    target.mTvConsumptionAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consumption_amount, "field 'mTvConsumptionAmount'", TextView.class);
-    target.mTvConsumptionBehavior = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consumption_behavior, "field 'mTvConsumptionBehavior'", TextView.class);
-    target.mTvConsumptionOdd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consumption_odd, "field 'mTvConsumptionOdd'", TextView.class);
+    target.mTvConsumptionTime = Utils.findRequiredViewAsType(source, R.id.tv_consumption_time, "field 'mTvConsumptionTime'", TextView.class);
+    target.mTvConsumptionAmount = Utils.findRequiredViewAsType(source, R.id.tv_consumption_amount, "field 'mTvConsumptionAmount'", TextView.class);
+    target.mTvConsumptionBehavior = Utils.findRequiredViewAsType(source, R.id.tv_consumption_behavior, "field 'mTvConsumptionBehavior'", TextView.class);
+    target.mTvConsumptionOdd = Utils.findRequiredViewAsType(source, R.id.tv_consumption_odd, "field 'mTvConsumptionOdd'", TextView.class);
   }
 
   @Override

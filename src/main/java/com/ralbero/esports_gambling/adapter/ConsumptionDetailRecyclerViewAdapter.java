@@ -91,13 +91,13 @@ public class ConsumptionDetailRecyclerViewAdapter extends RecyclerView.Adapter<C
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_consumption_time)
+        @BindView(R.id.tv_consumption_time)
         TextView mTvConsumptionTime;
-        @BindView(R.ViewIds.tv_consumption_amount)
+        @BindView(R.id.tv_consumption_amount)
         TextView mTvConsumptionAmount;
-        @BindView(R.ViewIds.tv_consumption_behavior)
+        @BindView(R.id.tv_consumption_behavior)
         TextView mTvConsumptionBehavior;
-        @BindView(R.ViewIds.tv_consumption_odd)
+        @BindView(R.id.tv_consumption_odd)
         TextView mTvConsumptionOdd;
 
         public SimpleAdapterViewHolder(View itemView, boolean needBind) {

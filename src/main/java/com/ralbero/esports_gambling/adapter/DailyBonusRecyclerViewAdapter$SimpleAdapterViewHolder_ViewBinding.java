@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralbero.esports_gambling.R.ViewIds;
+import com.ralbero.esports_gambling.R;
 
 /**
  * Binds the three holder fields by view id. findRequiredViewAsType throws if a view is missing or
@@ -21,9 +21,9 @@ public class DailyBonusRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding<T
   public DailyBonusRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvName = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAward = Utils.findRequiredViewAsType(source, ViewIds.tv_award, "field 'mTvAward'", TextView.class);
-    target.mTvCurrentProgress = Utils.findRequiredViewAsType(source, ViewIds.tv_current_progress, "field 'mTvCurrentProgress'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAward = Utils.findRequiredViewAsType(source, R.id.tv_award, "field 'mTvAward'", TextView.class);
+    target.mTvCurrentProgress = Utils.findRequiredViewAsType(source, R.id.tv_current_progress, "field 'mTvCurrentProgress'", TextView.class);
   }
 
   @Override

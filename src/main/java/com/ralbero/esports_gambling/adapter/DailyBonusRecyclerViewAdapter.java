@@ -23,7 +23,6 @@ import cn.droidlover.xdroidbase.log.XLog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ralbero.esports_gambling.R;
-import com.ralbero.esports_gambling.R.ViewIds;
 import com.ralbero.esports_gambling.bean.DailyRewardsListBean;
 import com.ralbero.esports_gambling.bean.SignInBean;
 import com.ralbero.esports_gambling.bean.SignInListNewBean;
@@ -208,29 +207,29 @@ public class DailyBonusRecyclerViewAdapter extends RecyclerView.Adapter<DailyBon
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_sign_in, null, false);
-                TextView dialogCloseTv = (TextView) inflate.findViewById(ViewIds.tv_dialog_close);
-                final TextView tvSignIn = (TextView) inflate.findViewById(ViewIds.tv_sign_in);
-                TextView tvSignIn1 = (TextView) inflate.findViewById(ViewIds.tv_sign_in_1);
-                TextView tvJifen1 = (TextView) inflate.findViewById(ViewIds.tv_jifen1);
-                ImageView ivSignIn1 = (ImageView) inflate.findViewById(ViewIds.iv_sign_in_1);
-                TextView tvSignIn2 = (TextView) inflate.findViewById(ViewIds.tv_sign_in_2);
-                TextView tvJifen2 = (TextView) inflate.findViewById(ViewIds.tv_jifen2);
-                ImageView ivSignIn2 = (ImageView) inflate.findViewById(ViewIds.iv_sign_in_2);
-                TextView tvSignIn3 = (TextView) inflate.findViewById(ViewIds.tv_sign_in_3);
-                TextView tvJifen3 = (TextView) inflate.findViewById(ViewIds.tv_jifen3);
-                ImageView ivSignIn3 = (ImageView) inflate.findViewById(ViewIds.iv_sign_in_3);
-                TextView tvSignIn4 = (TextView) inflate.findViewById(ViewIds.tv_sign_in_4);
-                TextView tvJifen4 = (TextView) inflate.findViewById(ViewIds.tv_jifen4);
-                ImageView ivSignIn4 = (ImageView) inflate.findViewById(ViewIds.iv_sign_in_4);
-                TextView tvSignIn5 = (TextView) inflate.findViewById(ViewIds.tv_sign_in_5);
-                TextView tvJifen5 = (TextView) inflate.findViewById(ViewIds.tv_jifen5);
-                ImageView ivSignIn5 = (ImageView) inflate.findViewById(ViewIds.iv_sign_in_5);
-                TextView tvSignIn6 = (TextView) inflate.findViewById(ViewIds.tv_sign_in_6);
-                TextView tvJifen6 = (TextView) inflate.findViewById(ViewIds.tv_jifen6);
-                ImageView ivSignIn6 = (ImageView) inflate.findViewById(ViewIds.iv_sign_in_6);
-                TextView tvSignIn7 = (TextView) inflate.findViewById(ViewIds.tv_sign_in_7);
-                TextView tvJifen7 = (TextView) inflate.findViewById(ViewIds.tv_jifen7);
-                ImageView ivSignIn7 = (ImageView) inflate.findViewById(ViewIds.iv_sign_in_7);
+                TextView dialogCloseTv = (TextView) inflate.findViewById(R.id.tv_dialog_close);
+                final TextView tvSignIn = (TextView) inflate.findViewById(R.id.tv_sign_in);
+                TextView tvSignIn1 = (TextView) inflate.findViewById(R.id.tv_sign_in_1);
+                TextView tvJifen1 = (TextView) inflate.findViewById(R.id.tv_jifen1);
+                ImageView ivSignIn1 = (ImageView) inflate.findViewById(R.id.iv_sign_in_1);
+                TextView tvSignIn2 = (TextView) inflate.findViewById(R.id.tv_sign_in_2);
+                TextView tvJifen2 = (TextView) inflate.findViewById(R.id.tv_jifen2);
+                ImageView ivSignIn2 = (ImageView) inflate.findViewById(R.id.iv_sign_in_2);
+                TextView tvSignIn3 = (TextView) inflate.findViewById(R.id.tv_sign_in_3);
+                TextView tvJifen3 = (TextView) inflate.findViewById(R.id.tv_jifen3);
+                ImageView ivSignIn3 = (ImageView) inflate.findViewById(R.id.iv_sign_in_3);
+                TextView tvSignIn4 = (TextView) inflate.findViewById(R.id.tv_sign_in_4);
+                TextView tvJifen4 = (TextView) inflate.findViewById(R.id.tv_jifen4);
+                ImageView ivSignIn4 = (ImageView) inflate.findViewById(R.id.iv_sign_in_4);
+                TextView tvSignIn5 = (TextView) inflate.findViewById(R.id.tv_sign_in_5);
+                TextView tvJifen5 = (TextView) inflate.findViewById(R.id.tv_jifen5);
+                ImageView ivSignIn5 = (ImageView) inflate.findViewById(R.id.iv_sign_in_5);
+                TextView tvSignIn6 = (TextView) inflate.findViewById(R.id.tv_sign_in_6);
+                TextView tvJifen6 = (TextView) inflate.findViewById(R.id.tv_jifen6);
+                ImageView ivSignIn6 = (ImageView) inflate.findViewById(R.id.iv_sign_in_6);
+                TextView tvSignIn7 = (TextView) inflate.findViewById(R.id.tv_sign_in_7);
+                TextView tvJifen7 = (TextView) inflate.findViewById(R.id.tv_jifen7);
+                ImageView ivSignIn7 = (ImageView) inflate.findViewById(R.id.iv_sign_in_7);
 
                 setContentView(inflate);
 
@@ -555,11 +554,11 @@ public class DailyBonusRecyclerViewAdapter extends RecyclerView.Adapter<DailyBon
     }
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(ViewIds.tv_award)
+        @BindView(R.id.tv_award)
         TextView mTvAward;
-        @BindView(ViewIds.tv_current_progress)
+        @BindView(R.id.tv_current_progress)
         TextView mTvCurrentProgress;
 
         /**

@@ -22,8 +22,8 @@ public class DataParameterRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBindin
   public DataParameterRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRlText = Utils.findRequiredViewAsType(source, R.ViewIds.rl_text, "field 'mRlText'", RelativeLayout.class);
-    target.mTvText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_text, "field 'mTvText'", TextView.class);
+    target.mRlText = Utils.findRequiredViewAsType(source, R.id.rl_text, "field 'mRlText'", RelativeLayout.class);
+    target.mTvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvText'", TextView.class);
   }
 
   @Override

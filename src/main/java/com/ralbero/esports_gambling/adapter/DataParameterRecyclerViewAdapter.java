@@ -110,9 +110,9 @@ public class DataParameterRecyclerViewAdapter extends RecyclerView.Adapter<DataP
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_text)
+        @BindView(R.id.tv_text)
         TextView mTvText;
-        @BindView(R.ViewIds.rl_text)
+        @BindView(R.id.rl_text)
         RelativeLayout mRlText;
 
         public SimpleAdapterViewHolder(View itemView, boolean needBind) {

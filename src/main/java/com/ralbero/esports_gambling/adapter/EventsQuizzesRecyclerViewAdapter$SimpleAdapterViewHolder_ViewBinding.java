@@ -23,22 +23,22 @@ public class EventsQuizzesRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBindin
     // findRequiredViewAsType throws IllegalStateException if the id is missing from the row view
     // or the view has another type. The quoted field name goes into that message. Every id below
     // must therefore exist in item_no_settlement_list_new with the matching widget type.
-    target.mIv_img = Utils.findRequiredViewAsType(source, R.ViewIds.iv_img, "field 'mIv_img'", ImageView.class);
-    target.mTv_types = Utils.findRequiredViewAsType(source, R.ViewIds.tv_types, "field 'mTv_types'", TextView.class);
-    target.mLlTeams = Utils.findRequiredViewAsType(source, R.ViewIds.ll_teams, "field 'mLlTeams'", LinearLayout.class);
-    target.mTvHomeTeams = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home_team, "field 'mTvHomeTeams'", TextView.class);
-    target.mTvVisitingTeams = Utils.findRequiredViewAsType(source, R.ViewIds.tv_visiting_team, "field 'mTvVisitingTeams'", TextView.class);
-    target.mTv_start_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_time, "field 'mTv_start_time'", TextView.class);
-    target.mIv_state = Utils.findRequiredViewAsType(source, R.ViewIds.iv_state, "field 'mIv_state'", ImageView.class);
-    target.mTv_bet_rate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bet_rate, "field 'mTv_bet_rate'", TextView.class);
-    target.mTv_real_ycsj = Utils.findRequiredViewAsType(source, R.ViewIds.tv_real_ycsj, "field 'mTv_real_ycsj'", TextView.class);
-    target.mTv_order_no = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_no, "field 'mTv_order_no'", TextView.class);
-    target.mTv_bet_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bet_time, "field 'mTv_bet_time'", TextView.class);
-    target.mTv_amount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amount, "field 'mTv_amount'", TextView.class);
-    target.mTv_amount2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amount2, "field 'mTv_amount2'", TextView.class);
-    target.mTvMelonRind = Utils.findRequiredViewAsType(source, R.ViewIds.tv_melon_rind, "field 'mTvMelonRind'", TextView.class);
-    target.mTvMelonSeeds = Utils.findRequiredViewAsType(source, R.ViewIds.tv_melon_seeds, "field 'mTvMelonSeeds'", TextView.class);
-    target.mTv_ycwfycx = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ycwfycx, "field 'mTv_ycwfycx'", TextView.class);
+    target.mIv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIv_img'", ImageView.class);
+    target.mTv_types = Utils.findRequiredViewAsType(source, R.id.tv_types, "field 'mTv_types'", TextView.class);
+    target.mLlTeams = Utils.findRequiredViewAsType(source, R.id.ll_teams, "field 'mLlTeams'", LinearLayout.class);
+    target.mTvHomeTeams = Utils.findRequiredViewAsType(source, R.id.tv_home_team, "field 'mTvHomeTeams'", TextView.class);
+    target.mTvVisitingTeams = Utils.findRequiredViewAsType(source, R.id.tv_visiting_team, "field 'mTvVisitingTeams'", TextView.class);
+    target.mTv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mTv_start_time'", TextView.class);
+    target.mIv_state = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'mIv_state'", ImageView.class);
+    target.mTv_bet_rate = Utils.findRequiredViewAsType(source, R.id.tv_bet_rate, "field 'mTv_bet_rate'", TextView.class);
+    target.mTv_real_ycsj = Utils.findRequiredViewAsType(source, R.id.tv_real_ycsj, "field 'mTv_real_ycsj'", TextView.class);
+    target.mTv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'mTv_order_no'", TextView.class);
+    target.mTv_bet_time = Utils.findRequiredViewAsType(source, R.id.tv_bet_time, "field 'mTv_bet_time'", TextView.class);
+    target.mTv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTv_amount'", TextView.class);
+    target.mTv_amount2 = Utils.findRequiredViewAsType(source, R.id.tv_amount2, "field 'mTv_amount2'", TextView.class);
+    target.mTvMelonRind = Utils.findRequiredViewAsType(source, R.id.tv_melon_rind, "field 'mTvMelonRind'", TextView.class);
+    target.mTvMelonSeeds = Utils.findRequiredViewAsType(source, R.id.tv_melon_seeds, "field 'mTvMelonSeeds'", TextView.class);
+    target.mTv_ycwfycx = Utils.findRequiredViewAsType(source, R.id.tv_ycwfycx, "field 'mTv_ycwfycx'", TextView.class);
   }
 
   /**

@@ -82,39 +82,39 @@ public class EventsQuizzesRecyclerViewAdapter extends RecyclerView.Adapter<Event
                 KnifeKit.bind(this, itemView);
             }
         }
-        @BindView(R.ViewIds.iv_img)
+        @BindView(R.id.iv_img)
         ImageView mIv_img;
-        @BindView(R.ViewIds.tv_types)
+        @BindView(R.id.tv_types)
         TextView  mTv_types;
-        @BindView(R.ViewIds.ll_teams)
+        @BindView(R.id.ll_teams)
         LinearLayout mLlTeams;
-        @BindView(R.ViewIds.tv_home_team)
+        @BindView(R.id.tv_home_team)
         TextView     mTvHomeTeams;
-        @BindView(R.ViewIds.tv_visiting_team)
+        @BindView(R.id.tv_visiting_team)
         TextView     mTvVisitingTeams;
-        @BindView(R.ViewIds.tv_start_time)
+        @BindView(R.id.tv_start_time)
         TextView  mTv_start_time;
-        @BindView(R.ViewIds.iv_state)
+        @BindView(R.id.iv_state)
         ImageView mIv_state;
 
 
-        @BindView(R.ViewIds.tv_bet_rate)
+        @BindView(R.id.tv_bet_rate)
         TextView mTv_bet_rate;
-        @BindView(R.ViewIds.tv_real_ycsj)
+        @BindView(R.id.tv_real_ycsj)
         TextView mTv_real_ycsj;
-        @BindView(R.ViewIds.tv_order_no)
+        @BindView(R.id.tv_order_no)
         TextView mTv_order_no;
-        @BindView(R.ViewIds.tv_bet_time)
+        @BindView(R.id.tv_bet_time)
         TextView mTv_bet_time;
-        @BindView(R.ViewIds.tv_amount)
+        @BindView(R.id.tv_amount)
         TextView mTv_amount;
-        @BindView(R.ViewIds.tv_amount2)
+        @BindView(R.id.tv_amount2)
         TextView mTv_amount2;
-        @BindView(R.ViewIds.tv_melon_rind)
+        @BindView(R.id.tv_melon_rind)
         TextView mTvMelonRind;
-        @BindView(R.ViewIds.tv_melon_seeds)
+        @BindView(R.id.tv_melon_seeds)
         TextView mTvMelonSeeds;
-        @BindView(R.ViewIds.tv_ycwfycx)
+        @BindView(R.id.tv_ycwfycx)
         TextView mTv_ycwfycx;
     }
 }

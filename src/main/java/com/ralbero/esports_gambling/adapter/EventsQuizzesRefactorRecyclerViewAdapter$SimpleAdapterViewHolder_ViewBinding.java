@@ -22,21 +22,21 @@ public class EventsQuizzesRefactorRecyclerViewAdapter$SimpleAdapterViewHolder_Vi
     // findRequiredViewAsType throws IllegalStateException when the id is missing from the row view
     // or names a view of another type. The quoted field name goes into that message. Each id below
     // must exist in item_no_settlement_list_refactor with the matching widget type.
-    target.mTvOddTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_odd_title, "field 'mTvOddTitle'", TextView.class);
-    target.mTvOddValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_odd_value, "field 'mTvOddValue'", TextView.class);
-    target.mTvMarketName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_market_name, "field 'mTvMarketName'", TextView.class);
-    target.mTv_tournament_name_and_state = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tournament_name_and_state, "field 'mTv_tournament_name_and_state'", TextView.class);
-    target.mTvHomeTeams = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home_team, "field 'mTvHomeTeams'", TextView.class);
-    target.mTvScore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score, "field 'mTvScore'", TextView.class);
-    target.mTvVisitingTeams = Utils.findRequiredViewAsType(source, R.ViewIds.tv_visiting_team, "field 'mTvVisitingTeams'", TextView.class);
-    target.mTvLeaguesName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_leagues_name, "field 'mTvLeaguesName'", TextView.class);
-    target.mTvBetTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bet_time, "field 'mTvBetTime'", TextView.class);
-    target.mTvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_no, "field 'mTvOrderNo'", TextView.class);
-    target.mTvBetAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bet_amount, "field 'mTvBetAmount'", TextView.class);
-    target.mTvOddStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_odd_status, "field 'mTvOddStatus'", TextView.class);
-    target.mIvOddStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_odd_status, "field 'mIvOddStatus'", ImageView.class);
-    target.mIvOddStatus1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_odd_status1, "field 'mIvOddStatus1'", ImageView.class);
-    target.mTvEarnProfit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_earn_profit, "field 'mTvEarnProfit'", TextView.class);
+    target.mTvOddTitle = Utils.findRequiredViewAsType(source, R.id.tv_odd_title, "field 'mTvOddTitle'", TextView.class);
+    target.mTvOddValue = Utils.findRequiredViewAsType(source, R.id.tv_odd_value, "field 'mTvOddValue'", TextView.class);
+    target.mTvMarketName = Utils.findRequiredViewAsType(source, R.id.tv_market_name, "field 'mTvMarketName'", TextView.class);
+    target.mTv_tournament_name_and_state = Utils.findRequiredViewAsType(source, R.id.tv_tournament_name_and_state, "field 'mTv_tournament_name_and_state'", TextView.class);
+    target.mTvHomeTeams = Utils.findRequiredViewAsType(source, R.id.tv_home_team, "field 'mTvHomeTeams'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mTvVisitingTeams = Utils.findRequiredViewAsType(source, R.id.tv_visiting_team, "field 'mTvVisitingTeams'", TextView.class);
+    target.mTvLeaguesName = Utils.findRequiredViewAsType(source, R.id.tv_leagues_name, "field 'mTvLeaguesName'", TextView.class);
+    target.mTvBetTime = Utils.findRequiredViewAsType(source, R.id.tv_bet_time, "field 'mTvBetTime'", TextView.class);
+    target.mTvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
+    target.mTvBetAmount = Utils.findRequiredViewAsType(source, R.id.tv_bet_amount, "field 'mTvBetAmount'", TextView.class);
+    target.mTvOddStatus = Utils.findRequiredViewAsType(source, R.id.tv_odd_status, "field 'mTvOddStatus'", TextView.class);
+    target.mIvOddStatus = Utils.findRequiredViewAsType(source, R.id.iv_odd_status, "field 'mIvOddStatus'", ImageView.class);
+    target.mIvOddStatus1 = Utils.findRequiredViewAsType(source, R.id.iv_odd_status1, "field 'mIvOddStatus1'", ImageView.class);
+    target.mTvEarnProfit = Utils.findRequiredViewAsType(source, R.id.tv_earn_profit, "field 'mTvEarnProfit'", TextView.class);
   }
 
   /**

@@ -207,39 +207,39 @@ public class EventsQuizzesRefactorRecyclerViewAdapter extends RecyclerView.Adapt
             }
         }
         //竞猜选项
-        @BindView(R.ViewIds.tv_odd_title)
+        @BindView(R.id.tv_odd_title)
         TextView mTvOddTitle;
         //赔率
-        @BindView(R.ViewIds.tv_odd_value)
+        @BindView(R.id.tv_odd_value)
         TextView mTvOddValue;
         //盘口名称
-        @BindView(R.ViewIds.tv_market_name)
+        @BindView(R.id.tv_market_name)
         TextView mTvMarketName;
         //游戏名称-比赛状态（赛前|滚盘）
-        @BindView(R.ViewIds.tv_tournament_name_and_state)
+        @BindView(R.id.tv_tournament_name_and_state)
         TextView mTv_tournament_name_and_state;
-        @BindView(R.ViewIds.tv_home_team)
+        @BindView(R.id.tv_home_team)
         TextView mTvHomeTeams;
-        @BindView(R.ViewIds.tv_score)
+        @BindView(R.id.tv_score)
         TextView mTvScore;
-        @BindView(R.ViewIds.tv_visiting_team)
+        @BindView(R.id.tv_visiting_team)
         TextView mTvVisitingTeams;
         //联赛名称
-        @BindView(R.ViewIds.tv_leagues_name) TextView mTvLeaguesName;
+        @BindView(R.id.tv_leagues_name) TextView mTvLeaguesName;
         //下注时间
-        @BindView(R.ViewIds.tv_bet_time) TextView mTvBetTime;
+        @BindView(R.id.tv_bet_time) TextView mTvBetTime;
         //订单编号
-        @BindView(R.ViewIds.tv_order_no) TextView mTvOrderNo;
+        @BindView(R.id.tv_order_no) TextView mTvOrderNo;
         //投注金额
-        @BindView(R.ViewIds.tv_bet_amount) TextView mTvBetAmount;
+        @BindView(R.id.tv_bet_amount) TextView mTvBetAmount;
         //投注状态
-        @BindView(R.ViewIds.tv_odd_status) TextView mTvOddStatus;
+        @BindView(R.id.tv_odd_status) TextView mTvOddStatus;
         //投注状态
-        @BindView(R.ViewIds.iv_odd_status) ImageView mIvOddStatus;
+        @BindView(R.id.iv_odd_status) ImageView mIvOddStatus;
         //投注状态
-        @BindView(R.ViewIds.iv_odd_status1) ImageView mIvOddStatus1;
+        @BindView(R.id.iv_odd_status1) ImageView mIvOddStatus1;
         //实际盈利
-        @BindView(R.ViewIds.tv_earn_profit) TextView mTvEarnProfit;
+        @BindView(R.id.tv_earn_profit) TextView mTvEarnProfit;
 
     }
 }

@@ -21,12 +21,12 @@ public class ForecastMatchRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBindin
 
     // Each lookup throws if the id is missing from the row or the view is not of the stated type,
     // so a layout mismatch fails when the holder is created.
-    target.mTv_count_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_num, "field 'mTv_count_num'", TextView.class);
-    target.mTv_nickName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nickName, "field 'mTv_nickName'", TextView.class);
-    target.mTv_correctRate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_correctRate, "field 'mTv_correctRate'", TextView.class);
-    target.mTv_total_icon = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_icon, "field 'mTv_total_icon'", TextView.class);
-    target.mTv_prize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_prize, "field 'mTv_prize'", TextView.class);
-    target.mLl_forcast_item = Utils.findRequiredViewAsType(source, R.ViewIds.ll_forcast_item, "field 'mLl_forcast_item'", LinearLayout.class);
+    target.mTv_count_num = Utils.findRequiredViewAsType(source, R.id.tv_count_num, "field 'mTv_count_num'", TextView.class);
+    target.mTv_nickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'mTv_nickName'", TextView.class);
+    target.mTv_correctRate = Utils.findRequiredViewAsType(source, R.id.tv_correctRate, "field 'mTv_correctRate'", TextView.class);
+    target.mTv_total_icon = Utils.findRequiredViewAsType(source, R.id.tv_total_icon, "field 'mTv_total_icon'", TextView.class);
+    target.mTv_prize = Utils.findRequiredViewAsType(source, R.id.tv_prize, "field 'mTv_prize'", TextView.class);
+    target.mLl_forcast_item = Utils.findRequiredViewAsType(source, R.id.ll_forcast_item, "field 'mLl_forcast_item'", LinearLayout.class);
   }
 
   @Override

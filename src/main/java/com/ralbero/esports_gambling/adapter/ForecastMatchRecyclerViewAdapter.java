@@ -94,18 +94,18 @@ public class ForecastMatchRecyclerViewAdapter extends RecyclerView.Adapter<Forec
     }
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_count_num)
+        @BindView(R.id.tv_count_num)
         TextView mTv_count_num;
-        @BindView(R.ViewIds.tv_nickName)
+        @BindView(R.id.tv_nickName)
         TextView mTv_nickName;
-        @BindView(R.ViewIds.tv_correctRate)
+        @BindView(R.id.tv_correctRate)
         TextView mTv_correctRate;
-        @BindView(R.ViewIds.tv_total_icon)
+        @BindView(R.id.tv_total_icon)
         TextView mTv_total_icon;
-        @BindView(R.ViewIds.tv_prize)
+        @BindView(R.id.tv_prize)
         TextView mTv_prize;
 
-        @BindView(R.ViewIds.ll_forcast_item)
+        @BindView(R.id.ll_forcast_item)
         LinearLayout mLl_forcast_item;
 
         public SimpleAdapterViewHolder(View view,boolean bind) {

@@ -20,15 +20,15 @@ public class ForecastPersonRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBindi
 
     // Each lookup throws if the id is absent from the row or the view is not a TextView, so a
     // missing view fails when the holder is created.
-    target.mTv_state = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'mTv_state'", TextView.class);
-    target.mTv_virtual_icon_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_virtual_icon_count, "field 'mTv_virtual_icon_count'", TextView.class);
-    target.mTv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTv_time'", TextView.class);
-    target.mTv_sn_code = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sn_code, "field 'mTv_sn_code'", TextView.class);
-    target.mTv_forcast_item = Utils.findRequiredViewAsType(source, R.ViewIds.tv_forcast_item, "field 'mTv_forcast_item'", TextView.class);
-    target.mTv_bet_rate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bet_rate, "field 'mTv_bet_rate'", TextView.class);
-    target.mTv_forcast_result = Utils.findRequiredViewAsType(source, R.ViewIds.tv_forcast_result, "field 'mTv_forcast_result'", TextView.class);
-    target.mTv_team_vs_team = Utils.findRequiredViewAsType(source, R.ViewIds.tv_team_vs_team, "field 'mTv_team_vs_team'", TextView.class);
-    target.mTv_forcast_playmethod = Utils.findRequiredViewAsType(source, R.ViewIds.tv_forcast_playmethod, "field 'mTv_forcast_playmethod'", TextView.class);
+    target.mTv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTv_state'", TextView.class);
+    target.mTv_virtual_icon_count = Utils.findRequiredViewAsType(source, R.id.tv_virtual_icon_count, "field 'mTv_virtual_icon_count'", TextView.class);
+    target.mTv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTv_time'", TextView.class);
+    target.mTv_sn_code = Utils.findRequiredViewAsType(source, R.id.tv_sn_code, "field 'mTv_sn_code'", TextView.class);
+    target.mTv_forcast_item = Utils.findRequiredViewAsType(source, R.id.tv_forcast_item, "field 'mTv_forcast_item'", TextView.class);
+    target.mTv_bet_rate = Utils.findRequiredViewAsType(source, R.id.tv_bet_rate, "field 'mTv_bet_rate'", TextView.class);
+    target.mTv_forcast_result = Utils.findRequiredViewAsType(source, R.id.tv_forcast_result, "field 'mTv_forcast_result'", TextView.class);
+    target.mTv_team_vs_team = Utils.findRequiredViewAsType(source, R.id.tv_team_vs_team, "field 'mTv_team_vs_team'", TextView.class);
+    target.mTv_forcast_playmethod = Utils.findRequiredViewAsType(source, R.id.tv_forcast_playmethod, "field 'mTv_forcast_playmethod'", TextView.class);
   }
 
   @Override

@@ -92,23 +92,23 @@ public class ForecastPersonRecyclerViewAdapter extends RecyclerView.Adapter<Fore
     }
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_state)
+        @BindView(R.id.tv_state)
         TextView mTv_state;
-        @BindView(R.ViewIds.tv_virtual_icon_count)
+        @BindView(R.id.tv_virtual_icon_count)
         TextView mTv_virtual_icon_count;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTv_time;
-        @BindView(R.ViewIds.tv_sn_code)
+        @BindView(R.id.tv_sn_code)
         TextView mTv_sn_code;
-        @BindView(R.ViewIds.tv_forcast_item)
+        @BindView(R.id.tv_forcast_item)
         TextView mTv_forcast_item;
-        @BindView(R.ViewIds.tv_bet_rate)
+        @BindView(R.id.tv_bet_rate)
         TextView mTv_bet_rate;
-        @BindView(R.ViewIds.tv_forcast_result)
+        @BindView(R.id.tv_forcast_result)
         TextView mTv_forcast_result;
-        @BindView(R.ViewIds.tv_team_vs_team)
+        @BindView(R.id.tv_team_vs_team)
         TextView mTv_team_vs_team;
-        @BindView(R.ViewIds.tv_forcast_playmethod)
+        @BindView(R.id.tv_forcast_playmethod)
         TextView mTv_forcast_playmethod;
 
         /**

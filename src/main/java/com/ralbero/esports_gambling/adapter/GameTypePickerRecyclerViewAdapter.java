@@ -96,7 +96,7 @@ public class GameTypePickerRecyclerViewAdapter extends RecyclerView.Adapter<Game
         public ViewHolder(View view) {
             super(view);
             // tv_match_time must be a TextView in the layout, or the cast throws.
-            mTvMatchTime = (TextView) view.findViewById(R.ViewIds.tv_match_time);
+            mTvMatchTime = (TextView) view.findViewById(R.id.tv_match_time);
         }
     }
 }

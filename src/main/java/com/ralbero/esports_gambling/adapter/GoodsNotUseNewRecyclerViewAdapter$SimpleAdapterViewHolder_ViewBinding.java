@@ -27,25 +27,25 @@ public class GoodsNotUseNewRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBindi
 
     // Each lookup is independent, so the order does not matter. Adding a field to the holder needs
     // a matching line here and in unbind.
-    target.mTvOrderStatuse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_status, "field 'mTvOrderStatuse'", TextView.class);
-    target.mIvGoodImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_good_image, "field 'mIvGoodImage'", ImageView.class);
-    target.mIvQuestionMark = Utils.findRequiredViewAsType(source, R.ViewIds.iv_question_mark, "field 'mIvQuestionMark'", ImageView.class);
-    target.mTvGoodSource = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_source, "field 'mTvGoodSource'", TextView.class);
-    target.mTvExchangeTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_exchange_time, "field 'mTvExchangeTime'", TextView.class);
-    target.mTvGoodAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_amount, "field 'mTvGoodAmount'", TextView.class);
-    target.mTvOrderNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_number, "field 'mTvOrderNumber'", TextView.class);
-    target.mRlUse = Utils.findRequiredViewAsType(source, R.ViewIds.rl_use, "field 'mRlUse'", RelativeLayout.class);
-    target.mTvGoodName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_name, "field 'mTvGoodName'", TextView.class);
-    target.mTvUse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_use, "field 'mTvUse'", TextView.class);
-    target.mTv_use_state = Utils.findRequiredViewAsType(source, R.ViewIds.tv_use_state, "field 'mTv_use_state'", TextView.class);
-    target.mTvSteamId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_steamId, "field 'mTvSteamId'", TextView.class);
-    target.mTvLolArea = Utils.findRequiredViewAsType(source, R.ViewIds.tv_LOL_area, "field 'mTvLolArea'", TextView.class);
-    target.mTvQQ = Utils.findRequiredViewAsType(source, R.ViewIds.tv_QQ, "field 'mTvQQ'", TextView.class);
-    target.mLlSteamId = Utils.findRequiredViewAsType(source, R.ViewIds.ll_steamId, "field 'mLlSteamId'", LinearLayout.class);
-    target.mLlLolArea = Utils.findRequiredViewAsType(source, R.ViewIds.ll_LOL_area, "field 'mLlLolArea'", LinearLayout.class);
-    target.mLlQQ = Utils.findRequiredViewAsType(source, R.ViewIds.ll_QQ, "field 'mLlQQ'", LinearLayout.class);
-    target.mLl_Phone = Utils.findRequiredViewAsType(source, R.ViewIds.ll_Phone, "field 'mLl_Phone'", LinearLayout.class);
-    target.mTv_phone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'mTv_phone'", TextView.class);
+    target.mTvOrderStatuse = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'mTvOrderStatuse'", TextView.class);
+    target.mIvGoodImage = Utils.findRequiredViewAsType(source, R.id.iv_good_image, "field 'mIvGoodImage'", ImageView.class);
+    target.mIvQuestionMark = Utils.findRequiredViewAsType(source, R.id.iv_question_mark, "field 'mIvQuestionMark'", ImageView.class);
+    target.mTvGoodSource = Utils.findRequiredViewAsType(source, R.id.tv_good_source, "field 'mTvGoodSource'", TextView.class);
+    target.mTvExchangeTime = Utils.findRequiredViewAsType(source, R.id.tv_exchange_time, "field 'mTvExchangeTime'", TextView.class);
+    target.mTvGoodAmount = Utils.findRequiredViewAsType(source, R.id.tv_good_amount, "field 'mTvGoodAmount'", TextView.class);
+    target.mTvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'mTvOrderNumber'", TextView.class);
+    target.mRlUse = Utils.findRequiredViewAsType(source, R.id.rl_use, "field 'mRlUse'", RelativeLayout.class);
+    target.mTvGoodName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'mTvGoodName'", TextView.class);
+    target.mTvUse = Utils.findRequiredViewAsType(source, R.id.tv_use, "field 'mTvUse'", TextView.class);
+    target.mTv_use_state = Utils.findRequiredViewAsType(source, R.id.tv_use_state, "field 'mTv_use_state'", TextView.class);
+    target.mTvSteamId = Utils.findRequiredViewAsType(source, R.id.tv_steamId, "field 'mTvSteamId'", TextView.class);
+    target.mTvLolArea = Utils.findRequiredViewAsType(source, R.id.tv_LOL_area, "field 'mTvLolArea'", TextView.class);
+    target.mTvQQ = Utils.findRequiredViewAsType(source, R.id.tv_QQ, "field 'mTvQQ'", TextView.class);
+    target.mLlSteamId = Utils.findRequiredViewAsType(source, R.id.ll_steamId, "field 'mLlSteamId'", LinearLayout.class);
+    target.mLlLolArea = Utils.findRequiredViewAsType(source, R.id.ll_LOL_area, "field 'mLlLolArea'", LinearLayout.class);
+    target.mLlQQ = Utils.findRequiredViewAsType(source, R.id.ll_QQ, "field 'mLlQQ'", LinearLayout.class);
+    target.mLl_Phone = Utils.findRequiredViewAsType(source, R.id.ll_Phone, "field 'mLl_Phone'", LinearLayout.class);
+    target.mTv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTv_phone'", TextView.class);
   }
 
   @Override

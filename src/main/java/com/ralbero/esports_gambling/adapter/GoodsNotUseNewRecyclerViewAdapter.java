@@ -254,44 +254,44 @@ public class GoodsNotUseNewRecyclerViewAdapter extends RecyclerView.Adapter<Good
      * Fields are filled by id when the holder is built with ifToBind true.
      */
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_order_status)
+        @BindView(R.id.tv_order_status)
         TextView mTvOrderStatuse;               //订单状态
-        @BindView(R.ViewIds.iv_good_image)
+        @BindView(R.id.iv_good_image)
         ImageView mIvGoodImage;                 //商品logo
-        @BindView(R.ViewIds.iv_question_mark)
+        @BindView(R.id.iv_question_mark)
         ImageView mIvQuestionMark;              //问号图片，商品名称为空时隐藏
-        @BindView(R.ViewIds.tv_good_source)
+        @BindView(R.id.tv_good_source)
         TextView mTvGoodSource;                 //商品来源
-        @BindView(R.ViewIds.tv_exchange_time)
+        @BindView(R.id.tv_exchange_time)
         TextView mTvExchangeTime;               //兑换时间
-        @BindView(R.ViewIds.tv_good_amount)
+        @BindView(R.id.tv_good_amount)
         TextView mTvGoodAmount;                 //商品数量
-        @BindView(R.ViewIds.tv_order_number)
+        @BindView(R.id.tv_order_number)
         TextView mTvOrderNumber;                //兑换订单号
-        @BindView(R.ViewIds.rl_use)
+        @BindView(R.id.rl_use)
         RelativeLayout mRlUse;                  //使用 图标布局
-        @BindView(R.ViewIds.tv_good_name)
+        @BindView(R.id.tv_good_name)
         TextView mTvGoodName;                   //商品名称
-        @BindView(R.ViewIds.tv_use)
+        @BindView(R.id.tv_use)
         TextView mTvUse;                        //使用文本
-        @BindView(R.ViewIds.tv_use_state)
+        @BindView(R.id.tv_use_state)
         TextView mTv_use_state;                        //使用状态
-        @BindView(R.ViewIds.tv_steamId)
+        @BindView(R.id.tv_steamId)
         TextView mTvSteamId;                    //SteamId
-        @BindView(R.ViewIds.tv_LOL_area)
+        @BindView(R.id.tv_LOL_area)
         TextView mTvLolArea;                    //lol游戏大区
-        @BindView(R.ViewIds.tv_QQ)
+        @BindView(R.id.tv_QQ)
         TextView mTvQQ;                         //QQ
 
-        @BindView(R.ViewIds.ll_steamId)
+        @BindView(R.id.ll_steamId)
         LinearLayout mLlSteamId;             //SteamId 布局
-        @BindView(R.ViewIds.ll_LOL_area)
+        @BindView(R.id.ll_LOL_area)
         LinearLayout mLlLolArea;             //Lol地区 布局
-        @BindView(R.ViewIds.ll_QQ)
+        @BindView(R.id.ll_QQ)
         LinearLayout mLlQQ;                  //QQ 布局
-        @BindView(R.ViewIds.ll_Phone)
+        @BindView(R.id.ll_Phone)
         LinearLayout mLl_Phone;                  //Phone 布局
-        @BindView(R.ViewIds.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView mTv_phone;                        //Phone
 
 

@@ -22,9 +22,9 @@ public class HotActivityRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding<
     this.target = target;
 
     // Throws if the layout has no view with this id, or if the view is not of the expected type.
-    target.mIvEvemtIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_event_icon, "field 'mIvEvemtIcon'", ImageView.class);
-    target.mTvEventTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_title, "field 'mTvEventTitle'", TextView.class);
-    target.mTvEventContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_content, "field 'mTvEventContent'", TextView.class);
+    target.mIvEvemtIcon = Utils.findRequiredViewAsType(source, R.id.iv_event_icon, "field 'mIvEvemtIcon'", ImageView.class);
+    target.mTvEventTitle = Utils.findRequiredViewAsType(source, R.id.tv_event_title, "field 'mTvEventTitle'", TextView.class);
+    target.mTvEventContent = Utils.findRequiredViewAsType(source, R.id.tv_event_content, "field 'mTvEventContent'", TextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class HotEventsRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding<T 
     this.target = target;
 
     // Throws if the id is missing from the layout or the view has the wrong type.
-    target.mIvEvemtIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_event_icon, "field 'mIvEvemtIcon'", ImageView.class);
-    target.mTvEventTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_title, "field 'mTvEventTitle'", TextView.class);
-    target.mTvEventContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_content, "field 'mTvEventContent'", TextView.class);
+    target.mIvEvemtIcon = Utils.findRequiredViewAsType(source, R.id.iv_event_icon, "field 'mIvEvemtIcon'", ImageView.class);
+    target.mTvEventTitle = Utils.findRequiredViewAsType(source, R.id.tv_event_title, "field 'mTvEventTitle'", TextView.class);
+    target.mTvEventContent = Utils.findRequiredViewAsType(source, R.id.tv_event_content, "field 'mTvEventContent'", TextView.class);
   }
 
   @Override

@@ -118,11 +118,11 @@ public class HotEventsRecyclerViewAdapter extends RecyclerView.Adapter<HotEvents
     }
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_event_icon)
+        @BindView(R.id.iv_event_icon)
         ImageView mIvEvemtIcon;
-        @BindView(R.ViewIds.tv_event_title)
+        @BindView(R.id.tv_event_title)
         TextView  mTvEventTitle;
-        @BindView(R.ViewIds.tv_event_content)
+        @BindView(R.id.tv_event_content)
         TextView  mTvEventContent;
 
         /**

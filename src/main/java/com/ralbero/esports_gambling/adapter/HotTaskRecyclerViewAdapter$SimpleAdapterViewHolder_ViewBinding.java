@@ -22,11 +22,11 @@ public class HotTaskRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding<T ex
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a TextView.
-    target.mTvBtn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn, "field 'mTvBtn'", TextView.class);
+    target.mTvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'mTvBtn'", TextView.class);
     target.mTvEventTitle =
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_title, "field 'mTvEventTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_event_title, "field 'mTvEventTitle'", TextView.class);
     target.mTvEventContent =
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_content, "field 'mTvEventContent'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_event_content, "field 'mTvEventContent'", TextView.class);
   }
 
   @Override

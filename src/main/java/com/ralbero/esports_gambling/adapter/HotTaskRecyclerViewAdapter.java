@@ -134,11 +134,11 @@ public class HotTaskRecyclerViewAdapter extends RecyclerView.Adapter<HotTaskRecy
     }
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_event_title)
+        @BindView(R.id.tv_event_title)
         TextView mTvEventTitle;
-        @BindView(R.ViewIds.tv_event_content)
+        @BindView(R.id.tv_event_content)
         TextView mTvEventContent;
-        @BindView(R.ViewIds.tv_btn)
+        @BindView(R.id.tv_btn)
         TextView mTvBtn;
 
         /**

@@ -169,10 +169,10 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                     if (mMarketListBean == null) {
                         return;
                     }
-                    TextView tvProgramaName = view1.findViewById(R.ViewIds.tv_programa_name);
+                    TextView tvProgramaName = view1.findViewById(R.id.tv_programa_name);
                     tvProgramaName.setText(mMarketListBean.getMarketNameZh());
 
-                    LinearLayout llGroup = view1.findViewById(R.ViewIds.ll_group);
+                    LinearLayout llGroup = view1.findViewById(R.id.ll_group);
                     mOddMapList = mMarketListBean.getOddMap();
                     // A market with no odds still shows its title row.
                     if (mOddMapList == null || mOddMapList.size() <= 0) {
@@ -186,19 +186,19 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                     // columns give ceil(2.5) = 3 groups, and the last holds only index 4.
                     for (int k = 0; k < (Math.ceil(mOddMapList.size() / 2.0)); k++) {
                         View view2 = mLayoutInflater.inflate(R.layout.item_add_detail_group, null);
-                        LinearLayout llPair = view2.findViewById(R.ViewIds.ll_pair);
+                        LinearLayout llPair = view2.findViewById(R.id.ll_pair);
                         if (2 == row) {
                             for (int i1 = 0; i1 < 2; i1++) {
                                 View view3 = mLayoutInflater.inflate(R.layout.item_add_detail_pair, null);
-                                RelativeLayout rlLeft = view3.findViewById(R.ViewIds.rl_left);
-                                TextView tvNameLeft = view3.findViewById(R.ViewIds.tv_name_left);
-                                LinearLayout llOddsLeft = view3.findViewById(R.ViewIds.ll_odds_left);
-                                final ImageView ivOddsLeft = view3.findViewById(R.ViewIds.iv_odds_left);
-                                final TextView tvOddsLeft = view3.findViewById(R.ViewIds.tv_odds_left);
-                                TextView tvCancelLeft = view3.findViewById(R.ViewIds.tv_cancel_left);
-                                ImageView ivIconLockLeft = view3.findViewById(R.ViewIds.iv_icon_lock_left);
-                                ImageView ivIconWinLeft = view3.findViewById(R.ViewIds.iv_icon_win_left);
-                                ImageView ivIconLoseLeft = view3.findViewById(R.ViewIds.iv_icon_lose_left);
+                                RelativeLayout rlLeft = view3.findViewById(R.id.rl_left);
+                                TextView tvNameLeft = view3.findViewById(R.id.tv_name_left);
+                                LinearLayout llOddsLeft = view3.findViewById(R.id.ll_odds_left);
+                                final ImageView ivOddsLeft = view3.findViewById(R.id.iv_odds_left);
+                                final TextView tvOddsLeft = view3.findViewById(R.id.tv_odds_left);
+                                TextView tvCancelLeft = view3.findViewById(R.id.tv_cancel_left);
+                                ImageView ivIconLockLeft = view3.findViewById(R.id.iv_icon_lock_left);
+                                ImageView ivIconWinLeft = view3.findViewById(R.id.iv_icon_win_left);
+                                ImageView ivIconLoseLeft = view3.findViewById(R.id.iv_icon_lose_left);
 
                                 // rl_left must have a RelativeLayout parent in
                                 // item_add_detail_pair, or this cast fails.
@@ -357,7 +357,7 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                                         // screen.
                                         MobclickAgent.onEvent(mContext, "clickBet");
 
-                                        Map<String, Object> map = (Map<String, Object>) rlLeft.getTag();
+                                        Map<String, String> map = (Map<String, String>) rlLeft.getTag();
                                         if (map == null) {
                                             return;
                                         }
@@ -421,15 +421,15 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                             // and a stride of three.
                             for (int i2 = 0; i2 < 3; i2++) {
                                 View view4 = mLayoutInflater.inflate(R.layout.item_add_detail_pair, null);
-                                RelativeLayout rlLeft = view4.findViewById(R.ViewIds.rl_left);
-                                TextView tvNameLeft = view4.findViewById(R.ViewIds.tv_name_left);
-                                LinearLayout llOddsLeft = view4.findViewById(R.ViewIds.ll_odds_left);
-                                final ImageView ivOddsLeft = view4.findViewById(R.ViewIds.iv_odds_left);
-                                final TextView tvOddsLeft = view4.findViewById(R.ViewIds.tv_odds_left);
-                                TextView tvCancelLeft = view4.findViewById(R.ViewIds.tv_cancel_left);
-                                ImageView ivIconLockLeft = view4.findViewById(R.ViewIds.iv_icon_lock_left);
-                                ImageView ivIconWinLeft = view4.findViewById(R.ViewIds.iv_icon_win_left);
-                                ImageView ivIconLoseLeft = view4.findViewById(R.ViewIds.iv_icon_lose_left);
+                                RelativeLayout rlLeft = view4.findViewById(R.id.rl_left);
+                                TextView tvNameLeft = view4.findViewById(R.id.tv_name_left);
+                                LinearLayout llOddsLeft = view4.findViewById(R.id.ll_odds_left);
+                                final ImageView ivOddsLeft = view4.findViewById(R.id.iv_odds_left);
+                                final TextView tvOddsLeft = view4.findViewById(R.id.tv_odds_left);
+                                TextView tvCancelLeft = view4.findViewById(R.id.tv_cancel_left);
+                                ImageView ivIconLockLeft = view4.findViewById(R.id.iv_icon_lock_left);
+                                ImageView ivIconWinLeft = view4.findViewById(R.id.iv_icon_win_left);
+                                ImageView ivIconLoseLeft = view4.findViewById(R.id.iv_icon_lose_left);
 
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlLeft.getLayoutParams();
                                 layoutParams.width = mItemWidth3;
@@ -569,7 +569,7 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                                     @Override
                                     public void onClick(View v) {
                                         MobclickAgent.onEvent(mContext, "clickBet");
-                                        Map<String, Object> map = (Map<String, Object>) rlLeft.getTag();
+                                        Map<String, String> map = (Map<String, String>) rlLeft.getTag();
                                         if (map == null) {
                                             return;
                                         }
@@ -652,8 +652,8 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
         public SimpleAdapterViewHolder(View view, boolean isItem) {
             super(view);
             if (isItem) {
-                mTvMapName = view.findViewById(R.ViewIds.tv_map_name);
-                mLlContainer = view.findViewById(R.ViewIds.ll_container);
+                mTvMapName = view.findViewById(R.id.tv_map_name);
+                mLlContainer = view.findViewById(R.id.ll_container);
             }
         }
     }

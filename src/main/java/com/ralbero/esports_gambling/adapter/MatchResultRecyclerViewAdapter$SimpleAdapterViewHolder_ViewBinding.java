@@ -25,23 +25,23 @@ public class MatchResultRecyclerViewAdapter$SimpleAdapterViewHolder_ViewBinding<
     this.target = target;
     // Each lookup throws if the layout lacks the id or the view has another type, and the quoted
     // name appears in that error.
-    target.mRlMatchResultItem = Utils.findRequiredViewAsType(view, R.ViewIds.rl_match_result_item, "field 'mRlMatchResultItem'", RelativeLayout.class);
-    target.mRlMatchResultItemHead = Utils.findRequiredViewAsType(view, R.ViewIds.rl_match_result_item_head, "field 'mRlMatchResultItemHead'", RelativeLayout.class);
-    target.rl_home_team = Utils.findRequiredViewAsType(view, R.ViewIds.rl_home_team, "field 'rl_home_team'", RelativeLayout.class);
-    target.mIvHomeTeam = Utils.findRequiredViewAsType(view, R.ViewIds.iv_home_team_icon, "field 'mIvHomeTeam'", ImageView.class);
-    target.mIvHomeTeamMatchResult = Utils.findRequiredViewAsType(view, R.ViewIds.iv_home_team_match_result, "field 'mIvHomeTeamMatchResult'", ImageView.class);
-    target.mTvHomeTeamName = Utils.findRequiredViewAsType(view, R.ViewIds.tv_home_team_name, "field 'mTvHomeTeamName'", TextView.class);
-    target.ll_match_info = Utils.findRequiredViewAsType(view, R.ViewIds.ll_match_info, "field 'll_match_info'", LinearLayout.class);
-    target.mTvSpiritualDanceName = Utils.findRequiredViewAsType(view, R.ViewIds.tv_spiritual_dance_name, "field 'mTvSpiritualDanceName'", TextView.class);
-    target.mTvMatchTime = Utils.findRequiredViewAsType(view, R.ViewIds.tv_match_time, "field 'mTvMatchTime'", TextView.class);
-    target.ll_score = Utils.findRequiredViewAsType(view, R.ViewIds.ll_score, "field 'll_score'", LinearLayout.class);
-    target.mTvHomeTeamScore = Utils.findRequiredViewAsType(view, R.ViewIds.tv_home_team_score, "field 'mTvHomeTeamScore'", TextView.class);
-    target.mTvVisitingTeamScore = Utils.findRequiredViewAsType(view, R.ViewIds.tv_visiting_team_score, "field 'mTvVisitingTeamScore'", TextView.class);
-    target.tv_match_statue = Utils.findRequiredViewAsType(view, R.ViewIds.tv_match_statue, "field 'tv_match_statue'", TextView.class);
-    target.rl_visiting_team = Utils.findRequiredViewAsType(view, R.ViewIds.rl_visiting_team, "field 'rl_visiting_team'", RelativeLayout.class);
-    target.mIvVisitingTeam = Utils.findRequiredViewAsType(view, R.ViewIds.iv_visiting_team_icon, "field 'mIvVisitingTeam'", ImageView.class);
-    target.mIvVisitingTeamMatchResult = Utils.findRequiredViewAsType(view, R.ViewIds.iv_visiting_team_match_result, "field 'mIvVisitingTeamMatchResult'", ImageView.class);
-    target.mTvVisitingTeamName = Utils.findRequiredViewAsType(view, R.ViewIds.tv_visiting_team_name, "field 'mTvVisitingTeamName'", TextView.class);
+    target.mRlMatchResultItem = Utils.findRequiredViewAsType(view, R.id.rl_match_result_item, "field 'mRlMatchResultItem'", RelativeLayout.class);
+    target.mRlMatchResultItemHead = Utils.findRequiredViewAsType(view, R.id.rl_match_result_item_head, "field 'mRlMatchResultItemHead'", RelativeLayout.class);
+    target.rl_home_team = Utils.findRequiredViewAsType(view, R.id.rl_home_team, "field 'rl_home_team'", RelativeLayout.class);
+    target.mIvHomeTeam = Utils.findRequiredViewAsType(view, R.id.iv_home_team_icon, "field 'mIvHomeTeam'", ImageView.class);
+    target.mIvHomeTeamMatchResult = Utils.findRequiredViewAsType(view, R.id.iv_home_team_match_result, "field 'mIvHomeTeamMatchResult'", ImageView.class);
+    target.mTvHomeTeamName = Utils.findRequiredViewAsType(view, R.id.tv_home_team_name, "field 'mTvHomeTeamName'", TextView.class);
+    target.ll_match_info = Utils.findRequiredViewAsType(view, R.id.ll_match_info, "field 'll_match_info'", LinearLayout.class);
+    target.mTvSpiritualDanceName = Utils.findRequiredViewAsType(view, R.id.tv_spiritual_dance_name, "field 'mTvSpiritualDanceName'", TextView.class);
+    target.mTvMatchTime = Utils.findRequiredViewAsType(view, R.id.tv_match_time, "field 'mTvMatchTime'", TextView.class);
+    target.ll_score = Utils.findRequiredViewAsType(view, R.id.ll_score, "field 'll_score'", LinearLayout.class);
+    target.mTvHomeTeamScore = Utils.findRequiredViewAsType(view, R.id.tv_home_team_score, "field 'mTvHomeTeamScore'", TextView.class);
+    target.mTvVisitingTeamScore = Utils.findRequiredViewAsType(view, R.id.tv_visiting_team_score, "field 'mTvVisitingTeamScore'", TextView.class);
+    target.tv_match_statue = Utils.findRequiredViewAsType(view, R.id.tv_match_statue, "field 'tv_match_statue'", TextView.class);
+    target.rl_visiting_team = Utils.findRequiredViewAsType(view, R.id.rl_visiting_team, "field 'rl_visiting_team'", RelativeLayout.class);
+    target.mIvVisitingTeam = Utils.findRequiredViewAsType(view, R.id.iv_visiting_team_icon, "field 'mIvVisitingTeam'", ImageView.class);
+    target.mIvVisitingTeamMatchResult = Utils.findRequiredViewAsType(view, R.id.iv_visiting_team_match_result, "field 'mIvVisitingTeamMatchResult'", ImageView.class);
+    target.mTvVisitingTeamName = Utils.findRequiredViewAsType(view, R.id.tv_visiting_team_name, "field 'mTvVisitingTeamName'", TextView.class);
   }
   
   @Override

@@ -218,39 +218,39 @@ public class MatchResultRecyclerViewAdapter extends
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.rl_match_result_item)
+        @BindView(R.id.rl_match_result_item)
         RelativeLayout mRlMatchResultItem;
-        @BindView(R.ViewIds.rl_match_result_item_head)
+        @BindView(R.id.rl_match_result_item_head)
         RelativeLayout mRlMatchResultItemHead;
-        @BindView(R.ViewIds.rl_home_team)
+        @BindView(R.id.rl_home_team)
         RelativeLayout rl_home_team; // 主队信息（在item显示的左边）
-        @BindView(R.ViewIds.iv_home_team_icon)
+        @BindView(R.id.iv_home_team_icon)
         ImageView mIvHomeTeam;
-        @BindView(R.ViewIds.iv_home_team_match_result)
+        @BindView(R.id.iv_home_team_match_result)
         ImageView mIvHomeTeamMatchResult;
-        @BindView(R.ViewIds.tv_home_team_name)
+        @BindView(R.id.tv_home_team_name)
         TextView mTvHomeTeamName;
-        @BindView(R.ViewIds.ll_match_info)
+        @BindView(R.id.ll_match_info)
         LinearLayout ll_match_info; // 比赛信息
-        @BindView(R.ViewIds.tv_spiritual_dance_name)
+        @BindView(R.id.tv_spiritual_dance_name)
         TextView mTvSpiritualDanceName; // 赛事名称
-        @BindView(R.ViewIds.tv_match_time)
+        @BindView(R.id.tv_match_time)
         TextView mTvMatchTime; // 比赛时间
-        @BindView(R.ViewIds.ll_score)
+        @BindView(R.id.ll_score)
         LinearLayout ll_score; // 比分信息
-        @BindView(R.ViewIds.tv_home_team_score)
+        @BindView(R.id.tv_home_team_score)
         TextView mTvHomeTeamScore;
-        @BindView(R.ViewIds.tv_visiting_team_score)
+        @BindView(R.id.tv_visiting_team_score)
         TextView mTvVisitingTeamScore;
-        @BindView(R.ViewIds.tv_match_statue)
+        @BindView(R.id.tv_match_statue)
         TextView tv_match_statue; // 比赛状态
-        @BindView(R.ViewIds.rl_visiting_team)
+        @BindView(R.id.rl_visiting_team)
         RelativeLayout rl_visiting_team; // 客队信息（在item显示的右边）
-        @BindView(R.ViewIds.iv_visiting_team_icon)
+        @BindView(R.id.iv_visiting_team_icon)
         ImageView mIvVisitingTeam;
-        @BindView(R.ViewIds.iv_visiting_team_match_result)
+        @BindView(R.id.iv_visiting_team_match_result)
         ImageView mIvVisitingTeamMatchResult;
-        @BindView(R.ViewIds.tv_visiting_team_name)
+        @BindView(R.id.tv_visiting_team_name)
         TextView mTvVisitingTeamName;
 
         /**

@@ -97,8 +97,8 @@ public class TournamentListPickerRecyclerViewAdapter extends RecyclerView.Adapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTvMatchTime = (TextView) itemView.findViewById(R.ViewIds.tv_match_time);
-            mIvTick = (ImageView) itemView.findViewById(R.ViewIds.iv_tick);
+            mTvMatchTime = (TextView) itemView.findViewById(R.id.tv_match_time);
+            mIvTick = (ImageView) itemView.findViewById(R.id.iv_tick);
 
         }
     }

@@ -23,11 +23,11 @@ public class VisitingTeamRecordListViewAdapter$ViewHolder_ViewBinding<T extends 
 
     // findRequiredViewAsType throws if the id is missing or the view has another type; the quoted
     // field name appears in that error.
-    target.mLlAgainstTheRecord = Utils.findRequiredViewAsType(source, R.ViewIds.ll_against_the_record, "field 'mLlAgainstTheRecord'", LinearLayout.class);
-    target.mTvMatchName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_match_name, "field 'mTvMatchName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvScoreLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_left, "field 'mTvScoreLeft'", TextView.class);
-    target.mTvScoreRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_right, "field 'mTvScoreRight'", TextView.class);
+    target.mLlAgainstTheRecord = Utils.findRequiredViewAsType(source, R.id.ll_against_the_record, "field 'mLlAgainstTheRecord'", LinearLayout.class);
+    target.mTvMatchName = Utils.findRequiredViewAsType(source, R.id.tv_match_name, "field 'mTvMatchName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvScoreLeft = Utils.findRequiredViewAsType(source, R.id.tv_score_left, "field 'mTvScoreLeft'", TextView.class);
+    target.mTvScoreRight = Utils.findRequiredViewAsType(source, R.id.tv_score_right, "field 'mTvScoreRight'", TextView.class);
   }
 
   @Override

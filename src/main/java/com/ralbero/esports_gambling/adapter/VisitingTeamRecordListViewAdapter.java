@@ -119,17 +119,17 @@ public class VisitingTeamRecordListViewAdapter extends BaseAdapter{
     }
 
     class ViewHolder {
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
 
-        @BindView(R.ViewIds.tv_match_name)
+        @BindView(R.id.tv_match_name)
         TextView mTvMatchName;
-        @BindView(R.ViewIds.tv_score_left)
+        @BindView(R.id.tv_score_left)
         TextView mTvScoreLeft;
-        @BindView(R.ViewIds.tv_score_right)
+        @BindView(R.id.tv_score_right)
         TextView mTvScoreRight;
 
-        @BindView(R.ViewIds.ll_against_the_record)
+        @BindView(R.id.ll_against_the_record)
         LinearLayout mLlAgainstTheRecord;
 
 

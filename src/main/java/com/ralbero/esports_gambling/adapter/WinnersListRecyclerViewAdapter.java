@@ -81,8 +81,8 @@ public class WinnersListRecyclerViewAdapter extends RecyclerView.Adapter<Winners
         public SimpleAdapterViewHolder(View itemView, boolean bindViews) {
             super(itemView);
             if (bindViews) {
-                mTvWinner = (TextView) itemView.findViewById(R.ViewIds.tv_winner);
-                mTvPrize = (TextView) itemView.findViewById(R.ViewIds.tv_prize);
+                mTvWinner = (TextView) itemView.findViewById(R.id.tv_winner);
+                mTvPrize = (TextView) itemView.findViewById(R.id.tv_prize);
             }
         }
     }

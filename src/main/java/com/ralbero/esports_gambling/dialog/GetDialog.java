@@ -31,7 +31,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
 import com.ralbero.esports_gambling.R;
-import com.ralbero.esports_gambling.ViewIds;
 import com.ralbero.esports_gambling.adapter.MatchTimeRecyclerViewAdapter;
 import com.ralbero.esports_gambling.bean.MatchInfoBean;
 import com.ralbero.esports_gambling.qqapi.BaseUiListener;
@@ -80,9 +79,9 @@ public class GetDialog {
                 // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
                 layout = (LinearLayout) ((LayoutInflater) mContext.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_turntable_goods, null);
-                mIvImagePrize = (ImageView) layout.findViewById(ViewIds.iv_dialog_image_goods);
-                mTvDialogContent = (TextView) layout.findViewById(ViewIds.tv_dialog_content);
-                mTvEnsure = (TextView) layout.findViewById(ViewIds.tv_ensure);
+                mIvImagePrize = (ImageView) layout.findViewById(R.id.iv_dialog_image_goods);
+                mTvDialogContent = (TextView) layout.findViewById(R.id.tv_dialog_content);
+                mTvEnsure = (TextView) layout.findViewById(R.id.tv_ensure);
                 // mContext must be an Activity, or the cast throws. The image load is skipped once
                 // that Activity is destroyed, because Glide does not accept a destroyed Activity;
                 // the image view then keeps what the layout gives it.
@@ -127,9 +126,9 @@ public class GetDialog {
                         .inflate(R.layout.dialog_treasure_chest, null);
                 // The close icon gets only the caller's listener; the dialog does not dismiss
                 // itself.
-                layout.findViewById(ViewIds.iv_dialog_cancel).setOnClickListener(listener);
-                mTvDialogTitle = (TextView) layout.findViewById(ViewIds.tv_dialog_title);
-                mTvDialogContent = (TextView) layout.findViewById(ViewIds.tv_dialog_content);
+                layout.findViewById(R.id.iv_dialog_cancel).setOnClickListener(listener);
+                mTvDialogTitle = (TextView) layout.findViewById(R.id.tv_dialog_title);
+                mTvDialogContent = (TextView) layout.findViewById(R.id.tv_dialog_content);
                 mTvDialogTitle.setText(dialogTitle);
                 mTvDialogContent.setText(dialogContent);
                 //将布局设置给Dialog
@@ -162,9 +161,9 @@ public class GetDialog {
                 super.onCreate(savedInstanceState);
                 layout = (LinearLayout) ((LayoutInflater) mContext.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_discount_card, null);
-                layout.findViewById(ViewIds.iv_dialog_cancel).setOnClickListener(listener);
-                mTvDialogTitle = (TextView) layout.findViewById(ViewIds.tv_dialog_title);
-                mTvDialogContent = (TextView) layout.findViewById(ViewIds.tv_dialog_content);
+                layout.findViewById(R.id.iv_dialog_cancel).setOnClickListener(listener);
+                mTvDialogTitle = (TextView) layout.findViewById(R.id.tv_dialog_title);
+                mTvDialogContent = (TextView) layout.findViewById(R.id.tv_dialog_content);
                 mTvDialogTitle.setText(dialogTitle);
                 mTvDialogContent.setText(dialogContent);
                 //将布局设置给Dialog
@@ -197,9 +196,9 @@ public class GetDialog {
                 super.onCreate(savedInstanceState);
                 layout = (LinearLayout) ((LayoutInflater) mContext.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_goods_details, null);
-                layout.findViewById(ViewIds.iv_dialog_cancel).setOnClickListener(listener);
-                mTvDialogTitle = (TextView) layout.findViewById(ViewIds.tv_dialog_title);
-                mTvDialogContent = (TextView) layout.findViewById(ViewIds.tv_dialog_content);
+                layout.findViewById(R.id.iv_dialog_cancel).setOnClickListener(listener);
+                mTvDialogTitle = (TextView) layout.findViewById(R.id.tv_dialog_title);
+                mTvDialogContent = (TextView) layout.findViewById(R.id.tv_dialog_content);
                 mTvDialogTitle.setText(dialogTitle);
                 mTvDialogContent.setText(dialogContent);
                 //将布局设置给Dialog
@@ -241,7 +240,7 @@ public class GetDialog {
                 SharedPreferences share = mContext.getSharedPreferences("HotEvents", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = share.edit();
 
-                layout.findViewById(ViewIds.iv_wechat).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.iv_wechat).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(mContext, "clickWeChatShare");
@@ -252,7 +251,7 @@ public class GetDialog {
                         edit.apply();
                     }
                 });
-                layout.findViewById(ViewIds.iv_friendvertising).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.iv_friendvertising).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(mContext, "clickCircleShare");
@@ -263,7 +262,7 @@ public class GetDialog {
                         edit.apply();
                     }
                 });
-                layout.findViewById(ViewIds.iv_qq).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.iv_qq).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(mContext, "clickQQShare");
@@ -306,7 +305,7 @@ public class GetDialog {
                 SharedPreferences share = mContext.getSharedPreferences("HotEvents", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = share.edit();
 
-                layout.findViewById(ViewIds.iv_wechat).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.iv_wechat).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(mContext, "clickWeChatShare");
@@ -321,7 +320,7 @@ public class GetDialog {
                         closeDialog();
                     }
                 });
-                layout.findViewById(ViewIds.iv_friendvertising).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.iv_friendvertising).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(mContext, "clickCircleShare");
@@ -333,7 +332,7 @@ public class GetDialog {
                         closeDialog();
                     }
                 });
-                layout.findViewById(ViewIds.iv_qq).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.iv_qq).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(mContext, "clickQQShare");
@@ -389,10 +388,10 @@ public class GetDialog {
                 layout = (LinearLayout) ((LayoutInflater) mContext
                         .getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_time_picker, null);
-                layout.findViewById(ViewIds.tv_dialog_cancel).setOnClickListener(listener);
-                mTvDialogTitle = (TextView) layout.findViewById(ViewIds.tv_dialog_title);
+                layout.findViewById(R.id.tv_dialog_cancel).setOnClickListener(listener);
+                mTvDialogTitle = (TextView) layout.findViewById(R.id.tv_dialog_title);
                 mTvDialogTitle.setText(title);
-                XRecyclerView mXrlvPicker = (XRecyclerView) layout.findViewById(ViewIds.xrlv_picker);
+                XRecyclerView mXrlvPicker = (XRecyclerView) layout.findViewById(R.id.xrlv_picker);
                 mXrlvPicker.setLayoutManager(new LinearLayoutManager(mContext));
                 // The adapter is supplied by the caller, and itemsData is handed to it only when
                 // this dialog is first shown.
@@ -450,13 +449,13 @@ public class GetDialog {
 
                 // isShow shows or hides the cancel button together with its divider line.
                 if (isShow) {
-                    layout.findViewById(ViewIds.dialog_btn_cancel).setVisibility(View.VISIBLE);
-                    layout.findViewById(ViewIds.dialog_cut_line).setVisibility(View.VISIBLE);
+                    layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.VISIBLE);
+                    layout.findViewById(R.id.dialog_cut_line).setVisibility(View.VISIBLE);
                 } else {
-                    layout.findViewById(ViewIds.dialog_btn_cancel).setVisibility(View.GONE);
-                    layout.findViewById(ViewIds.dialog_cut_line).setVisibility(View.GONE);
+                    layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.GONE);
+                    layout.findViewById(R.id.dialog_cut_line).setVisibility(View.GONE);
                 }
-                layout.findViewById(ViewIds.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // A tap that NoDoubleClickUtils.isDoubleClick() reports as a repeat is
@@ -469,14 +468,14 @@ public class GetDialog {
                 });
                 // The ensure button gets only the caller's listener, so the caller must dismiss on
                 // confirm.
-                layout.findViewById(ViewIds.dialog_btn_ensure).setOnClickListener(listener);
-                TextView textViewTitle = layout.findViewById(ViewIds.dialog_tv_title);
+                layout.findViewById(R.id.dialog_btn_ensure).setOnClickListener(listener);
+                TextView textViewTitle = layout.findViewById(R.id.dialog_tv_title);
                 // A null title keeps the title from dialog_hint. The shorter overload always takes
                 // this path.
                 if (null != titleText) {
                     textViewTitle.setText(titleText);
                 }
-                TextView textViewContent = layout.findViewById(ViewIds.dialog_tv_hint);
+                TextView textViewContent = layout.findViewById(R.id.dialog_tv_hint);
                 textViewContent.setText(hintText);
                 //将布局设置给Dialog
                 setContentView(layout);
@@ -506,16 +505,16 @@ public class GetDialog {
                 // When isShow is false nothing is changed here. The cancel button and divider keep
                 // their visibility from dialog_hint, and cancelListener is never attached.
                 if (isShow) {
-                    layout.findViewById(ViewIds.dialog_btn_cancel).setVisibility(View.VISIBLE);
-                    layout.findViewById(ViewIds.dialog_cut_line).setVisibility(View.VISIBLE);
-                    layout.findViewById(ViewIds.dialog_btn_cancel).setOnClickListener(cancelListener);
+                    layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.VISIBLE);
+                    layout.findViewById(R.id.dialog_cut_line).setVisibility(View.VISIBLE);
+                    layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(cancelListener);
                 }
-                layout.findViewById(ViewIds.dialog_btn_ensure).setOnClickListener(listener);
-                TextView textViewTitle = layout.findViewById(ViewIds.dialog_tv_title);
+                layout.findViewById(R.id.dialog_btn_ensure).setOnClickListener(listener);
+                TextView textViewTitle = layout.findViewById(R.id.dialog_tv_title);
                 if (null != titleText) {
                     textViewTitle.setText(titleText);
                 }
-                TextView textViewContent = layout.findViewById(ViewIds.dialog_tv_hint);
+                TextView textViewContent = layout.findViewById(R.id.dialog_tv_hint);
                 textViewContent.setText(contentText);
                 //将布局设置给Dialog
                 setContentView(layout);
@@ -537,9 +536,9 @@ public class GetDialog {
                 layout = (LinearLayout) ((LayoutInflater) mContext.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_hint, null);
 
-                layout.findViewById(ViewIds.dialog_btn_cancel).setVisibility(View.VISIBLE);
-                layout.findViewById(ViewIds.dialog_cut_line).setVisibility(View.VISIBLE);
-                layout.findViewById(ViewIds.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.dialog_cut_line).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // System.exit(0) does not return, so the dismiss below runs only when
@@ -550,12 +549,12 @@ public class GetDialog {
                         }
                     }
                 });
-                layout.findViewById(ViewIds.dialog_btn_ensure).setOnClickListener(listener);
-                TextView textViewTitle = layout.findViewById(ViewIds.dialog_tv_title);
+                layout.findViewById(R.id.dialog_btn_ensure).setOnClickListener(listener);
+                TextView textViewTitle = layout.findViewById(R.id.dialog_tv_title);
                 if (null != titleText) {
                     textViewTitle.setText(titleText);
                 }
-                TextView textViewContent = layout.findViewById(ViewIds.dialog_tv_hint);
+                TextView textViewContent = layout.findViewById(R.id.dialog_tv_hint);
                 textViewContent.setText(hintText);
                 //将布局设置给Dialog
                 setContentView(layout);
@@ -576,9 +575,9 @@ public class GetDialog {
                 super.onCreate(savedInstanceState);
                 layout = (LinearLayout) ((LayoutInflater) mContext.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_hint, null);
-                layout.findViewById(ViewIds.dialog_btn_cancel).setVisibility(View.VISIBLE);
-                layout.findViewById(ViewIds.dialog_cut_line).setVisibility(View.VISIBLE);
-                layout.findViewById(ViewIds.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.dialog_cut_line).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mDeleteDialog != null && mDeleteDialog.isShowing()) {
@@ -586,12 +585,12 @@ public class GetDialog {
                         }
                     }
                 });
-                layout.findViewById(ViewIds.dialog_btn_ensure).setOnClickListener(listener);
-                TextView textViewTitle = layout.findViewById(ViewIds.dialog_tv_title);
+                layout.findViewById(R.id.dialog_btn_ensure).setOnClickListener(listener);
+                TextView textViewTitle = layout.findViewById(R.id.dialog_tv_title);
                 if (null != titleText) {
                     textViewTitle.setText(titleText);
                 }
-                TextView textViewContent = layout.findViewById(ViewIds.dialog_tv_hint);
+                TextView textViewContent = layout.findViewById(R.id.dialog_tv_hint);
                 textViewContent.setText(hintText);
                 //将布局设置给Dialog
                 setContentView(layout);
@@ -612,9 +611,9 @@ public class GetDialog {
                 super.onCreate(savedInstanceState);
                 layout = (LinearLayout) ((LayoutInflater) mContext.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_hint, null);
-                layout.findViewById(ViewIds.dialog_btn_cancel).setVisibility(View.VISIBLE);
-                layout.findViewById(ViewIds.dialog_cut_line).setVisibility(View.VISIBLE);
-                layout.findViewById(ViewIds.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
+                layout.findViewById(R.id.dialog_btn_cancel).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.dialog_cut_line).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.dialog_btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mDeleteDialog != null && mDeleteDialog.isShowing()) {
@@ -622,13 +621,13 @@ public class GetDialog {
                         }
                     }
                 });
-                layout.findViewById(ViewIds.dialog_btn_ensure).setOnClickListener(listener);
-                ((TextView) layout.findViewById(ViewIds.dialog_btn_ensure)).setText("充值");
-                TextView textViewTitle = layout.findViewById(ViewIds.dialog_tv_title);
+                layout.findViewById(R.id.dialog_btn_ensure).setOnClickListener(listener);
+                ((TextView) layout.findViewById(R.id.dialog_btn_ensure)).setText("充值");
+                TextView textViewTitle = layout.findViewById(R.id.dialog_tv_title);
                 if (null != titleText) {
                     textViewTitle.setText(titleText);
                 }
-                TextView textViewContent = layout.findViewById(ViewIds.dialog_tv_hint);
+                TextView textViewContent = layout.findViewById(R.id.dialog_tv_hint);
                 textViewContent.setText(hintText);
                 //将布局设置给Dialog
                 setContentView(layout);

@@ -34,8 +34,8 @@ public class MallGoodsDetailActivity_ViewBinding<T extends MallGoodsDetailActivi
     View view;
     // findRequiredView throws if the layout lacks this id, so the layout and these ids must stay
     // in step.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     mIvBackView = view;
     // The debouncing listener drops a second click that arrives before the first has run, so a
     // double tap calls onClick once.
@@ -45,13 +45,13 @@ public class MallGoodsDetailActivity_ViewBinding<T extends MallGoodsDetailActivi
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvGoodImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_good_image, "field 'mIvGoodImage'", ImageView.class);
-    target.mTvGoodDescription = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_description, "field 'mTvGoodDescription'", TextView.class);
-    target.mTvGoodPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_price, "field 'mTvGoodPrice'", TextView.class);
-    target.mTvGoodContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_good_content, "field 'mTvGoodContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_confirm_exchange, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = Utils.castView(view, R.ViewIds.tv_confirm_exchange, "field 'mTvConfirm'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvGoodImage = Utils.findRequiredViewAsType(source, R.id.iv_good_image, "field 'mIvGoodImage'", ImageView.class);
+    target.mTvGoodDescription = Utils.findRequiredViewAsType(source, R.id.tv_good_description, "field 'mTvGoodDescription'", TextView.class);
+    target.mTvGoodPrice = Utils.findRequiredViewAsType(source, R.id.tv_good_price, "field 'mTvGoodPrice'", TextView.class);
+    target.mTvGoodContent = Utils.findRequiredViewAsType(source, R.id.tv_good_content, "field 'mTvGoodContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_exchange, "field 'mTvConfirm' and method 'onClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm_exchange, "field 'mTvConfirm'", TextView.class);
     mTvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

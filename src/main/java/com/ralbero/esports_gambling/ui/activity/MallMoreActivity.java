@@ -50,15 +50,15 @@ public class MallMoreActivity extends XActivity {
      */
     private String mCatalogId;
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView mTvBalance;
-    @BindView(R.ViewIds.tv_recharge)
+    @BindView(R.id.tv_recharge)
     TextView mTvRecharge;
-    @BindView(R.ViewIds.contentLayout)
+    @BindView(R.id.contentLayout)
     XRecyclerContentLayout mContentLayout;
 
     private MallMoreGoodsListBean.PageBean mPageBean;
@@ -310,14 +310,14 @@ public class MallMoreActivity extends XActivity {
 
     }
 
-    @OnClick({R.ViewIds.iv_back,
-            R.ViewIds.tv_recharge})
+    @OnClick({R.id.iv_back,
+            R.id.tv_recharge})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_recharge:
+            case R.id.tv_recharge:
                 MobclickAgent.onEvent(context, "clickMallTopUp");
 
                 // Recharging needs a stored token; without one, login opens instead. The second

@@ -31,8 +31,8 @@ public class MallMoreActivity_ViewBinding<T extends MallMoreActivity> implements
 
     View view;
     // A missing id throws here, naming the field and the method in the message.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     mIvBackView = view;
     // Both click views call the same onClick, which tells them apart by the view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,10 +41,10 @@ public class MallMoreActivity_ViewBinding<T extends MallMoreActivity> implements
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_balance, "field 'mTvBalance'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_recharge, "field 'mTvRecharge' and method 'onClick'");
-    target.mTvRecharge = Utils.castView(view, R.ViewIds.tv_recharge, "field 'mTvRecharge'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mTvBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_recharge, "field 'mTvRecharge' and method 'onClick'");
+    target.mTvRecharge = Utils.castView(view, R.id.tv_recharge, "field 'mTvRecharge'", TextView.class);
     mTvRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class MallMoreActivity_ViewBinding<T extends MallMoreActivity> implements
         target.onClick(v);
       }
     });
-    target.mContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contentLayout, "field 'mContentLayout'", XRecyclerContentLayout.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'mContentLayout'", XRecyclerContentLayout.class);
   }
 
   @CallSuper

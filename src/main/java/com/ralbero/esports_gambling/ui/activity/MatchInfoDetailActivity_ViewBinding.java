@@ -36,9 +36,9 @@ public class MatchInfoDetailActivity_ViewBinding<T extends MatchInfoDetailActivi
     View view;
     // Every view here is required. If any id is missing from the layout, binding throws and names
     // the field.
-    target.mTbSuspending = Utils.findRequiredViewAsType(source, R.ViewIds.tb_suspending, "field 'mTbSuspending'", MyTabLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onClic'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    target.mTbSuspending = Utils.findRequiredViewAsType(source, R.id.tb_suspending, "field 'mTbSuspending'", MyTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClic'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     mIvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class MatchInfoDetailActivity_ViewBinding<T extends MatchInfoDetailActivi
         target.onClic(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_right, "field 'mTv_right' and method 'onClic'");
-    target.mTv_right = Utils.castView(view, R.ViewIds.tv_right, "field 'mTv_right'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTv_right' and method 'onClic'");
+    target.mTv_right = Utils.castView(view, R.id.tv_right, "field 'mTv_right'", TextView.class);
     mTvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class MatchInfoDetailActivity_ViewBinding<T extends MatchInfoDetailActivi
     });
     // The iv_share id is bound to the field mIvPredictiveGuidance. A rename on either side must
     // keep this pairing, since the field name does not follow the id.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "field 'mIvPredictiveGuidance' and method 'onClic'");
-    target.mIvPredictiveGuidance = Utils.castView(view, R.ViewIds.iv_share, "field 'mIvPredictiveGuidance'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvPredictiveGuidance' and method 'onClic'");
+    target.mIvPredictiveGuidance = Utils.castView(view, R.id.iv_share, "field 'mIvPredictiveGuidance'", ImageView.class);
     mIvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class MatchInfoDetailActivity_ViewBinding<T extends MatchInfoDetailActivi
         target.onClic(v);
       }
     });
-    target.mProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contentLayout, "field 'mContentLayout'", XRecyclerContentLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'mContentLayout'", XRecyclerContentLayout.class);
   }
 
   @CallSuper

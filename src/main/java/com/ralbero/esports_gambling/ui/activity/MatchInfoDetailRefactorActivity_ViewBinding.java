@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralbero.esports_gambling.ViewIds;
+import com.ralbero.esports_gambling.R;
 import com.ralbero.esports_gambling.customview.ListViewForScrollView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -49,8 +49,8 @@ public class MatchInfoDetailRefactorActivity_ViewBinding<T extends MatchInfoDeta
     View view;
     // The description names both the field and the handler, so an error about a missing view says
     // what depended on it.
-    view = Utils.findRequiredView(source, ViewIds.iv_back, "field 'ivBack' and method 'onClic'");
-    target.ivBack = Utils.castView(view, ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClic'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // Debounced listener: a second click that arrives before the first is handled is dropped, so
     // one tap does not run onClic twice.
@@ -60,11 +60,11 @@ public class MatchInfoDetailRefactorActivity_ViewBinding<T extends MatchInfoDeta
         target.onClic(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The iv_share id is bound to mIvPredictiveGuidance. The activity uses the field name, not the
     // id name.
-    view = Utils.findRequiredView(source, ViewIds.iv_share, "field 'mIvPredictiveGuidance' and method 'onClic'");
-    target.mIvPredictiveGuidance = Utils.castView(view, ViewIds.iv_share, "field 'mIvPredictiveGuidance'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvPredictiveGuidance' and method 'onClic'");
+    target.mIvPredictiveGuidance = Utils.castView(view, R.id.iv_share, "field 'mIvPredictiveGuidance'", ImageView.class);
     viewIvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,37 +72,37 @@ public class MatchInfoDetailRefactorActivity_ViewBinding<T extends MatchInfoDeta
         target.onClic(v);
       }
     });
-    target.mMagicIndicator = Utils.findRequiredViewAsType(source, ViewIds.magic_indicator_tenders, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, ViewIds.vp_match_info_details, "field 'mViewPager'", ViewPager.class);
-    target.mRlHomeTeam = Utils.findRequiredViewAsType(source, ViewIds.rl_home_team, "field 'mRlHomeTeam'", RelativeLayout.class);
-    target.mRlHomeTeamIcon = Utils.findRequiredViewAsType(source, ViewIds.rl_home_team_icon, "field 'mRlHomeTeamIcon'", RelativeLayout.class);
-    target.mIvHomeTeam = Utils.findRequiredViewAsType(source, ViewIds.iv_home_team_icon, "field 'mIvHomeTeam'", ImageView.class);
-    target.mIvHomeTeamSelected = Utils.findRequiredViewAsType(source, ViewIds.iv_home_team_selected, "field 'mIvHomeTeamSelected'", ImageView.class);
-    target.mIvHomeTeamMatchResult = Utils.findRequiredViewAsType(source, ViewIds.iv_home_team_match_result, "field 'mIvHomeTeamMatchResult'", ImageView.class);
-    target.mTvHomeTeamName = Utils.findRequiredViewAsType(source, ViewIds.tv_home_team_name, "field 'mTvHomeTeamName'", TextView.class);
-    target.mIvLive = Utils.findRequiredViewAsType(source, ViewIds.iv_live, "field 'mIvLive'", ImageView.class);
-    target.mTvDash = Utils.findRequiredViewAsType(source, ViewIds.tv_dash, "field 'mTvDash'", TextView.class);
-    target.mTvHomeOdds = Utils.findRequiredViewAsType(source, ViewIds.tv_home_team_odds, "field 'mTvHomeOdds'", TextView.class);
-    target.mIvHomeTeamOdds = Utils.findRequiredViewAsType(source, ViewIds.iv_home_team_odds, "field 'mIvHomeTeamOdds'", ImageView.class);
-    target.mTvVisitingOdds = Utils.findRequiredViewAsType(source, ViewIds.tv_visiting_team_odds, "field 'mTvVisitingOdds'", TextView.class);
-    target.mIvVisitingTeamOdds = Utils.findRequiredViewAsType(source, ViewIds.iv_visiting_team_odds, "field 'mIvVisitingTeamOdds'", ImageView.class);
-    target.mLvfsv_match = Utils.findRequiredViewAsType(source, ViewIds.lvfsv_match, "field 'mLvfsv_match'", ListViewForScrollView.class);
-    target.mLlMatchInfo = Utils.findRequiredViewAsType(source, ViewIds.ll_match_info, "field 'mLlMatchInfo'", LinearLayout.class);
-    target.mLlScore = Utils.findRequiredViewAsType(source, ViewIds.ll_score, "field 'mLlScore'", LinearLayout.class);
-    target.mTvSpiritualDanceName = Utils.findRequiredViewAsType(source, ViewIds.tv_spiritual_dance_name, "field 'mTvSpiritualDanceName'", TextView.class);
-    target.mTvMatchTime = Utils.findRequiredViewAsType(source, ViewIds.tv_match_time, "field 'mTvMatchTime'", TextView.class);
-    target.mTvHomeTeamScore = Utils.findRequiredViewAsType(source, ViewIds.tv_home_team_score, "field 'mTvHomeTeamScore'", TextView.class);
-    target.mTvVisitingTeamScore = Utils.findRequiredViewAsType(source, ViewIds.tv_visiting_team_score, "field 'mTvVisitingTeamScore'", TextView.class);
-    target.mTvMatchStatue = Utils.findRequiredViewAsType(source, ViewIds.tv_match_statue, "field 'mTvMatchStatue'", TextView.class);
-    target.mRlVisitingTeam = Utils.findRequiredViewAsType(source, ViewIds.rl_visiting_team, "field 'mRlVisitingTeam'", RelativeLayout.class);
-    target.mRlVisitingTeamIcon = Utils.findRequiredViewAsType(source, ViewIds.rl_visiting_team_icon, "field 'mRlVisitingTeamIcon'", RelativeLayout.class);
-    target.mIvVisitingTeam = Utils.findRequiredViewAsType(source, ViewIds.iv_visiting_team_icon, "field 'mIvVisitingTeam'", ImageView.class);
-    target.mIvVisitingTeamSelected = Utils.findRequiredViewAsType(source, ViewIds.iv_visiting_team_selected, "field 'mIvVisitingTeamSelected'", ImageView.class);
-    target.mIvVisitingTeamMatchResult = Utils.findRequiredViewAsType(source, ViewIds.iv_visiting_team_match_result, "field 'mIvVisitingTeamMatchResult'", ImageView.class);
-    target.mTvVisitingTeamName = Utils.findRequiredViewAsType(source, ViewIds.tv_visiting_team_name, "field 'mTvVisitingTeamName'", TextView.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator_tenders, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_match_info_details, "field 'mViewPager'", ViewPager.class);
+    target.mRlHomeTeam = Utils.findRequiredViewAsType(source, R.id.rl_home_team, "field 'mRlHomeTeam'", RelativeLayout.class);
+    target.mRlHomeTeamIcon = Utils.findRequiredViewAsType(source, R.id.rl_home_team_icon, "field 'mRlHomeTeamIcon'", RelativeLayout.class);
+    target.mIvHomeTeam = Utils.findRequiredViewAsType(source, R.id.iv_home_team_icon, "field 'mIvHomeTeam'", ImageView.class);
+    target.mIvHomeTeamSelected = Utils.findRequiredViewAsType(source, R.id.iv_home_team_selected, "field 'mIvHomeTeamSelected'", ImageView.class);
+    target.mIvHomeTeamMatchResult = Utils.findRequiredViewAsType(source, R.id.iv_home_team_match_result, "field 'mIvHomeTeamMatchResult'", ImageView.class);
+    target.mTvHomeTeamName = Utils.findRequiredViewAsType(source, R.id.tv_home_team_name, "field 'mTvHomeTeamName'", TextView.class);
+    target.mIvLive = Utils.findRequiredViewAsType(source, R.id.iv_live, "field 'mIvLive'", ImageView.class);
+    target.mTvDash = Utils.findRequiredViewAsType(source, R.id.tv_dash, "field 'mTvDash'", TextView.class);
+    target.mTvHomeOdds = Utils.findRequiredViewAsType(source, R.id.tv_home_team_odds, "field 'mTvHomeOdds'", TextView.class);
+    target.mIvHomeTeamOdds = Utils.findRequiredViewAsType(source, R.id.iv_home_team_odds, "field 'mIvHomeTeamOdds'", ImageView.class);
+    target.mTvVisitingOdds = Utils.findRequiredViewAsType(source, R.id.tv_visiting_team_odds, "field 'mTvVisitingOdds'", TextView.class);
+    target.mIvVisitingTeamOdds = Utils.findRequiredViewAsType(source, R.id.iv_visiting_team_odds, "field 'mIvVisitingTeamOdds'", ImageView.class);
+    target.mLvfsv_match = Utils.findRequiredViewAsType(source, R.id.lvfsv_match, "field 'mLvfsv_match'", ListViewForScrollView.class);
+    target.mLlMatchInfo = Utils.findRequiredViewAsType(source, R.id.ll_match_info, "field 'mLlMatchInfo'", LinearLayout.class);
+    target.mLlScore = Utils.findRequiredViewAsType(source, R.id.ll_score, "field 'mLlScore'", LinearLayout.class);
+    target.mTvSpiritualDanceName = Utils.findRequiredViewAsType(source, R.id.tv_spiritual_dance_name, "field 'mTvSpiritualDanceName'", TextView.class);
+    target.mTvMatchTime = Utils.findRequiredViewAsType(source, R.id.tv_match_time, "field 'mTvMatchTime'", TextView.class);
+    target.mTvHomeTeamScore = Utils.findRequiredViewAsType(source, R.id.tv_home_team_score, "field 'mTvHomeTeamScore'", TextView.class);
+    target.mTvVisitingTeamScore = Utils.findRequiredViewAsType(source, R.id.tv_visiting_team_score, "field 'mTvVisitingTeamScore'", TextView.class);
+    target.mTvMatchStatue = Utils.findRequiredViewAsType(source, R.id.tv_match_statue, "field 'mTvMatchStatue'", TextView.class);
+    target.mRlVisitingTeam = Utils.findRequiredViewAsType(source, R.id.rl_visiting_team, "field 'mRlVisitingTeam'", RelativeLayout.class);
+    target.mRlVisitingTeamIcon = Utils.findRequiredViewAsType(source, R.id.rl_visiting_team_icon, "field 'mRlVisitingTeamIcon'", RelativeLayout.class);
+    target.mIvVisitingTeam = Utils.findRequiredViewAsType(source, R.id.iv_visiting_team_icon, "field 'mIvVisitingTeam'", ImageView.class);
+    target.mIvVisitingTeamSelected = Utils.findRequiredViewAsType(source, R.id.iv_visiting_team_selected, "field 'mIvVisitingTeamSelected'", ImageView.class);
+    target.mIvVisitingTeamMatchResult = Utils.findRequiredViewAsType(source, R.id.iv_visiting_team_match_result, "field 'mIvVisitingTeamMatchResult'", ImageView.class);
+    target.mTvVisitingTeamName = Utils.findRequiredViewAsType(source, R.id.tv_visiting_team_name, "field 'mTvVisitingTeamName'", TextView.class);
     // Same pattern as ivBack: the view fills a field and routes its clicks to onClic.
-    view = Utils.findRequiredView(source, ViewIds.rl_shopping_list, "field 'mRlShoppingList' and method 'onClic'");
-    target.mRlShoppingList = Utils.castView(view, ViewIds.rl_shopping_list, "field 'mRlShoppingList'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_shopping_list, "field 'mRlShoppingList' and method 'onClic'");
+    target.mRlShoppingList = Utils.castView(view, R.id.rl_shopping_list, "field 'mRlShoppingList'", RelativeLayout.class);
     viewRlShoppingList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,10 +110,10 @@ public class MatchInfoDetailRefactorActivity_ViewBinding<T extends MatchInfoDeta
         target.onClic(v);
       }
     });
-    target.mRlPointYellow = Utils.findRequiredViewAsType(source, ViewIds.rl_point_yellow, "field 'mRlPointYellow'", RelativeLayout.class);
-    target.mIvPointYellow = Utils.findRequiredViewAsType(source, ViewIds.iv_point_yellow, "field 'mIvPointYellow'", ImageView.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_to_top, "field 'mIvToTop' and method 'onClic'");
-    target.mIvToTop = Utils.castView(view, ViewIds.iv_to_top, "field 'mIvToTop'", ImageView.class);
+    target.mRlPointYellow = Utils.findRequiredViewAsType(source, R.id.rl_point_yellow, "field 'mRlPointYellow'", RelativeLayout.class);
+    target.mIvPointYellow = Utils.findRequiredViewAsType(source, R.id.iv_point_yellow, "field 'mIvPointYellow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_to_top, "field 'mIvToTop' and method 'onClic'");
+    target.mIvToTop = Utils.castView(view, R.id.iv_to_top, "field 'mIvToTop'", ImageView.class);
     viewIvToTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class MatchInfoDetailRefactorActivity_ViewBinding<T extends MatchInfoDeta
         target.onClic(v);
       }
     });
-    target.mTvListNum = Utils.findRequiredViewAsType(source, ViewIds.tv_list_num, "field 'mTvListNum'", TextView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, ViewIds.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mTvListNum = Utils.findRequiredViewAsType(source, R.id.tv_list_num, "field 'mTvListNum'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   /**

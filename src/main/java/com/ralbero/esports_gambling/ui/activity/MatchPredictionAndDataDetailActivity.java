@@ -18,7 +18,6 @@ import cn.droidlover.xdroid.base.XActivity;
 
 import com.umeng.analytics.MobclickAgent;
 import com.ralbero.esports_gambling.R;
-import com.ralbero.esports_gambling.ViewIds;
 import com.ralbero.esports_gambling.ui.fragment.HistoricalDataFrag;
 import com.ralbero.esports_gambling.ui.fragment.MatchInfoDetailFrag;
 
@@ -28,17 +27,17 @@ import com.ralbero.esports_gambling.ui.fragment.MatchInfoDetailFrag;
  */
 public class MatchPredictionAndDataDetailActivity extends XActivity {
 
-    @BindView(ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(ViewIds.tv_right)
+    @BindView(R.id.tv_right)
     TextView mTv_right;
-    @BindView(ViewIds.iv_share)
+    @BindView(R.id.iv_share)
     ImageView mIvPredictiveGuidance;
-    @BindView(ViewIds.btn_prediction)
+    @BindView(R.id.btn_prediction)
     Button btn_prediction;
-    @BindView(ViewIds.btn_data)
+    @BindView(R.id.btn_data)
     Button btn_data;
 
     /**
@@ -73,7 +72,7 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
         mMatchInfoDetailFrag = new MatchInfoDetailFrag();
         // The prediction tab is added on entry without going through its click handler.
         fragmentTs = fragmentMgr.beginTransaction();
-        fragmentTs.add(ViewIds.fl_content, mMatchInfoDetailFrag);
+        fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag);
         // commitAllowingStateLoss does not throw after state is saved, but the change may then be
         // lost on restore.
         fragmentTs.commitAllowingStateLoss();
@@ -84,17 +83,17 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
      * iv_back closes the screen, iv_share opens a fixed page in a web view, and tv_right does
      * nothing.
      */
-    @OnClick({ViewIds.iv_back, ViewIds.tv_right, ViewIds.iv_share})
+    @OnClick({R.id.iv_back, R.id.tv_right, R.id.iv_share})
     public void onClic(View view) {
         switch (view.getId()) {
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case ViewIds.tv_right: {
+            case R.id.tv_right: {
 
             }
             break;
-            case ViewIds.iv_share: {
+            case R.id.iv_share: {
                 String url = "http://activity.gamesite.example/novyuce";
                 String title = "预测指引";
                 String shareUrl = "";
@@ -136,7 +135,7 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
                 // so the show branch is the one taken.
                 if (mMatchInfoDetailFrag == null) {
                     mMatchInfoDetailFrag = new MatchInfoDetailFrag();
-                    fragmentTs.add(ViewIds.fl_content, mMatchInfoDetailFrag);
+                    fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag);
                 } else {
                     fragmentTs.show(mMatchInfoDetailFrag);
                 }
@@ -158,7 +157,7 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
                 hideAllFragment(fragmentTs);
                 if (mHistoricalDataFrag == null) {
                     mHistoricalDataFrag = new HistoricalDataFrag();
-                    fragmentTs.add(ViewIds.fl_content, mHistoricalDataFrag);
+                    fragmentTs.add(R.id.fl_content, mHistoricalDataFrag);
                 } else {
                     fragmentTs.show(mHistoricalDataFrag);
                 }

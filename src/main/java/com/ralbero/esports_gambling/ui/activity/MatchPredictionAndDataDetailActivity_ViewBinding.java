@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralbero.esports_gambling.ViewIds;
+import com.ralbero.esports_gambling.R;
 
 /**
  * Binds six views and sends clicks on iv_back, tv_right and iv_share to onClic. btn_prediction and
@@ -34,8 +34,8 @@ public class MatchPredictionAndDataDetailActivity_ViewBinding<T extends MatchPre
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.iv_back, "field 'ivBack' and method 'onClic'");
-    target.ivBack = Utils.castView(view, ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClic'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class MatchPredictionAndDataDetailActivity_ViewBinding<T extends MatchPre
         target.onClic(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_right, "field 'mTv_right' and method 'onClic'");
-    target.mTv_right = Utils.castView(view, ViewIds.tv_right, "field 'mTv_right'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTv_right' and method 'onClic'");
+    target.mTv_right = Utils.castView(view, R.id.tv_right, "field 'mTv_right'", TextView.class);
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class MatchPredictionAndDataDetailActivity_ViewBinding<T extends MatchPre
       }
     });
     // The iv_share id is bound to mIvPredictiveGuidance.
-    view = Utils.findRequiredView(source, ViewIds.iv_share, "field 'mIvPredictiveGuidance' and method 'onClic'");
-    target.mIvPredictiveGuidance = Utils.castView(view, ViewIds.iv_share, "field 'mIvPredictiveGuidance'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvPredictiveGuidance' and method 'onClic'");
+    target.mIvPredictiveGuidance = Utils.castView(view, R.id.iv_share, "field 'mIvPredictiveGuidance'", ImageView.class);
     viewIvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class MatchPredictionAndDataDetailActivity_ViewBinding<T extends MatchPre
         target.onClic(v);
       }
     });
-    target.btn_prediction = Utils.findRequiredViewAsType(source, ViewIds.btn_prediction, "field 'btn_prediction'", Button.class);
-    target.btn_data = Utils.findRequiredViewAsType(source, ViewIds.btn_data, "field 'btn_data'", Button.class);
+    target.btn_prediction = Utils.findRequiredViewAsType(source, R.id.btn_prediction, "field 'btn_prediction'", Button.class);
+    target.btn_data = Utils.findRequiredViewAsType(source, R.id.btn_data, "field 'btn_data'", Button.class);
   }
 
   @Override

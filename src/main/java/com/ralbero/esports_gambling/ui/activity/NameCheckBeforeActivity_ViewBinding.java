@@ -40,8 +40,8 @@ public class NameCheckBeforeActivity_ViewBinding<T extends NameCheckBeforeActivi
     View view;
     // findRequiredView throws if the id is missing from source, and the description string names
     // the field and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been dispatched,
     // so a rapid double tap reaches onClick once.
@@ -51,9 +51,9 @@ public class NameCheckBeforeActivity_ViewBinding<T extends NameCheckBeforeActivi
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_commit, "field 'mTv_commit' and method 'onClick'");
-    target.mTv_commit = Utils.castView(view, R.ViewIds.tv_commit, "field 'mTv_commit'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'mTv_commit' and method 'onClick'");
+    target.mTv_commit = Utils.castView(view, R.id.tv_commit, "field 'mTv_commit'", TextView.class);
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,14 +61,14 @@ public class NameCheckBeforeActivity_ViewBinding<T extends NameCheckBeforeActivi
         target.onClick(v);
       }
     });
-    target.mEt_name = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'mEt_name'", EditText.class);
-    target.mEt_idcard = Utils.findRequiredViewAsType(source, R.ViewIds.et_idcard, "field 'mEt_idcard'", EditText.class);
-    target.pickerViewfront = Utils.findRequiredViewAsType(source, R.ViewIds.it_picker_view_front, "field 'pickerViewfront'", ImageShowPickerView.class);
-    target.pickerViewback = Utils.findRequiredViewAsType(source, R.ViewIds.it_picker_view_back, "field 'pickerViewback'", ImageShowPickerView.class);
-    target.mIv_front_img = Utils.findRequiredViewAsType(source, R.ViewIds.iv_front_img, "field 'mIv_front_img'", ImageView.class);
-    target.mIv_back_img = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back_img, "field 'mIv_back_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_img_front, "field 'mFl_img_front' and method 'onClick'");
-    target.mFl_img_front = Utils.castView(view, R.ViewIds.fl_img_front, "field 'mFl_img_front'", FrameLayout.class);
+    target.mEt_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEt_name'", EditText.class);
+    target.mEt_idcard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'mEt_idcard'", EditText.class);
+    target.pickerViewfront = Utils.findRequiredViewAsType(source, R.id.it_picker_view_front, "field 'pickerViewfront'", ImageShowPickerView.class);
+    target.pickerViewback = Utils.findRequiredViewAsType(source, R.id.it_picker_view_back, "field 'pickerViewback'", ImageShowPickerView.class);
+    target.mIv_front_img = Utils.findRequiredViewAsType(source, R.id.iv_front_img, "field 'mIv_front_img'", ImageView.class);
+    target.mIv_back_img = Utils.findRequiredViewAsType(source, R.id.iv_back_img, "field 'mIv_back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_img_front, "field 'mFl_img_front' and method 'onClick'");
+    target.mFl_img_front = Utils.castView(view, R.id.fl_img_front, "field 'mFl_img_front'", FrameLayout.class);
     flImgFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class NameCheckBeforeActivity_ViewBinding<T extends NameCheckBeforeActivi
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fl_img_back, "field 'mFl_img_back' and method 'onClick'");
-    target.mFl_img_back = Utils.castView(view, R.ViewIds.fl_img_back, "field 'mFl_img_back'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_img_back, "field 'mFl_img_back' and method 'onClick'");
+    target.mFl_img_back = Utils.castView(view, R.id.fl_img_back, "field 'mFl_img_back'", FrameLayout.class);
     flImgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class NameCheckBeforeActivity_ViewBinding<T extends NameCheckBeforeActivi
         target.onClick(v);
       }
     });
-    target.mLl_front = Utils.findRequiredViewAsType(source, R.ViewIds.ll_front, "field 'mLl_front'", LinearLayout.class);
-    target.mLl_back = Utils.findRequiredViewAsType(source, R.ViewIds.ll_back, "field 'mLl_back'", LinearLayout.class);
+    target.mLl_front = Utils.findRequiredViewAsType(source, R.id.ll_front, "field 'mLl_front'", LinearLayout.class);
+    target.mLl_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLl_back'", LinearLayout.class);
     // tv_yinsixieyi has no field on the target. Its view is kept here only so unbind can remove
     // the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_yinsixieyi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_yinsixieyi, "method 'onClick'");
     tvYinsiXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,13 +51,13 @@ public class NoticeActivity extends cn.droidlover.xdroid.base.XActivity {
      * indicator indices map directly to pager positions.
      */
     private static final String[] mTitleList = new String[]{"社区消息"};
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.magic_indicator_tenders)
+    @BindView(R.id.magic_indicator_tenders)
     MagicIndicator mMagicIndicator;
-    @BindView(R.ViewIds.vp_notice)
+    @BindView(R.id.vp_notice)
     ViewPager mViewPager;
     private CommonNavigatorAdapter mCommonNavigatorAdapter;
     private NoticeAdapter mNoticeAdapter;
@@ -194,15 +194,15 @@ public class NoticeActivity extends cn.droidlover.xdroid.base.XActivity {
      * tv_read_all has no field of its own. Its click reaches this method only through the
      * generated binding.
      */
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.tv_read_all})
+    @OnClick({R.id.iv_back, R.id.tv_read_all})
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
 
-            case R.ViewIds.tv_read_all:
+            case R.id.tv_read_all:
                 MobclickAgent.onEvent(this, "clickAllRead");
                 // mNoticeCommunityFrag is set in initViewPager, which runs from initData before
                 // any click can arrive.

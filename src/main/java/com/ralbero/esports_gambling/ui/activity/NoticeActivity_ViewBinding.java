@@ -31,8 +31,8 @@ public class NoticeActivity_ViewBinding<T extends NoticeActivity> implements Unb
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,12 +40,12 @@ public class NoticeActivity_ViewBinding<T extends NoticeActivity> implements Unb
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator_tenders, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.vp_notice, "field 'mViewPager'", ViewPager.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator_tenders, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_notice, "field 'mViewPager'", ViewPager.class);
     // tv_read_all binds only the click handler. The view is kept solely so unbind can remove that
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_read_all, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_read_all, "method 'onClick'");
     tvReadAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

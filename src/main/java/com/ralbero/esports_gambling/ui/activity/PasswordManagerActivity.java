@@ -38,35 +38,35 @@ import okhttp3.MediaType;
 public class PasswordManagerActivity extends cn.droidlover.xdroid.base.XActivity {
 
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.et_old_password)
+    @BindView(R.id.et_old_password)
     EditText mEtOldPassword;
-    @BindView(R.ViewIds.iv_eye_open_old)
+    @BindView(R.id.iv_eye_open_old)
     ImageView mIvEyeOpenOld;
-    @BindView(R.ViewIds.iv_eye_close_old)
+    @BindView(R.id.iv_eye_close_old)
     ImageView mIvEyeCloseOld;
-    @BindView(R.ViewIds.rl_eye_status_old)
+    @BindView(R.id.rl_eye_status_old)
     RelativeLayout mRlEyeStatusOld;
-    @BindView(R.ViewIds.et_new_password)
+    @BindView(R.id.et_new_password)
     EditText mEtNewPassword;
-    @BindView(R.ViewIds.iv_eye_open_new)
+    @BindView(R.id.iv_eye_open_new)
     ImageView mIvEyeOpenNew;
-    @BindView(R.ViewIds.iv_eye_close_new)
+    @BindView(R.id.iv_eye_close_new)
     ImageView mIvEyeCloseNew;
-    @BindView(R.ViewIds.rl_eye_status_new)
+    @BindView(R.id.rl_eye_status_new)
     RelativeLayout mRlEyeStatusNew;
-    @BindView(R.ViewIds.et_new_password_again)
+    @BindView(R.id.et_new_password_again)
     EditText mEtNewPasswordAgain;
-    @BindView(R.ViewIds.iv_eye_open_new_again)
+    @BindView(R.id.iv_eye_open_new_again)
     ImageView mIvEyeOpenNewAgain;
-    @BindView(R.ViewIds.iv_eye_close_new_again)
+    @BindView(R.id.iv_eye_close_new_again)
     ImageView mIvEyeCloseNewAgain;
-    @BindView(R.ViewIds.rl_eye_status_new_again)
+    @BindView(R.id.rl_eye_status_new_again)
     RelativeLayout mRlEyeStatusNewAgain;
-    @BindView(R.ViewIds.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView mTvCommit;
     private UserInfoRefactorBean mUserInfoRefactorBean;
 
@@ -85,26 +85,26 @@ public class PasswordManagerActivity extends cn.droidlover.xdroid.base.XActivity
         }
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.rl_eye_status_old, R.ViewIds.rl_eye_status_new, R.ViewIds.rl_eye_status_new_again, R.ViewIds.tv_commit})
+    @OnClick({R.id.iv_back, R.id.rl_eye_status_old, R.id.rl_eye_status_new, R.id.rl_eye_status_new_again, R.id.tv_commit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
 
-            case R.ViewIds.rl_eye_status_old:
+            case R.id.rl_eye_status_old:
                 showHidePassword(mIvEyeCloseOld, mIvEyeOpenOld, mEtOldPassword);
                 break;
 
-            case R.ViewIds.rl_eye_status_new:
+            case R.id.rl_eye_status_new:
                 showHidePassword(mIvEyeCloseNew, mIvEyeOpenNew, mEtNewPassword);
                 break;
 
-            case R.ViewIds.rl_eye_status_new_again:
+            case R.id.rl_eye_status_new_again:
                 showHidePassword(mIvEyeCloseNewAgain, mIvEyeOpenNewAgain, mEtNewPasswordAgain);
                 break;
 
-            case R.ViewIds.tv_commit:
+            case R.id.tv_commit:
                 checkCondition();
                 break;
         }

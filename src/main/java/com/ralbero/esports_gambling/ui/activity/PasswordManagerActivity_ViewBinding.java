@@ -42,8 +42,8 @@ public class PasswordManagerActivity_ViewBinding<T extends PasswordManagerActivi
     View view;
     // findRequiredView throws when the id is missing from the inflated layout, so every id bound
     // here must exist in that layout.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // DebouncingOnClickListener ignores clicks that arrive before the previous click has been
     // handled, so a quick double tap reaches onClick only once.
@@ -53,10 +53,10 @@ public class PasswordManagerActivity_ViewBinding<T extends PasswordManagerActivi
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.mEtOldPassword = Utils.findRequiredViewAsType(source, R.ViewIds.et_old_password, "field 'mEtOldPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_eye_status_old, "field 'mRlEyeStatusOld' and method 'onClick'");
-    target.mRlEyeStatusOld = Utils.castView(view, R.ViewIds.rl_eye_status_old, "field 'mRlEyeStatusOld'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mEtOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'mEtOldPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_eye_status_old, "field 'mRlEyeStatusOld' and method 'onClick'");
+    target.mRlEyeStatusOld = Utils.castView(view, R.id.rl_eye_status_old, "field 'mRlEyeStatusOld'", RelativeLayout.class);
     rlEyeStatusOldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,11 +64,11 @@ public class PasswordManagerActivity_ViewBinding<T extends PasswordManagerActivi
         target.onClick(v);
       }
     });
-    target.mIvEyeCloseOld = Utils.findRequiredViewAsType(source, R.ViewIds.iv_eye_close_old, "field 'mIvEyeCloseOld'", ImageView.class);
-    target.mIvEyeOpenOld = Utils.findRequiredViewAsType(source, R.ViewIds.iv_eye_open_old, "field 'mIvEyeOpenOld'", ImageView.class);
-    target.mEtNewPassword = Utils.findRequiredViewAsType(source, R.ViewIds.et_new_password, "field 'mEtNewPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_eye_status_new, "field 'mRlEyeStatusNew' and method 'onClick'");
-    target.mRlEyeStatusNew = Utils.castView(view, R.ViewIds.rl_eye_status_new, "field 'mRlEyeStatusNew'", RelativeLayout.class);
+    target.mIvEyeCloseOld = Utils.findRequiredViewAsType(source, R.id.iv_eye_close_old, "field 'mIvEyeCloseOld'", ImageView.class);
+    target.mIvEyeOpenOld = Utils.findRequiredViewAsType(source, R.id.iv_eye_open_old, "field 'mIvEyeOpenOld'", ImageView.class);
+    target.mEtNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'mEtNewPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_eye_status_new, "field 'mRlEyeStatusNew' and method 'onClick'");
+    target.mRlEyeStatusNew = Utils.castView(view, R.id.rl_eye_status_new, "field 'mRlEyeStatusNew'", RelativeLayout.class);
     rlEyeStatusNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class PasswordManagerActivity_ViewBinding<T extends PasswordManagerActivi
         target.onClick(v);
       }
     });
-    target.mIvEyeCloseNew = Utils.findRequiredViewAsType(source, R.ViewIds.iv_eye_close_new, "field 'mIvEyeCloseNew'", ImageView.class);
-    target.mIvEyeOpenNew = Utils.findRequiredViewAsType(source, R.ViewIds.iv_eye_open_new, "field 'mIvEyeOpenNew'", ImageView.class);
-    target.mEtNewPasswordAgain = Utils.findRequiredViewAsType(source, R.ViewIds.et_new_password_again, "field 'mEtNewPasswordAgain'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_eye_status_new_again, "field 'mRlEyeStatusNewAgain' and method 'onClick'");
-    target.mRlEyeStatusNewAgain = Utils.castView(view, R.ViewIds.rl_eye_status_new_again, "field 'mRlEyeStatusNewAgain'", RelativeLayout.class);
+    target.mIvEyeCloseNew = Utils.findRequiredViewAsType(source, R.id.iv_eye_close_new, "field 'mIvEyeCloseNew'", ImageView.class);
+    target.mIvEyeOpenNew = Utils.findRequiredViewAsType(source, R.id.iv_eye_open_new, "field 'mIvEyeOpenNew'", ImageView.class);
+    target.mEtNewPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_new_password_again, "field 'mEtNewPasswordAgain'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_eye_status_new_again, "field 'mRlEyeStatusNewAgain' and method 'onClick'");
+    target.mRlEyeStatusNewAgain = Utils.castView(view, R.id.rl_eye_status_new_again, "field 'mRlEyeStatusNewAgain'", RelativeLayout.class);
     rlEyeStatusNewAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class PasswordManagerActivity_ViewBinding<T extends PasswordManagerActivi
         target.onClick(v);
       }
     });
-    target.mIvEyeCloseNewAgain = Utils.findRequiredViewAsType(source, R.ViewIds.iv_eye_close_new_again, "field 'mIvEyeCloseNewAgain'", ImageView.class);
-    target.mIvEyeOpenNewAgain = Utils.findRequiredViewAsType(source, R.ViewIds.iv_eye_open_new_again, "field 'mIvEyeOpenNewAgain'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_commit, "field 'mTvCommit' and method 'onClick'");
-    target.mTvCommit = Utils.castView(view, R.ViewIds.tv_commit, "field 'mTvCommit'", TextView.class);
+    target.mIvEyeCloseNewAgain = Utils.findRequiredViewAsType(source, R.id.iv_eye_close_new_again, "field 'mIvEyeCloseNewAgain'", ImageView.class);
+    target.mIvEyeOpenNewAgain = Utils.findRequiredViewAsType(source, R.id.iv_eye_open_new_again, "field 'mIvEyeOpenNewAgain'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'mTvCommit' and method 'onClick'");
+    target.mTvCommit = Utils.castView(view, R.id.tv_commit, "field 'mTvCommit'", TextView.class);
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -86,27 +86,27 @@ import okhttp3.MediaType;
  */
 public class PersonalInfoActivity extends XActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rl_change_password)
+    @BindView(R.id.rl_change_password)
     RelativeLayout mRlPassword;
-    @BindView(R.ViewIds.rl_address)
+    @BindView(R.id.rl_address)
     RelativeLayout mRlAddress;
-    @BindView(R.ViewIds.iv_head_portrait)
+    @BindView(R.id.iv_head_portrait)
     ImageView mIvHeadPortrait;
-    @BindView(R.ViewIds.iv_head_portrait_frame)
+    @BindView(R.id.iv_head_portrait_frame)
     ImageView mIvHeadPortraitFrame;
-    @BindView(R.ViewIds.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView mTvUserName;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView mTvPhone;
-    @BindView(R.ViewIds.tv_nickName2)
+    @BindView(R.id.tv_nickName2)
     TextView mTv_nickName2;
-    @BindView(R.ViewIds.rl_name_check)
+    @BindView(R.id.rl_name_check)
     RelativeLayout mRlNameCheck;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.ll_nickname)
+    @BindView(R.id.ll_nickname)
     LinearLayout mLl_nickname;
 
     private Tencent mTencent;
@@ -184,20 +184,20 @@ public class PersonalInfoActivity extends XActivity {
 
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.rl_change_password,
-            R.ViewIds.rl_address, R.ViewIds.ll_nickname,
-            R.ViewIds.rl_name_check
+    @OnClick({R.id.iv_back, R.id.rl_change_password,
+            R.id.rl_address, R.id.ll_nickname,
+            R.id.rl_name_check
     })
     public void onClick(View view) {
         int vId = view.getId();
-        if (vId == R.ViewIds.iv_back) {
+        if (vId == R.id.iv_back) {
             finish();
-        } else if (vId == R.ViewIds.rl_change_password) {
+        } else if (vId == R.id.rl_change_password) {
 
             context.startActivity(new Intent(context, PasswordManagerActivity.class));
-        } else if (vId == R.ViewIds.rl_address) {
+        } else if (vId == R.id.rl_address) {
                 context.startActivity(new Intent(context, GoodsAddressNewActivity.class));
-        } else if(vId == R.ViewIds.ll_nickname) {
+        } else if(vId == R.id.ll_nickname) {
             Intent intent = new Intent(context, ModifyNickNameActivity.class);
             // The current nickname is passed so the editor opens pre-filled.
             intent.putExtra("nickName", mUserInfoRefactorBean.getData().getNickName());
@@ -369,7 +369,7 @@ public class PersonalInfoActivity extends XActivity {
     private List<ImageBean> list;
     private List<ImageShowPickerBean> mDataList;
     private List<File> mFileList = new ArrayList<>();
-    @BindView(R.ViewIds.it_picker_view)
+    @BindView(R.id.it_picker_view)
     ImageShowPickerView pickerView;
 
     private void initImagePicker() {

@@ -38,8 +38,8 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
 
     View view;
     // A missing id fails here, and the error message names the field and method that needed it.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept only so unbind() can remove the listener set below.
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,13 +48,13 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
-    target.mIvHeadPortraitFrame = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_portrait_frame, "field 'mIvHeadPortraitFrame'", ImageView.class);
-    target.mTvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'mTvPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_change_password, "field 'mRlPassword' and method 'onClick'");
-    target.mRlPassword = Utils.castView(view, R.ViewIds.rl_change_password, "field 'mRlPassword'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mIvHeadPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+    target.mIvHeadPortraitFrame = Utils.findRequiredViewAsType(source, R.id.iv_head_portrait_frame, "field 'mIvHeadPortraitFrame'", ImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_change_password, "field 'mRlPassword' and method 'onClick'");
+    target.mRlPassword = Utils.castView(view, R.id.rl_change_password, "field 'mRlPassword'", RelativeLayout.class);
     rlPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_address, "field 'mRlAddress' and method 'onClick'");
-    target.mRlAddress = Utils.castView(view, R.ViewIds.rl_address, "field 'mRlAddress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_address, "field 'mRlAddress' and method 'onClick'");
+    target.mRlAddress = Utils.castView(view, R.id.rl_address, "field 'mRlAddress'", RelativeLayout.class);
     rlAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_name_check, "field 'mRlNameCheck' and method 'onClick'");
-    target.mRlNameCheck = Utils.castView(view, R.ViewIds.rl_name_check, "field 'mRlNameCheck'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_name_check, "field 'mRlNameCheck' and method 'onClick'");
+    target.mRlNameCheck = Utils.castView(view, R.id.rl_name_check, "field 'mRlNameCheck'", RelativeLayout.class);
     rlNameCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,9 +82,9 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
     });
     // The cast fails when the layout declares it_picker_view as a type that is not an
     // ImageShowPickerView.
-    target.pickerView = Utils.findRequiredViewAsType(source, R.ViewIds.it_picker_view, "field 'pickerView'", ImageShowPickerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_nickname, "field 'mLl_nickname' and method 'onClick'");
-    target.mLl_nickname = Utils.castView(view, R.ViewIds.ll_nickname, "field 'mLl_nickname'", LinearLayout.class);
+    target.pickerView = Utils.findRequiredViewAsType(source, R.id.it_picker_view, "field 'pickerView'", ImageShowPickerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_nickname, "field 'mLl_nickname' and method 'onClick'");
+    target.mLl_nickname = Utils.castView(view, R.id.ll_nickname, "field 'mLl_nickname'", LinearLayout.class);
     llNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
         target.onClick(v);
       }
     });
-    target.mTv_nickName2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nickName2, "field 'mTv_nickName2'", TextView.class);
+    target.mTv_nickName2 = Utils.findRequiredViewAsType(source, R.id.tv_nickName2, "field 'mTv_nickName2'", TextView.class);
   }
 
   @Override

@@ -45,13 +45,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 public class PlayMethod2Activity extends XActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator mMagicIndicator;
-    @BindView(R.ViewIds.vp_my_goods)
+    @BindView(R.id.vp_my_goods)
     ViewPager mViewPager;
 
     /**
@@ -194,7 +194,7 @@ public class PlayMethod2Activity extends XActivity {
     /**
      * 按钮监听事件
      */
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         // Returns early when NoDoubleClickUtils reports a repeated click.
         if (NoDoubleClickUtils.isDoubleClick()) {

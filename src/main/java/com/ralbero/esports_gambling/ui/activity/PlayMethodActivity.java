@@ -22,9 +22,9 @@ public class PlayMethodActivity extends XActivity {
 
     public static final String TAG = "PlayMethodActivity";
     //控件
-    @BindView(R.ViewIds.iv_back) ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title) TextView mTvTitle;
-    @BindView(R.ViewIds.vp_guide) ViewPager mVp_guide;
+    @BindView(R.id.iv_back) ImageView mIvBack;
+    @BindView(R.id.tv_title) TextView mTvTitle;
+    @BindView(R.id.vp_guide) ViewPager mVp_guide;
 
 
     //轮播图
@@ -97,11 +97,11 @@ public class PlayMethodActivity extends XActivity {
     /**
      * 按钮监听事件
      */
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick(View view) {
         // Only the back button is bound to this method, so every other id falls to default.
         switch (view.getId()) {
-            case R.ViewIds.iv_back: //返回
+            case R.id.iv_back: //返回
               finish();
                 break;
             default:

@@ -57,43 +57,45 @@ import okhttp3.MediaType;
  */
 public class TeamsOrPlayersDetailActivity extends XActivity {
     public static final String TAG = SetActivity.class.getSimpleName();
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_tournament_name)
+    @BindView(R.id.tv_tournament_name)
     TextView mTvTournamentName;
-    @BindView(R.ViewIds.rl_tournament_name)
+    @BindView(R.id.iv_tournament_name)
+    ImageView mIvTournamentName;
+    @BindView(R.id.rl_tournament_name)
     RelativeLayout mRlTournamentName;
-    @BindView(R.ViewIds.iv_team_palyer_pic)
+    @BindView(R.id.iv_team_palyer_pic)
     ImageView mIvTeanPlayerPic;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.ViewIds.tv_parameter_name_1)
+    @BindView(R.id.tv_parameter_name_1)
     TextView mTvParameterName1;
-    @BindView(R.ViewIds.tv_parameter_1)
+    @BindView(R.id.tv_parameter_1)
     TextView mTvParameter1;
-    @BindView(R.ViewIds.tv_parameter_name_2)
+    @BindView(R.id.tv_parameter_name_2)
     TextView mTvParameterName2;
-    @BindView(R.ViewIds.tv_parameter_2)
+    @BindView(R.id.tv_parameter_2)
     TextView mTvParameter2;
-    @BindView(R.ViewIds.tv_parameter_name_3)
+    @BindView(R.id.tv_parameter_name_3)
     TextView mTvParameterName3;
-    @BindView(R.ViewIds.tv_parameter_3)
+    @BindView(R.id.tv_parameter_3)
     TextView mTvParameter3;
-    @BindView(R.ViewIds.tv_parameter_name_4)
+    @BindView(R.id.tv_parameter_name_4)
     TextView mTvParameterName4;
-    @BindView(R.ViewIds.tv_parameter_4)
+    @BindView(R.id.tv_parameter_4)
     TextView mTvParameter4;
-    @BindView(R.ViewIds.tv_parameter_name_5)
+    @BindView(R.id.tv_parameter_name_5)
     TextView mTvParameterName5;
-    @BindView(R.ViewIds.tv_parameter_5)
+    @BindView(R.id.tv_parameter_5)
     TextView mTvParameter5;
-    @BindView(R.ViewIds.tv_parameter_name_6)
+    @BindView(R.id.tv_parameter_name_6)
     TextView mTvParameterName6;
-    @BindView(R.ViewIds.tv_parameter_6)
+    @BindView(R.id.tv_parameter_6)
     TextView mTvParameter6;
-    @BindView(R.ViewIds.tv_see_all)
+    @BindView(R.id.tv_see_all)
     TextView mTv_see_all;
 
     /**
@@ -123,11 +125,11 @@ public class TeamsOrPlayersDetailActivity extends XActivity {
     List<TeamsOrPlayersDetailBean.TeamOrPlayersDataVoBean.PlayerHistoryDataVos> mAllPlayerHistoryDataVos = new ArrayList<>();
     List<TeamsOrPlayersDetailBean.TeamOrPlayersDataVoBean.TeamHistoryDataVos> mTeamHistoryDataVos = new ArrayList<>();
     List<TeamsOrPlayersDetailBean.TeamOrPlayersDataVoBean.TeamHistoryDataVos> mAllTeamHistoryDataVos = new ArrayList<>();
-    @BindView(R.ViewIds.iv_nodata)
+    @BindView(R.id.iv_nodata)
     ImageView mIv_nodata;
-    @BindView(R.ViewIds.tv_nodata)
+    @BindView(R.id.tv_nodata)
     TextView mTv_nodata;
-    @BindView(R.ViewIds.lvfsv_match)
+    @BindView(R.id.lvfsv_match)
     ListViewForScrollView mListViewForScrollView;
 
     /**
@@ -431,14 +433,14 @@ public class TeamsOrPlayersDetailActivity extends XActivity {
      * "See all" forwards the current tournament id, which the picker may have changed since
      * launch.
      */
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.rl_tournament_name,R.ViewIds.tv_see_all})
+    @OnClick({R.id.iv_back, R.id.rl_tournament_name,R.id.tv_see_all})
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.iv_back) {
+        if (viewId == R.id.iv_back) {
             finish();
-        } else if (viewId == R.ViewIds.rl_tournament_name) {
+        } else if (viewId == R.id.rl_tournament_name) {
             showTournamentListPickerDialog();
-        } else if (viewId == R.ViewIds.tv_see_all) {
+        } else if (viewId == R.id.tv_see_all) {
             Intent intent = new Intent(this, HistoryZhanJiActivity.class);
             intent.putExtra("type", mType);
             intent.putExtra("legueId", mLegueId);
@@ -462,7 +464,7 @@ public class TeamsOrPlayersDetailActivity extends XActivity {
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_blue_192749_bg_tick_picker, null, false);
-                inflate.findViewById(R.ViewIds.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
+                inflate.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Repeated taps within NoDoubleClickUtils' interval are ignored.
@@ -474,9 +476,9 @@ public class TeamsOrPlayersDetailActivity extends XActivity {
                         }
                     }
                 });
-                mTvDialogTitle = (TextView) inflate.findViewById(R.ViewIds.tv_dialog_title);
+                mTvDialogTitle = (TextView) inflate.findViewById(R.id.tv_dialog_title);
                 mTvDialogTitle.setText(R.string.select_event);
-                XRecyclerView viewById = (XRecyclerView) inflate.findViewById(R.ViewIds.xrlv_picker);
+                XRecyclerView viewById = (XRecyclerView) inflate.findViewById(R.id.xrlv_picker);
                 initTournamentListRecyclerViewAdapter(viewById);
                 setContentView(inflate);
 

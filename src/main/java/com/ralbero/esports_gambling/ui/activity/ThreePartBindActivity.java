@@ -53,21 +53,21 @@ public class ThreePartBindActivity extends XActivity {
      */
     private String type;
     private String nickname;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_check_code)
+    @BindView(R.id.tv_check_code)
     TextView mTv_check_code;
-    @BindView(R.ViewIds.tv_yinsixieyi)
+    @BindView(R.id.tv_yinsixieyi)
     TextView tv_yinsixieyi;
-    @BindView(R.ViewIds.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView mTv_commit;
-    @BindView(R.ViewIds.et_user_phone)
+    @BindView(R.id.et_user_phone)
     EditText mEt_user_phone;
-    @BindView(R.ViewIds.et_password)
+    @BindView(R.id.et_password)
     EditText mEt_password;
-    @BindView(R.ViewIds.et_check_code)
+    @BindView(R.id.et_check_code)
     EditText mEt_check_code;
     private String mUserPhone;
     /**
@@ -118,16 +118,16 @@ public class ThreePartBindActivity extends XActivity {
         super.onResume();
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.tv_check_code, R.ViewIds.tv_commit, R.ViewIds.tv_yinsixieyi})
+    @OnClick({R.id.iv_back, R.id.tv_check_code, R.id.tv_commit, R.id.tv_yinsixieyi})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_check_code:
+            case R.id.tv_check_code:
                 getVerificationCode();
                 break;
-            case R.ViewIds.tv_commit:
+            case R.id.tv_commit:
                 // Any other type value, including a missing extra, makes the commit click do
                 // nothing.
                 if ("1".equals(type)) {
@@ -138,7 +138,7 @@ public class ThreePartBindActivity extends XActivity {
                     BindWeiBo();
                 }
                 break;
-            case R.ViewIds.tv_yinsixieyi:
+            case R.id.tv_yinsixieyi:
                 context.startActivity(new Intent(context, WebViewJSCallBackNoCacheActivity.class)
                         .putExtra("url", "http://download.example/privacy")
                         .putExtra("title", "隐私政策")

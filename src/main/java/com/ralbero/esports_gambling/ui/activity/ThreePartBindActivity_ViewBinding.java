@@ -31,8 +31,8 @@ public class ThreePartBindActivity_ViewBinding<T extends ThreePartBindActivity> 
     View view;
     // findRequiredView throws if the layout lacks this id, and the exception message names the
     // field and method bound to it.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener ignores further clicks until the main thread runs its re-enable
     // step. A fast double tap on commit or send-code therefore fires only once.
@@ -42,9 +42,9 @@ public class ThreePartBindActivity_ViewBinding<T extends ThreePartBindActivity> 
         target.onClick(p0);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_check_code, "field 'mTv_check_code' and method 'onClick'");
-    target.mTv_check_code = Utils.castView(view, R.ViewIds.tv_check_code, "field 'mTv_check_code'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_code, "field 'mTv_check_code' and method 'onClick'");
+    target.mTv_check_code = Utils.castView(view, R.id.tv_check_code, "field 'mTv_check_code'", TextView.class);
     checkCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class ThreePartBindActivity_ViewBinding<T extends ThreePartBindActivity> 
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_yinsixieyi, "field 'tv_yinsixieyi' and method 'onClick'");
-    target.tv_yinsixieyi = Utils.castView(view, R.ViewIds.tv_yinsixieyi, "field 'tv_yinsixieyi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yinsixieyi, "field 'tv_yinsixieyi' and method 'onClick'");
+    target.tv_yinsixieyi = Utils.castView(view, R.id.tv_yinsixieyi, "field 'tv_yinsixieyi'", TextView.class);
     yinsixieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class ThreePartBindActivity_ViewBinding<T extends ThreePartBindActivity> 
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_commit, "field 'mTv_commit' and method 'onClick'");
-    target.mTv_commit = Utils.castView(view, R.ViewIds.tv_commit, "field 'mTv_commit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'mTv_commit' and method 'onClick'");
+    target.mTv_commit = Utils.castView(view, R.id.tv_commit, "field 'mTv_commit'", TextView.class);
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class ThreePartBindActivity_ViewBinding<T extends ThreePartBindActivity> 
         target.onClick(p0);
       }
     });
-    target.mEt_user_phone = Utils.findRequiredViewAsType(source, R.ViewIds.et_user_phone, "field 'mEt_user_phone'", EditText.class);
-    target.mEt_password = Utils.findRequiredViewAsType(source, R.ViewIds.et_password, "field 'mEt_password'", EditText.class);
-    target.mEt_check_code = Utils.findRequiredViewAsType(source, R.ViewIds.et_check_code, "field 'mEt_check_code'", EditText.class);
+    target.mEt_user_phone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'mEt_user_phone'", EditText.class);
+    target.mEt_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEt_password'", EditText.class);
+    target.mEt_check_code = Utils.findRequiredViewAsType(source, R.id.et_check_code, "field 'mEt_check_code'", EditText.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ public class WebViewJSCallBackActivity_ViewBinding<T extends WebViewJSCallBackAc
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'closeWebView'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'closeWebView'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,9 +36,9 @@ public class WebViewJSCallBackActivity_ViewBinding<T extends WebViewJSCallBackAc
         target.closeWebView(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "field 'mIvShare' and method 'closeWebView'");
-    target.mIvShare = Utils.castView(view, R.ViewIds.iv_share, "field 'mIvShare'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'closeWebView'");
+    target.mIvShare = Utils.castView(view, R.id.iv_share, "field 'mIvShare'", ImageView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class WebViewJSCallBackActivity_ViewBinding<T extends WebViewJSCallBackAc
         target.closeWebView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_java_call_js, "field 'mTvJavaCallJs' and method 'closeWebView'");
-    target.mTvJavaCallJs = Utils.castView(view, R.ViewIds.tv_java_call_js, "field 'mTvJavaCallJs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_java_call_js, "field 'mTvJavaCallJs' and method 'closeWebView'");
+    target.mTvJavaCallJs = Utils.castView(view, R.id.tv_java_call_js, "field 'mTvJavaCallJs'", TextView.class);
     tvJavaCallJsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class WebViewJSCallBackActivity_ViewBinding<T extends WebViewJSCallBackAc
         target.closeWebView(v);
       }
     });
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.web_view, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
   }
 
   @Override

@@ -36,16 +36,16 @@ public class WebViewJSCallBackNoCache3Activity extends XActivity {
 
     public static final String TAG = "WebViewJSCallBackNoCache3Activity";
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.iv_share)
+    @BindView(R.id.iv_share)
     ImageView mIvShare;
-    @BindView(R.ViewIds.tv_java_call_js)
+    @BindView(R.id.tv_java_call_js)
     TextView mTvJavaCallJs;
 
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     WebView mWebView;
     private String url;
     private boolean share;
@@ -117,13 +117,13 @@ public class WebViewJSCallBackNoCache3Activity extends XActivity {
         mIvShare.setVisibility(share ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.iv_share, R.ViewIds.tv_java_call_js})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.tv_java_call_js})
     public void closeWebView(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_share:
+            case R.id.iv_share:
                 mShareDialog = new GetDialog().getShareDialog(context, mBaseUiListener, mShareUrl, mShareTitle, mShareLogoUrl, mShareContent);
                 if (mShareDialog != null && !mShareDialog.isShowing()) {
                     mShareDialog.show();

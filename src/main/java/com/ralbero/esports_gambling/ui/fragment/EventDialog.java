@@ -44,8 +44,8 @@ class EventDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(homeFrag.context).inflate(R.layout.dialog_events, null, false);
-        ImageView ivClose = view.findViewById(R.ViewIds.iv_dialog_close);
-        ImageView ivUrl = view.findViewById(R.ViewIds.iv_dialog_url);
+        ImageView ivClose = view.findViewById(R.id.iv_dialog_close);
+        ImageView ivUrl = view.findViewById(R.id.iv_dialog_url);
         // Glide.with throws for a destroyed activity, so the image is loaded only while the host
         // is alive.
         if (homeFrag.context != null && !homeFrag.getActivity().isDestroyed()) {

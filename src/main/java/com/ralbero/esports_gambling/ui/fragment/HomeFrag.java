@@ -59,13 +59,13 @@ import okhttp3.MediaType;
 public class HomeFrag extends XFragment {
     public static final String TAG = "HomeFrag";
 
-    @BindView(R.ViewIds.magic_indicator_tenders)
+    @BindView(R.id.magic_indicator_tenders)
     MagicIndicator mMagicIndicator;
 
-    @BindView(R.ViewIds.xrlv_match_type)
+    @BindView(R.id.xrlv_match_type)
     XRecyclerView mXrlvMatchType;
 
-    @BindView(R.ViewIds.vp_home)
+    @BindView(R.id.vp_home)
     ViewPager mViewPager;
 
     /**

@@ -25,9 +25,9 @@ public class HomeFrag_ViewBinding<T extends HomeFrag> implements Unbinder {
     public HomeFrag_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator_tenders, "field 'mMagicIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.vp_home, "field 'mViewPager'", ViewPager.class);
-        target.mXrlvMatchType = Utils.findRequiredViewAsType(source, R.ViewIds.xrlv_match_type, "field 'mXrlvMatchType'", XRecyclerView.class);
+        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator_tenders, "field 'mMagicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'mViewPager'", ViewPager.class);
+        target.mXrlvMatchType = Utils.findRequiredViewAsType(source, R.id.xrlv_match_type, "field 'mXrlvMatchType'", XRecyclerView.class);
     }
 
     @Override

@@ -25,14 +25,14 @@ public class HomeNewFrag_ViewBinding<T extends HomeNewFrag> implements Unbinder 
     public HomeNewFrag_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mIv_head = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIv_head'", ImageView.class);
-        target.mTv_username = Utils.findRequiredViewAsType(source, R.ViewIds.tv_username, "field 'mTv_username'", TextView.class);
+        target.mIv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIv_head'", ImageView.class);
+        target.mTv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTv_username'", TextView.class);
 
-        target.mFl_empty = Utils.findRequiredViewAsType(source, R.ViewIds.fl_empty, "field 'mFl_empty'", FrameLayout.class);
-        target.mIv_service = Utils.findRequiredViewAsType(source, R.ViewIds.iv_service, "field 'mIv_service'", ImageView.class);
-        target.mTv_change = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change, "field 'mTv_change'", TextView.class);
-        target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-        target.ll_scroll = Utils.findRequiredViewAsType(source, R.ViewIds.ll_scroll, "field 'll_scroll'", LinearLayout.class);
+        target.mFl_empty = Utils.findRequiredViewAsType(source, R.id.fl_empty, "field 'mFl_empty'", FrameLayout.class);
+        target.mIv_service = Utils.findRequiredViewAsType(source, R.id.iv_service, "field 'mIv_service'", ImageView.class);
+        target.mTv_change = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'mTv_change'", TextView.class);
+        target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+        target.ll_scroll = Utils.findRequiredViewAsType(source, R.id.ll_scroll, "field 'll_scroll'", LinearLayout.class);
 
     }
 

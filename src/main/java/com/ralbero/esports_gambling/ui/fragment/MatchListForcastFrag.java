@@ -40,15 +40,15 @@ import okhttp3.MediaType;
 public class MatchListForcastFrag extends XFragment {
 
 
-    @BindView(R.ViewIds.xRecycleView)
+    @BindView(R.id.xRecycleView)
     XRecyclerView xRecycleView;
-    @BindView(R.ViewIds.tv_my_rank)
+    @BindView(R.id.tv_my_rank)
     TextView mTv_my_rank;
-    @BindView(R.ViewIds.tv_correct_rate)
+    @BindView(R.id.tv_correct_rate)
     TextView mTv_correct_rate;
-    @BindView(R.ViewIds.tv_my_virtual_icon)
+    @BindView(R.id.tv_my_virtual_icon)
     TextView mTv_my_virtual_icon;
-    @BindView(R.ViewIds.tv_refresh_time)
+    @BindView(R.id.tv_refresh_time)
     TextView mTv_refresh_time;
 
     private LinearLayoutManager mLinearLayoutManager;

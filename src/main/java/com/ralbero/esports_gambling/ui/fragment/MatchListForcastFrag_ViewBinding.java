@@ -19,11 +19,11 @@ public class MatchListForcastFrag_ViewBinding<T extends MatchListForcastFrag> im
   public MatchListForcastFrag_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.xRecycleView = Utils.findRequiredViewAsType(source, R.ViewIds.xRecycleView, "field 'xRecycleView'", XRecyclerView.class);
-    target.mTv_my_rank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_rank, "field 'mTv_my_rank'", TextView.class);
-    target.mTv_correct_rate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_correct_rate, "field 'mTv_correct_rate'", TextView.class);
-    target.mTv_my_virtual_icon = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_virtual_icon, "field 'mTv_my_virtual_icon'", TextView.class);
-    target.mTv_refresh_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_refresh_time, "field 'mTv_refresh_time'", TextView.class);
+    target.xRecycleView = Utils.findRequiredViewAsType(source, R.id.xRecycleView, "field 'xRecycleView'", XRecyclerView.class);
+    target.mTv_my_rank = Utils.findRequiredViewAsType(source, R.id.tv_my_rank, "field 'mTv_my_rank'", TextView.class);
+    target.mTv_correct_rate = Utils.findRequiredViewAsType(source, R.id.tv_correct_rate, "field 'mTv_correct_rate'", TextView.class);
+    target.mTv_my_virtual_icon = Utils.findRequiredViewAsType(source, R.id.tv_my_virtual_icon, "field 'mTv_my_virtual_icon'", TextView.class);
+    target.mTv_refresh_time = Utils.findRequiredViewAsType(source, R.id.tv_refresh_time, "field 'mTv_refresh_time'", TextView.class);
   }
 
   @Override

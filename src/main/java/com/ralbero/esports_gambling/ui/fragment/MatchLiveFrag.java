@@ -56,13 +56,13 @@ import okhttp3.MediaType;
  */
 public class MatchLiveFrag extends XFragment implements ServerConnection.ServerListener {
 
-    @BindView(R.ViewIds.contentLayout)
+    @BindView(R.id.contentLayout)
     XRecyclerContentLayout mContentLayout;
-    @BindView(R.ViewIds.iv_next)
+    @BindView(R.id.iv_next)
     ImageView lv_next;
-    @BindView(R.ViewIds.iv_previous)
+    @BindView(R.id.iv_previous)
     ImageView mLvPrevious;
-    @BindView(R.ViewIds.tv_match_time)
+    @BindView(R.id.tv_match_time)
     TextView mTvMatchTime;
 
     private LinearLayoutManager mLinearLayoutManager;
@@ -295,14 +295,14 @@ public class MatchLiveFrag extends XFragment implements ServerConnection.ServerL
      *
      * @param v
      */
-    @OnClick({R.ViewIds.tv_match_time, R.ViewIds.iv_previous, R.ViewIds.iv_next})
+    @OnClick({R.id.tv_match_time, R.id.iv_previous, R.id.iv_next})
     public void skipToDetail(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_match_time:
+            case R.id.tv_match_time:
                 showMathTimePickerDialog();
                 break;
 
-            case R.ViewIds.iv_next:
+            case R.id.iv_next:
                 //  列表不足两项或已在最后一项时不跳转
                 if (mShowMatchVos == null || mShowMatchVos.size() <= 1) {
                     return;
@@ -327,7 +327,7 @@ public class MatchLiveFrag extends XFragment implements ServerConnection.ServerL
                 }
                 break;
 
-            case R.ViewIds.iv_previous:
+            case R.id.iv_previous:
                 //  列表不足两项或已在第一项时不跳转
                 if (mShowMatchVos == null || mShowMatchVos.size() <= 1) {
                     return;
@@ -382,7 +382,7 @@ public class MatchLiveFrag extends XFragment implements ServerConnection.ServerL
                 super.onCreate(savedInstanceState);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View view = inflater.inflate(R.layout.dialog_time_picker, null, false);
-                view.findViewById(R.ViewIds.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Drops a repeated tap on cancel.
@@ -397,11 +397,11 @@ public class MatchLiveFrag extends XFragment implements ServerConnection.ServerL
                 });
 
                 //指定Dialog标题
-                mTvDialogTitle = (TextView) view.findViewById(R.ViewIds.tv_dialog_title);
+                mTvDialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
                 mTvDialogTitle.setText("选择比赛时间");
 
                 //指定RecyclerView
-                XRecyclerView xListView = (XRecyclerView) view.findViewById(R.ViewIds.xrlv_picker);
+                XRecyclerView xListView = (XRecyclerView) view.findViewById(R.id.xrlv_picker);
                 initDialogRecyclerViewAdapter(xListView);
                 setContentView(view);
 

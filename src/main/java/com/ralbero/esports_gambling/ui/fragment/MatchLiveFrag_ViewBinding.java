@@ -36,8 +36,8 @@ public class MatchLiveFrag_ViewBinding<T extends MatchLiveFrag> implements Unbin
 
     View view;
     // A missing id throws, and the description string names the field in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_match_time, "field 'mTvMatchTime' and method 'skipToDetail'");
-    target.mTvMatchTime = Utils.castView(view, R.ViewIds.tv_match_time, "field 'mTvMatchTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_match_time, "field 'mTvMatchTime' and method 'skipToDetail'");
+    target.mTvMatchTime = Utils.castView(view, R.id.tv_match_time, "field 'mTvMatchTime'", TextView.class);
     view2131297209 = view;
     // The debouncing listener suppresses a second click that arrives before the first one has been
     // dispatched.
@@ -47,8 +47,8 @@ public class MatchLiveFrag_ViewBinding<T extends MatchLiveFrag> implements Unbin
         target.skipToDetail(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_previous, "field 'mLvPrevious' and method 'skipToDetail'");
-    target.mLvPrevious = Utils.castView(view, R.ViewIds.iv_previous, "field 'mLvPrevious'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_previous, "field 'mLvPrevious' and method 'skipToDetail'");
+    target.mLvPrevious = Utils.castView(view, R.id.iv_previous, "field 'mLvPrevious'", ImageView.class);
     view2131296590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class MatchLiveFrag_ViewBinding<T extends MatchLiveFrag> implements Unbin
         target.skipToDetail(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_next, "field 'lv_next' and method 'skipToDetail'");
-    target.lv_next = Utils.castView(view, R.ViewIds.iv_next, "field 'lv_next'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_next, "field 'lv_next' and method 'skipToDetail'");
+    target.lv_next = Utils.castView(view, R.id.iv_next, "field 'lv_next'", ImageView.class);
     view2131296574 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MatchLiveFrag_ViewBinding<T extends MatchLiveFrag> implements Unbin
         target.skipToDetail(p0);
       }
     });
-    target.mContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.contentLayout, "field 'mContentLayout'", XRecyclerContentLayout.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'mContentLayout'", XRecyclerContentLayout.class);
   }
 
   @Override

@@ -1,0 +1,213 @@
+package com.ralbero.esports_gambling;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralbero.esports_gambling.cfg.AppConfig;
+import com.ralbero.esports_gambling.ui.activity.LoadingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, as Android would do it, for tests and the start command: runs the stand-in server, launches
+ * activities, and creates each activity that another one starts from the intent Robolectric recorded.
+ */
+public class AppHost {
+    public final StubServer server = new StubServer();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+
+    public AppHost() throws IOException {
+        server.start(0);
+        System.setProperty("app.server", server.url());
+        AppConfig.setServer(server.url());
+    }
+
+    public Activity launchApp() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.ralbero.esports_gambling", LoadingActivity.class.getName());
+        return launch(LoadingActivity.class, intent);
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
+        requestCodes.add(-1);
+        intents.add(intent);
+        idle();
+        return controller.get();
+    }
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper for about ms milliseconds of real and app time, following started and finished screens. */
+    public Activity run(long ms) {
+        waitFor(() -> false, ms);
+        return current();
+    }
+
+    /** Runs until cond holds or ms pass; true if it held. */
+    public boolean waitFor(BooleanSupplier cond, long ms) {
+        long end = System.nanoTime() + ms * 1_000_000L;
+        while (true) {
+            idle();
+            if (cond.getAsBoolean()) {
+                return true;
+            }
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Runs what is due on the main thread, then follows the screens started or finished meanwhile. */
+    public void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!follow()) {
+                return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean follow() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            ShadowActivity sa = shadowOf(a);
+            ShadowActivity.IntentForResult next = sa.getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>)
+                            Class.forName(next.intent.getComponent().getClassName());
+                    launch(cls, next.intent);
+                    requestCodes.set(requestCodes.size() - 1, next.requestCode);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                return true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean top = i == stack.size() - 1;
+                int requestCode = requestCodes.get(i);
+                Intent intent = intents.remove(i);
+                ShadowActivity finished = shadowOf(c.get());
+                if (top) {
+                    c.pause().stop();
+                }
+                c.destroy();
+                stack.remove(i);
+                requestCodes.remove(i);
+                if (top && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> prev = stack.get(stack.size() - 1);
+                    if (requestCode >= 0) {
+                        shadowOf(prev.get()).receiveResult(intent, finished.getResultCode(),
+                                finished.getResultIntent());
+                    }
+                    prev.restart().start().resume();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view with this id on the current screen, past the app's 600 ms double-click guard. */
+    public void click(int id) {
+        click(current().findViewById(id));
+    }
+
+    public void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        v.performClick();
+        idle();
+    }
+
+    /** The texts a user sees on the current screen, one per line. */
+    public String texts() {
+        StringBuilder sb = new StringBuilder();
+        texts(current().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Saves the current screen as target/screens/name.png. */
+    public File snapshot(String name) {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    public void close() throws IOException {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            intents.remove(intents.size() - 1);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        server.shutdown();
+    }
+}
