@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.cfg.AppConfig;
+import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.LoadingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +47,8 @@ public class AppHost {
         server.start(0);
         System.setProperty("app.server", server.url());
         AppConfig.setServer(server.url());
+        // The device's media player: every sound resource plays for half a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     public Activity launchApp() {
@@ -64,6 +71,16 @@ public class AppHost {
 
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent());
+    }
+
+    /** Stores the user as logged in, the way LoginActivity does after /user/login and /user/getUser. */
+    public Store.User loginAs(String account) {
+        Store.User user = server.store.byAccountOrMobile(account);
+        UserInfoRefactorBean bean = new Gson().fromJson("{\"errCode\":\"0\",\"data\":" + user.json() + "}",
+                UserInfoRefactorBean.class);
+        bean.setToken(server.store.login(user));
+        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(bean);
+        return user;
     }
 
     public Activity current() {

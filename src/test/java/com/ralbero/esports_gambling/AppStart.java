@@ -23,14 +23,13 @@ public class AppStart {
         int n = 0;
         long end = System.currentTimeMillis() + Long.getLong("app.seconds", 8) * 1000;
         while (System.currentTimeMillis() < end) {
-            host.run(300);
             if (host.current() != shown) {
                 shown = host.current();
-                host.run(1500);
                 String name = (++n) + "-" + shown.getClass().getSimpleName();
                 System.out.println("=== screen " + name + " -> " + host.snapshot(name));
                 System.out.print(host.texts());
             }
+            host.run(300);
         }
         host.close();
     }

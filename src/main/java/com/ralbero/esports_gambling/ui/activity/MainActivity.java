@@ -495,7 +495,7 @@ public class MainActivity extends XActivity {
             } else {
                 fragmentTs.show(mHomeFrag);
             }
-            initBtm(ll_home, R.id.iv_home, R.id.tv_home, R.drawable.bottom_home_style, R.mipmap.tab_home_click);
+            initBtm(ll_more, R.id.iv_community, R.id.tv_community, R.drawable.bottom_home_style, R.mipmap.tab_home_click);
             fragmentTs.commit();
         } else if (MyApplication.getInstance().isConsultation) {
             MyApplication.getInstance().isConsultation = false;
