@@ -200,7 +200,7 @@ public class LoginActivity extends XActivity {
         // 11101 / 10102: QQ登陆的请求码
         if (requestCode == 11101 ||
                 requestCode == 10102) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, new BaseUiListener(this.getApplicationContext()));
+            Tencent.onActivityResultData(requestCode, resultCode, data, new BaseUiListener(this));
         }
         // 32973: 微博SSO授权的请求码
         if (mSsoHandler != null) {

@@ -511,7 +511,7 @@ public class PersonalInfoActivity extends XActivity {
         // These request codes are handed to the Tencent SDK before the picker check, so a QQ
         // result is never read as a picked image.
         if (requestCode == 11101 || requestCode == 10102) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, new BaseUiListener(this.getApplicationContext()));
+            Tencent.onActivityResultData(requestCode, resultCode, data, new BaseUiListener(this));
         } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<Uri> mSelected = Matisse.obtainResult(data);
             // Only a single pick goes on to upload; several picks are just added to the picker.
