@@ -87,6 +87,7 @@ public class AccountApi {
             d.add("version", v);
             return q.ok(d);
         });
+        ProfileApi.register(r, s);
     }
 
     static String trim(String s) {

@@ -37,6 +37,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Intents for screens outside the app (system picker, camera), newest last; answer with receiveResult. */
+    public final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
 
     public AppHost() throws IOException {
         server.start(0);
@@ -112,6 +114,10 @@ public class AppHost {
             Activity a = stack.get(i).get();
             ShadowActivity sa = shadowOf(a);
             ShadowActivity.IntentForResult next = sa.getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() == null) {
+                outside.add(next);
+                return true;
+            }
             if (next != null && next.intent.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>)

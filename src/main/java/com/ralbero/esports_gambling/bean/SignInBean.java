@@ -3,10 +3,15 @@ package com.ralbero.esports_gambling.bean;
 public class SignInBean {
 
     private int code;
+    private String msg;
     private SignInEntityBean signInEntity;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public SignInEntityBean getSignInEntity() {

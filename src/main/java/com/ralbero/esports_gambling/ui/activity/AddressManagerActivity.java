@@ -55,8 +55,8 @@ public class AddressManagerActivity extends XActivity {
     @BindView(R.id.tv_commit)
     TextView mTvCommit;
     /**
-     * Comma-separated area sent as "area" on save. It starts as a default, so a save without
-     * opening the picker sends this value. Only onAddressPicked replaces it.
+     * Comma-separated area sent as "area" on save. It starts as a default; the saved address and
+     * onAddressPicked replace it.
      */
     private String mAddress = "浙江省,杭州市,萧山区";
     /**
@@ -116,6 +116,7 @@ public class AddressManagerActivity extends XActivity {
                             mEtRecipientPhone.setText(phone);
                             mEtAddress.setText(address);
                             mTvArea.setText(area);
+                            if (!TextUtils.isEmpty(province)) mAddress = province + "," + city + "," + district;
                         } else {
                             toastShort(mGetAddressRefactorBean.getMessage());
                             // Any non-"0" code containing "auth" is treated as an expired session.
@@ -232,7 +233,7 @@ public class AddressManagerActivity extends XActivity {
             toastShort("请输入正确手机号");
             return;
         }
-        // mAddress comes from the default or the picker, never from the area text view.
+        // mAddress comes from the default, the saved address or the picker, never from the area text view.
         if (TextUtils.isEmpty(mAddress)) {
             toastShort("请选择所在区域");
             return;

@@ -65,7 +65,7 @@ public class AddressSelectActivity extends XActivity {
     private long mGoodId;
     private String mOrderNumber;
     private String mGoodType;
-    private int mAmount;
+    private double mAmount;
     private String mAddress = "浙江省,杭州市,萧山区";
     private String mProvinceName;
     private String mCityName;
@@ -91,7 +91,7 @@ public class AddressSelectActivity extends XActivity {
             mGoodId = intent.getLongExtra("goodId", -1);
             mGoodType = intent.getStringExtra("goodType");
             mOrderNumber = intent.getStringExtra("orderNumber");
-            mAmount = intent.getIntExtra("amount", -1);
+            mAmount = intent.getDoubleExtra("amount", -1);
         }
     }
 
@@ -132,6 +132,7 @@ public class AddressSelectActivity extends XActivity {
                             mEtAddress.setText(address);
                             // Server area is comma-separated; commas are dropped for display, e.g.
                             // "浙江省,杭州市,萧山区" becomes "浙江省杭州市萧山区".
+                            mAddress = area;
                             area = area.replace(",", "");
                             mTvArea.setText(area);
                         } else {
@@ -245,7 +246,7 @@ public class AddressSelectActivity extends XActivity {
             toastShort("请输入正确手机号");
             return;
         }
-        // mAddress always holds either the default or the last pick; the area text view is not
+        // mAddress holds the default, the saved area or the last pick; the area text view is not
         // read.
         if (TextUtils.isEmpty(mAddress)) {
             toastShort("请选择所在区域");

@@ -579,7 +579,7 @@ public class AccountFrag extends XFragment {
                 MobclickAgent.onEvent(context, "clickMyTopUp");
 
                 Intent intent = new Intent(context, WebViewJSCallBackActivity.class);
-                intent.putExtra("url", "http://192.168.50.98:8080/RechargeAppPage");
+                intent.putExtra("url", AppConfig.URL_API_H5 + "/RechargeAppPage");
                 intent.putExtra("title", "充值");
                 context.startActivity(intent);
                 break;
@@ -847,7 +847,7 @@ public class AccountFrag extends XFragment {
 
                             requestAccount();
                         } else {
-                            toastShort(mSignInListBean.getMsg());
+                            toastShort(mSignInBean.getMsg());
 
                             tv_sign_in.setClickable(true);
                         }

@@ -848,7 +848,7 @@ public class AccountNewFrag extends XFragment {
                             // and its balances pick up the reward.
                             requestAccount();
                         } else {
-                            toastShort(mSignInListBean.getMessage());
+                            toastShort(mSignInBean.getMessage());
                             tvSignIn.setClickable(true);
                         }
                     }
