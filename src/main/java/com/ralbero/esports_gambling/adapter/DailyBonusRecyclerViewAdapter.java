@@ -399,7 +399,7 @@ public class DailyBonusRecyclerViewAdapter extends RecyclerView.Adapter<DailyBon
                             signJiFenInTvList.get(mCurrentDatePosition).setTextColor(Color.parseColor("#D9D919"));
                             requestAccount();
                         } else {
-                            ((XActivity) mContext).toastShort(mSignInListBean.getMsg());
+                            ((XActivity) mContext).toastShort(mSignInBean.getMsg());
                             tvSignIn.setClickable(true);
                         }
                     }

@@ -7,6 +7,11 @@ public class DailyRewardsListBean {
 
     private int code;
     private List<ListBean> list;
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
 
     public int getCode() {
         return code;

@@ -4,6 +4,11 @@ public class SignInBean {
 
     private int code;
     private SignInEntityBean signInEntity;
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
 
     public int getCode() {
         return code;

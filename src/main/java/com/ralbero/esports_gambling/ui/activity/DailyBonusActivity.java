@@ -144,8 +144,8 @@ public class DailyBonusActivity extends XActivity {
                             mDailyBonusRecyclerViewAdapter.notifyDataSetChanged();
 
                         } else {
-                            toastShort(mCommunityPostListBean.getMsg());
-                            if (mCommunityPostListBean.getCode() == 401) {
+                            toastShort(mDailyRewardsListBean.getMsg());
+                            if (mDailyRewardsListBean.getCode() == 401) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent i = new Intent(context, LoginActivity.class);
                                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
