@@ -25,8 +25,8 @@ import static stubserver.Routes.V2;
 public class RewardsApi {
 
     /** The week's sign-in awards, Monday first: free_good text and 瓜皮 paid (0 = one wheel free coupon). */
-    static final String[] SIGN_AWARD = {"5瓜皮", "10瓜皮", "转盘免费劵", "15瓜皮", "20瓜皮", "转盘免费劵", "50瓜皮"};
-    static final int[] SIGN_COIN = {5, 10, 0, 15, 20, 0, 50};
+    public static final String[] SIGN_AWARD = {"5瓜皮", "10瓜皮", "转盘免费劵", "15瓜皮", "20瓜皮", "转盘免费劵", "50瓜皮"};
+    public static final int[] SIGN_COIN = {5, 10, 0, 15, 20, 0, 50};
     /** Invite tiers as InviteFriendsNewActivity shows them: people needed and 瓜皮 paid. */
     static final int[] TIER = {1, 5, 10, 20};
     static final double[] TIER_AWARD = {38.8, 166.6, 366.6, 766.6};

@@ -119,7 +119,7 @@ public class AppHost {
                     launch(cls, next.intent);
                     requestCodes.set(requestCodes.size() - 1, next.requestCode);
                 } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
+                    System.out.println("[host] no such activity here (app not installed): " + next.intent.getComponent());
                 }
                 return true;
             }
@@ -158,6 +158,7 @@ public class AppHost {
 
     public void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        com.ralbero.esports_gambling.utils.NoDoubleClickUtils.initLastClickTime();   // the guard reads the real clock
         v.performClick();
         idle();
     }
