@@ -5,6 +5,11 @@ public class SignInBean {
     private int code;
     private String msg;
     private SignInEntityBean signInEntity;
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
 
     public int getCode() {
         return code;
