@@ -5,11 +5,6 @@ public class SignInBean {
     private int code;
     private String msg;
     private SignInEntityBean signInEntity;
-    private String msg;
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getCode() {
         return code;
