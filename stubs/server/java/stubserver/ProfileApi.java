@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -12,6 +13,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import static stubserver.AccountApi.trim;
 import static stubserver.Routes.API;
@@ -201,12 +204,12 @@ public class ProfileApi {
     }
 
     static JsonObject area(Store s, long id) {
-        for (com.google.gson.JsonElement e : s.seed("areas")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        for (JsonElement e : s.seed("areas")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         return null;
     }
 
     /** {"code":..,"msg":..} (GeneralBean, LoginBean, IdentityBean, UpLoadingImagesBean), with a token when given. */
-    static okhttp3.mockwebserver.MockResponse code(int code, String msg, String token) {
+    static MockResponse code(int code, String msg, String token) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
@@ -232,7 +235,7 @@ public class ProfileApi {
         return (Set<String>) u.extra.computeIfAbsent("idcards", k -> new HashSet<String>());
     }
 
-    static okhttp3.mockwebserver.MockResponse idcard(Store s, Req q, String side) {
+    static MockResponse idcard(Store s, Req q, String side) {
         Req.Part f = q.files.get("file");
         if (f == null || f.data.length == 0) return code(500, "请选择图片", null);
         String url = s.base + "/img/idcard/" + side + "-" + s.nextId() + ".jpg";

@@ -433,6 +433,12 @@ public class AccountTest {
         JsonObject saved = (JsonObject) demo().extra.get("address");
         assertEquals("东城区", saved.get("district").getAsString());
         assertEquals("长安街1号", saved.get("address").getAsString());
+        host.launch(AddressManagerActivity.class);
+        assertTrue(host.waitFor(() -> "北京市北京市东城区".equals(text(R.id.tv_area)), 5000));
+        type(R.id.et_address, "长安街2号");
+        tapExpect(R.id.tv_commit, "地址保存成功");
+        assertEquals("东城区", saved.get("district").getAsString());
+        assertEquals("长安街2号", saved.get("address").getAsString());
 
         host.launch(AddressSelectActivity.class, new Intent().putExtra("position", 3).putExtra("goodId", 7L)
                 .putExtra("goodType", "2").putExtra("orderNumber", "SN1").putExtra("amount", 2.0));
@@ -451,7 +457,9 @@ public class AccountTest {
     @Test
     public void realNameCheckWithShotAndPickedIdImages() throws Exception {
         logInToMine();
-        host.launch(NameCheckBeforeActivity.class);
+        click(mine(R.id.iv_head));
+        click(R.id.rl_name_check);
+        assertTrue(on(NameCheckBeforeActivity.class));
         click(R.id.fl_img_front);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
         ShadowActivity.IntentForResult shot = outside(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -473,7 +481,7 @@ public class AccountTest {
         type(R.id.et_name, "王五");
         type(R.id.et_idcard, "110101199001011234");
         tapExpect(R.id.tv_commit, "实名认证成功");
-        assertTrue(on(MainActivity.class));
+        assertTrue(on(PersonalInfoActivity.class));
         assertEquals("王五/110101199001011234", demo().extra.get("identity"));
     }
 

@@ -197,6 +197,8 @@ public class PersonalInfoActivity extends XActivity {
             context.startActivity(new Intent(context, PasswordManagerActivity.class));
         } else if (vId == R.id.rl_address) {
                 context.startActivity(new Intent(context, GoodsAddressNewActivity.class));
+        } else if (vId == R.id.rl_name_check) {
+            context.startActivity(new Intent(context, NameCheckBeforeActivity.class));
         } else if(vId == R.id.ll_nickname) {
             Intent intent = new Intent(context, ModifyNickNameActivity.class);
             // The current nickname is passed so the editor opens pre-filled.
