@@ -169,6 +169,13 @@ public class AppHost {
         return sb.toString();
     }
 
+    /** The texts a user sees under one view, one per line. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        texts(v, sb);
+        return sb.toString();
+    }
+
     private static void texts(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
             return;

@@ -238,7 +238,8 @@ public class HomeFrag extends XFragment {
         super.onResume();
 
         // Runs on every resume, not just once, so the switch state is re-fetched each time the
-        // screen returns.
+        // screen returns. mMatchType is read first, from the preferences HomeNewFrag reads.
+        mMatchType = context.getSharedPreferences("MatchType", Context.MODE_PRIVATE).getString("matchType", "");
         requestMatchTypeSwitch();
     }
 
