@@ -46,6 +46,7 @@ public class StubServer {
         AccountApi.register(routes, store);
         // each area adds its line here, e.g. MallApi.register(routes, store);
         RewardsApi.register(routes, store);
+        HomeApi.register(routes, store);
         return this;
     }
 
