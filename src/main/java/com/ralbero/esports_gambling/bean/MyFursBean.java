@@ -1,7 +1,24 @@
 package com.ralbero.esports_gambling.bean;
 
-/** Rows of ActivityNewListViewAdapter (no caller parses this bean; same row keys as the activity list). */
+import java.util.List;
+
+/** Reply of URL_HOST_REFACTOR /user/myFurs: the ways to earn guapi, rows of ActivityNewListViewAdapter. */
 public class MyFursBean {
+    private String errCode;
+    private String message;
+    private List<ActivityBean> data;
+
+    public String getErrCode() {
+        return errCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ActivityBean> getData() {
+        return data;
+    }
 
     public static class ActivityBean {
         private long id;

@@ -156,7 +156,7 @@ public class WebCallBack {
                         intent = new Intent(context, QrPayActivity.class);
                         intent.putExtra("good", name);
                         intent.putExtra("title", channel);
-                        intent.putExtra("money", Integer.valueOf(num));
+                        intent.putExtra("money", Double.valueOf(num));
                         intent.putExtra("qrUrl", rechargeUrl);
                         intent.putExtra("introduce", content);
                         context.startActivity(intent);

@@ -2,7 +2,6 @@ package com.ralbero.esports_gambling.ui.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -64,13 +63,6 @@ public class GuaPiAccountActivity extends XActivity {
     private UserInfoRefactorBean mUserInfoRefactorBean;
     private List<MyFursBean.ActivityBean> mActivityList = new ArrayList<>();
     private ActivityNewListViewAdapter mActivityNewListViewAdapter;
-
-    /** /activity/activityList 的回复，行读作 MyFursBean.ActivityBean */
-    private static class ActivityListBean {
-        String errCode;
-        String message;
-        List<MyFursBean.ActivityBean> data;
-    }
 
     @Override
     public int getLayoutId() {
@@ -142,11 +134,10 @@ public class GuaPiAccountActivity extends XActivity {
                 });
     }
 
-    /** 瓜皮任务：与热门任务同一接口(type=1)，按版本开关取 */
+    /** 赚瓜皮的活动列表 */
     private void requestActivityList() {
-        String status = getSharedPreferences("VersionSwitch", Context.MODE_PRIVATE).getString("versionSwitchStatus", "0");
         OkHttpUtils.get()
-                .url(AppConfig.URL_HOST_REFACTOR + "/activity/activityList?type=" + 1 + "&status=" + status)
+                .url(AppConfig.URL_HOST_REFACTOR + "/user/myFurs")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -157,18 +148,18 @@ public class GuaPiAccountActivity extends XActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         XLog.json(response);
-                        ActivityListBean bean = new Gson().fromJson(response, ActivityListBean.class);
+                        MyFursBean bean = new Gson().fromJson(response, MyFursBean.class);
                         if (bean == null) {
                             return;
                         }
-                        if ("0".equals(bean.errCode)) {
+                        if ("0".equals(bean.getErrCode())) {
                             mActivityList.clear();
-                            if (bean.data != null) {
-                                mActivityList.addAll(bean.data);
+                            if (bean.getData() != null) {
+                                mActivityList.addAll(bean.getData());
                             }
                             mActivityNewListViewAdapter.notifyDataSetChanged();
                         } else {
-                            toastShort(bean.message);
+                            toastShort(bean.getMessage());
                         }
                     }
                 });

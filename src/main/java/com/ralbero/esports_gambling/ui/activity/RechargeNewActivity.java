@@ -989,7 +989,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                             Intent intent2 = new Intent(RechargeNewActivity.this, QrPayActivity.class);
                             intent2.putExtra("good", mBody);
                             intent2.putExtra("title", mTitle);
-                            intent2.putExtra("money", amount);
+                            intent2.putExtra("money", Double.valueOf(amount));
                             intent2.putExtra("qrUrl", rechargeUrl);
                             intent2.putExtra("introduce", rechargeBean.getContent());
                             startActivity(intent2);

@@ -1,0 +1,158 @@
+// Stand-in of the app's backend (written from the app's callers): top-up (billing: orders stay unpaid), bills, guapi account.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import static stubserver.Routes.API;
+import static stubserver.Routes.H5;
+import static stubserver.Routes.V2;
+
+public class PayApi {
+
+    public static void register(Routes r, final Store s) {
+        JsonObject recharge = s.seed.getAsJsonObject("recharge");
+        r.on(API, "/djpaychannel/list", q -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : recharge.getAsJsonArray("channels")) {
+                JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+                o.addProperty("url", s.base + "/img/pay_" + c.get("type").getAsString() + ".png");
+                o.addProperty("title", c.get("name").getAsString());
+                o.addProperty("content", c.get("content").getAsString());
+                o.addProperty("type", c.get("pay").getAsString());
+                o.addProperty("channel", c.get("type").getAsString());
+                list.add(o);
+            }
+            JsonObject p = new JsonObject();
+            p.add("list", list);
+            return q.ok(p);
+        });
+        r.on(API, "/djccontext/pay/type", q -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : recharge.getAsJsonArray("tiers")) {
+                JsonObject t = e.getAsJsonObject(), o = new JsonObject();
+                o.addProperty("id", t.get("id").getAsLong());
+                o.addProperty("ccontextName", t.get("name").getAsString());
+                o.addProperty("price", t.get("price").getAsString());
+                o.addProperty("accountBalance", t.get("amount").getAsString());
+                o.addProperty("url", s.base + "/img/tier" + t.get("id").getAsString() + ".png");
+                o.addProperty("top_url", "");
+                o.addProperty("content", t.get("price").getAsString() + "元购买" + t.get("name").getAsString()
+                        + "锦囊，到账" + t.get("amount").getAsString() + "瓜皮");
+                list.add(o);
+            }
+            JsonObject p = new JsonObject();
+            p.add("ccontext", list);
+            return q.ok(p);
+        });
+        r.on(API, "/djsupplementorders/createQRCode", q -> {
+            q.needUser();
+            return q.ok(recharge.getAsJsonObject("service"));
+        });
+        r.on(API, "/djccontext/buyCcontext", q -> {
+            Store.User u = q.needUser();
+            JsonObject tier = find(recharge.getAsJsonArray("tiers"), "id", q.param("ccontextId"));
+            JsonObject channel = find(recharge.getAsJsonArray("channels"), "type", q.param("channel"));
+            if (tier == null) return q.fail("套餐不存在");
+            if (channel == null) return q.fail("支付方式不存在");
+            if (!tier.get("price").getAsString().equals(q.param("rechargeAmount"))) return q.fail("充值金额有误");
+            Store.TopUp t = s.newTopUp(u, tier.get("amount").getAsDouble(), tier.get("name").getAsString());
+            String pay = channel.get("pay").getAsString(), link = s.base + "/h5/pay?orderId=" + t.id;
+            JsonObject p = new JsonObject();
+            p.addProperty("type", pay);
+            p.addProperty("content", "请使用" + channel.get("name").getAsString() + "扫码支付" + tier.get("price").getAsString() + "元，订单号" + t.id);
+            return q.ok("1".equals(pay) ? page(channel.get("name").getAsString(), "订单 " + t.id + "，金额 "
+                    + tier.get("price").getAsString() + " 元，<a href=\"" + link + "\">去支付</a>") : link, p);
+        });
+        r.on(V2, "/bill/orderList", q -> {
+            Store.User u = q.needUser();
+            List<Object> rows = new ArrayList<>();
+            for (Store.TopUp t : s.topUps.values()) {
+                if (t.userId != u.id || !t.paid) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("tradeAmount", t.amount);
+                o.addProperty("tradeNo", t.id);
+                o.addProperty("createTime", time(t.created));
+                rows.add(0, o);
+            }
+            return q.ok(page(rows, q));
+        });
+        r.on(V2, "/bill/seedsList", q -> {
+            Store.User u = q.needUser();
+            List<Object> rows = new ArrayList<>();
+            JsonArray bill = seed(s).getAsJsonObject("seedsBill").getAsJsonArray(u.account);
+            for (int i = 0; bill != null && i < bill.size(); i++) {
+                JsonObject b = bill.get(i).getAsJsonObject(), o = new JsonObject();
+                o.addProperty("changeValue", b.get("change").getAsDouble());
+                o.addProperty("transactionTypeDesc", b.get("desc").getAsString());
+                o.addProperty("businessNo", "S" + (u.id * 100 + i));
+                o.addProperty("createTime", time(System.currentTimeMillis() - b.get("hoursAgo").getAsLong() * 3600_000L));
+                rows.add(o);
+            }
+            return q.ok(page(rows, q));
+        });
+        r.on(V2, "/user/myFurs", q -> {
+            q.needUser();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.seed("activities")) {
+                JsonObject a = e.getAsJsonObject(), o = new JsonObject();
+                o.addProperty("id", a.get("id").getAsLong());
+                o.addProperty("activityName", a.get("title").getAsString());
+                o.addProperty("activitySubName", a.has("reward") ? "完成可得" + a.get("reward").getAsString() + "瓜皮" : "参与活动赚瓜皮");
+                o.addProperty("activityUrl", a.get("url").getAsString());
+                o.addProperty("status", 0);
+                list.add(o);
+            }
+            return q.ok(list);
+        });
+        r.on(H5, "/RechargeAppPage", q -> html(page("充值", "<button onclick=\"WebCallBack.errorCode('402')\">瓜皮充值</button>")));
+        r.on(H5, "/pay", q -> {
+            Store.TopUp t = s.topUps.get(q.param("orderId"));
+            return html(page("支付", t == null ? "订单不存在" : "订单 " + t.id + (t.paid ? " 已支付" : " 待支付")));
+        });
+    }
+
+    private static JsonObject seed(Store s) {
+        return s.area("paySeed", () -> {
+            try (InputStream in = PayApi.class.getResourceAsStream("seed-pay.json")) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (Exception e) {
+                throw new IllegalStateException("seed-pay.json", e);
+            }
+        });
+    }
+
+    private static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** Page index (from 1) of size rows. */
+    private static List<Object> page(List<Object> rows, Req q) {
+        int size = (int) q.longParam("size", 10), from = (int) (q.longParam("index", 1) - 1) * size;
+        return rows.subList(Math.min(Math.max(from, 0), rows.size()), Math.min(Math.max(from, 0) + size, rows.size()));
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    private static String page(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
+    private static MockResponse html(String page) {
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page);
+    }
+}
