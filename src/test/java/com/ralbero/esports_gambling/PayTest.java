@@ -1,7 +1,6 @@
 package com.ralbero.esports_gambling;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
@@ -117,18 +116,8 @@ public class PayTest {
         rv.findViewHolderForAdapterPosition(channel + 1).itemView.performClick();
     }
 
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        texts(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void texts(android.view.View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), sb);
-        }
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
     @Test
@@ -141,13 +130,15 @@ public class PayTest {
         assertTrue(host.waitFor(() -> host.texts().contains("支付宝\n跳转支付宝付款\n微信支付\n微信扫码付款\n网银支付\n银行卡在线付款\n确认支付"), 5000));
 
         host.click(R.id.iv_gold);
-        assertTrue(dialogText(), dialogText().contains("黄金\n68元购买黄金锦囊，到账680瓜皮"));
+        assertEquals("黄金", dialogText(R.id.tv_dialog_title));
+        assertEquals("68元购买黄金锦囊，到账680瓜皮", dialogText(R.id.tv_dialog_content));
         ShadowDialog.getLatestDialog().dismiss();
 
         TextView service = screen.findViewById(R.id.tv_client_wechat);
         Spanned text = (Spanned) service.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(service);
-        assertTrue(host.waitFor(() -> dialogText().contains("微信号:xgdj_kefu"), 5000));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechet_num) != null, 5000));
+        assertEquals("微信号:xgdj_kefu", dialogText(R.id.tv_wechet_num));
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_wechat_qr);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
