@@ -55,7 +55,10 @@ public class AppHost {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
+        if (!controller.get().isFinishing()) {   // as Android, a screen that finishes in onCreate is not started
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
         stack.add(controller);
         requestCodes.add(-1);
         intents.add(intent);

@@ -176,6 +176,22 @@ public class PayTest {
     }
 
     @Test
+    public void topUpAsksToLogInFirstAndAgainWhenTheSessionEnded() {
+        WebViewJSCallBackActivity page = host.launch(WebViewJSCallBackActivity.class, new Intent().putExtra("url", host.server.url() + "/h5/RechargeAppPage"));
+        bridge(page).errorCode("402");
+        waitFor(com.ralbero.esports_gambling.ui.activity.LoginActivity.class);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        openTopUpFromMall();
+        host.server.store.logout(SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken());
+        host.click(R.id.tv_confirm_payment);
+        waitFor(com.ralbero.esports_gambling.ui.activity.LoginActivity.class);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, SharedInfoRefactor.getInstance().getUserInfoRefactorBean());
+        assertTrue(host.server.store.topUps.isEmpty());
+    }
+
+    @Test
     public void qrPaymentScreenShowsTheOrder() {
         RechargeNewActivity screen = openTopUpFromMall();
         choose(screen, 1);
