@@ -47,6 +47,7 @@ public class StubServer {
         // each area adds its line here, e.g. MallApi.register(routes, store);
         RewardsApi.register(routes, store);
         HomeApi.register(routes, store);
+        PayApi.register(routes, store);
         return this;
     }
 

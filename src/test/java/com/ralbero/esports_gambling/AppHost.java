@@ -14,6 +14,7 @@ import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.LoadingActivity;
+import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,7 +64,10 @@ public class AppHost {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
+        if (!controller.get().isFinishing()) {   // as Android, a screen that finishes in onCreate is not started
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
         stack.add(controller);
         requestCodes.add(-1);
         intents.add(intent);
@@ -181,7 +185,7 @@ public class AppHost {
 
     public void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        com.ralbero.esports_gambling.utils.NoDoubleClickUtils.initLastClickTime();   // the guard reads the real clock
+        NoDoubleClickUtils.initLastClickTime();   // the guard reads System.currentTimeMillis, which idleFor does not move
         v.performClick();
         idle();
     }
