@@ -243,12 +243,12 @@ public class NewInBriefFrag extends XFragment {
                     }
 
                     // Refreshes the pinned date right away, without waiting for the user to
-                    // scroll.
-                    int mPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
+                    // scroll; before the first layout no row is visible yet (-1): the first day.
+                    int mPosition = Math.max(0, mLinearLayoutManager.findFirstVisibleItemPosition());
                     if (mNewInBriefBeanAllList.size() <= mPosition) {
                         return;
                     }
-                    NewsInBriefBean.ListBeanX listBeanX = mNewInBriefBeanAllList.get(mLinearLayoutManager.findFirstVisibleItemPosition());
+                    NewsInBriefBean.ListBeanX listBeanX = mNewInBriefBeanAllList.get(mPosition);
                     if (listBeanX == null) {
                         return;
                     }
