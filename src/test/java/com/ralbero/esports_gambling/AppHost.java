@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.ui.activity.LoadingActivity;
+import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -158,6 +159,7 @@ public class AppHost {
 
     public void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        NoDoubleClickUtils.initLastClickTime();   // the guard reads the real clock, which idleFor does not move
         v.performClick();
         idle();
     }
@@ -166,6 +168,13 @@ public class AppHost {
     public String texts() {
         StringBuilder sb = new StringBuilder();
         texts(current().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    /** The texts a user sees under one view (e.g. a page or a list row), one per line. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        texts(root, sb);
         return sb.toString();
     }
 
