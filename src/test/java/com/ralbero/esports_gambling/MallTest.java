@@ -8,9 +8,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
@@ -157,6 +163,135 @@ public class MallTest {
         assertEquals(store.base + "/h5/cocoMall?id=3", host.current().getIntent().getStringExtra("url"));
     }
 
+    @Test
+    public void moreGoodsPagesTheCatalogueAndOpensAProduct() {
+        login(host);
+        mallTab(host);
+        tap(host, "更多 >");
+        RecyclerView list = ((XRecyclerContentLayout) host.current().findViewById(R.id.contentLayout)).getRecyclerView();
+        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(host.texts(), host.texts().startsWith("热门兑换\n我的瓜皮：\n1000.00\n充值\n热门\n小喇叭\n10瓜皮"));
+        list.scrollBy(0, 5000);
+        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 12, 5000));
+        list.scrollBy(0, 5000);
+        host.run(300);
+        assertEquals(12, list.getAdapter().getItemCount());
+        tap(host, "话费30元");
+        assertTrue(host.current() instanceof MallGoodsDetailActivity);
+        assertTrue(host.waitFor(() -> host.texts().contains("话费30元\n320瓜皮\n商品介绍\n兑换后充值到手机"), 5000));
+    }
+
+    /** Opens the product from the mall tab and its exchange dialog. */
+    Dialog exchangeDialog(String name) {
+        tap(host, name);
+        assertTrue(host.waitFor(() -> host.texts().contains(name + "\n"), 5000));
+        host.run(200);
+        host.click(R.id.tv_confirm_exchange);
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void exchangeOrdersTheGoodsWithTheCategoryFields() {
+        Store.User u = login(host);
+        mallTab(host);
+        Dialog d = exchangeDialog("LOL皮肤 星之守护者");
+        assertTrue(dialogText(), dialogText().startsWith("兑换商品\n兑换数量\n-\n1\n+\n(库存20件)\nLOL大区\n请选择\nQQ号\n手机号\n取消\n确认兑换"));
+        ((Spinner) d.findViewById(R.id.sp_area)).setSelection(1, false);
+        host.idle();
+        type(host, d.findViewById(R.id.et_qq_number), "12345678");
+        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        host.click(d.findViewById(R.id.tv_plus));
+        tap(host, "确认兑换");
+        assertTrue(host.waitFor(() -> !d.isShowing(), 5000));
+        assertEquals("兑换成功", toast());
+        assertEquals(400, u.balance, 0.001);
+        assertEquals(400, u.usableBalance, 0.001);
+        assertEquals(18, stock(303));
+        MallApi.Goods g = MallApi.mall(store).unused.get(0);
+        assertEquals("LOL皮肤 星之守护者 2 1:艾欧尼亚 12345678 13800000000 ", g.name + " " + g.amount + " " + g.lolArea + " " + g.qq + " " + g.mobile + " " + g.steam);
+
+        host.click(R.id.iv_back);
+        tap(host, "我的商品");
+        assertTrue(host.waitFor(() -> host.texts().contains("LOL皮肤 星之守护者\n商城兑换"), 5000));
+        assertTrue(host.texts(), host.texts().contains("数量：\n2\n使用\nLOL大区：\n艾欧尼亚\nQQ号：\n12345678"));
+    }
+
+    @Test
+    public void exchangeDialogBoundsTheQuantityByStockAndBalance() {
+        Store.User u = login(host);
+        mallTab(host);
+        Dialog d = exchangeDialog("战队T恤");
+        EditText num = d.findViewById(R.id.et_num);
+        assertTrue(dialogText(), dialogText().contains("(库存5件)\nQQ号\n手机号\n取消"));
+        type(host, num, "12");
+        assertEquals("5", num.getText().toString());
+        host.click(d.findViewById(R.id.tv_plus));
+        assertEquals("5", num.getText().toString());
+        for (int i = 0; i < 6; i++) host.click(d.findViewById(R.id.tv_minus));
+        assertEquals("0", num.getText().toString());
+        type(host, d.findViewById(R.id.et_qq_number), "12345");
+        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        tap(host, "确认兑换");
+        assertEquals("请选择兑换数量", toast());
+        type(host, num, "2");
+        tap(host, "确认兑换");
+        assertTrue(host.waitFor(() -> "可用瓜皮不足".equals(toast()), 5000));
+        assertTrue(d.isShowing());
+        assertEquals(1000, u.balance, 0.001);
+        type(host, num, "1");
+        tap(host, "确认兑换");
+        assertTrue(host.waitFor(() -> "兑换成功".equals(toast()), 5000));
+        assertEquals(200, u.usableBalance, 0.001);
+        assertEquals(4, stock(304));
+        host.run(300);
+        host.click(R.id.tv_confirm_exchange);
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != d && dialogText().contains("(库存4件)"), 5000));
+    }
+
+    @Test
+    public void exchangeDialogChecksTheFieldsOfEachCategory() {
+        Store.User u = login(host);
+        mallTab(host);
+        Dialog d = exchangeDialog("LOL皮肤 源计划");
+        tap(host, "确认兑换");
+        assertEquals("请选择LOL区", toast());
+        ((Spinner) d.findViewById(R.id.sp_area)).setSelection(4, false);
+        host.idle();
+        tap(host, "确认兑换");
+        assertEquals("QQ号不能为空", toast());
+        type(host, d.findViewById(R.id.et_qq_number), "12");
+        type(host, d.findViewById(R.id.et_phone_number), "1380000");
+        tap(host, "确认兑换");
+        assertEquals("手机号错误", toast());
+        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        tap(host, "确认兑换");
+        assertEquals("QQ号不正确", toast());
+        assertTrue(MallApi.mall(store).unused.isEmpty());
+        tap(host, "取消");
+        host.click(R.id.iv_back);
+
+        Dialog steam = exchangeDialog("CS:GO 印花胶囊");
+        String fields = dialogText();
+        assertTrue(fields, fields.contains("Steam号\nQQ号\n取消") && !fields.contains("LOL大区") && !fields.contains("手机号"));
+        type(host, steam.findViewById(R.id.et_qq_number), "123456");
+        tap(host, "确认兑换");
+        assertEquals("Steam号不能为空", toast());
+        type(host, steam.findViewById(R.id.et_steam), "steam_fan");
+        tap(host, "确认兑换");
+        assertTrue(host.waitFor(() -> "兑换成功".equals(toast()), 5000));
+        MallApi.Goods g = MallApi.mall(store).unused.get(0);
+        assertEquals("steam_fan|123456||", g.steam + "|" + g.qq + "|" + g.mobile + "|" + g.lolArea);
+        assertEquals(940, u.balance, 0.001);
+    }
+
+    int stock(long productId) {
+        for (JsonElement e : store.seed("products")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == productId) return e.getAsJsonObject().get("stock").getAsInt();
+        }
+        return -1;
+    }
+
     static String dialogText() {
         StringBuilder sb = new StringBuilder();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
@@ -165,7 +300,7 @@ public class MallTest {
 
     static void collect(View v, StringBuilder sb) {
         if (!v.isShown()) return;
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof TextView && ((TextView) v).length() > 0) sb.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 }

@@ -332,6 +332,7 @@ public class MallGoodsDetailActivity extends XActivity {
                             if(num > mProductDetailRefactorBean.getQuantity()){
                                 mEtGoodNum.setText(mProductDetailRefactorBean.getQuantity()+"");
                             }
+                            mGoodsNum = Math.min(num, mProductDetailRefactorBean.getQuantity());
 
                         }
 
@@ -519,7 +520,7 @@ public class MallGoodsDetailActivity extends XActivity {
                 mTvPlus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The limit is checked against mGoodsNum, the count the buttons last set.
+                        // The limit is checked against mGoodsNum, the count the field shows.
                         if(mGoodsNum == mProductDetailRefactorBean.getQuantity()) return;
                         int num = Integer.parseInt(mEtGoodNum.getText().toString());
                         mEtGoodNum.setText((num + 1)+"");
