@@ -159,7 +159,7 @@ public class MallApi {
         // Calls other areas list too: registered here only when no other area has.
         share(r, API, "/djProduct/useProduct", q -> {
             Store.User u = q.needUser();
-            Goods g = null;
+            Goods g = find(mall(s).unused, u, q.longParam("productId", -1));
             for (Goods x : mall(s).unused) if (x.userId == u.id && x.sn.equals(q.param("useOrderSn"))) g = x;
             if (g == null) return q.fail("商品不存在或已使用");
             g.gameAccount = q.param("gameAccount");

@@ -21,6 +21,7 @@ import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
 import com.ralbero.esports_gambling.ui.activity.MainActivity;
+import com.ralbero.esports_gambling.ui.activity.ChangeYeZiFenActivity;
 import com.ralbero.esports_gambling.ui.activity.GoodsExchangeRecordActivity;
 import com.ralbero.esports_gambling.ui.activity.MallGoodsDetailActivity;
 import com.ralbero.esports_gambling.ui.activity.MallMoreActivity;
@@ -283,6 +284,50 @@ public class MallTest {
         MallApi.Goods g = MallApi.mall(store).unused.get(0);
         assertEquals("steam_fan|123456||", g.steam + "|" + g.qq + "|" + g.mobile + "|" + g.lolArea);
         assertEquals(940, u.balance, 0.001);
+    }
+
+    @Test
+    public void guapiBuyCoconutPointsWithTheChecksOfTheScreen() {
+        Store.User u = login(host);
+        MallApi.mall(store).cocoStatus = 1;
+        Activity main = mallTab(host);
+        tap(host, "可兑椰子分");
+        assertTrue(dialogText().contains("当前未注册椰子商城"));
+        tap(host, "确定");
+        assertTrue(host.current() instanceof ChangeYeZiFenActivity);
+        assertTrue(host.texts(), host.texts().contains("瓜皮兑换椰子分\n可兑瓜皮：\n1000.0\n108\n288"));
+        EditText amount = host.current().findViewById(R.id.et_change);
+        TextView limit = host.current().findViewById(R.id.tv_limit);
+        tap(host, "288");
+        assertEquals("288", amount.getText().toString());
+        assertTrue(host.texts().contains("可得椰子分：\n288"));
+        type(host, amount, "50");
+        tap(host, "立即兑换");
+        assertEquals("108", amount.getText().toString());
+        assertTrue(limit.isShown() && "单笔兑换最低108".contentEquals(limit.getText()));
+        type(host, amount, "2000");
+        assertTrue(!limit.isShown());
+        tap(host, "立即兑换");
+        assertEquals("可兑瓜皮数大于账户余额", limit.getText().toString());
+        assertEquals(0, u.coco);
+        type(host, amount, "300");
+        tap(host, "立即兑换");
+        assertTrue(host.waitFor(() -> host.current() == main, 5000));
+        assertEquals("兑换成功", toast());
+        assertEquals("300 700.0 700.0", u.coco + " " + u.balance + " " + u.usableBalance);
+        tap(host, "可兑椰子分");
+        assertTrue(host.current() instanceof ChangeYeZiFenActivity);
+        host.click(R.id.iv_back);
+
+        u.usableBalance = 100;
+        login(host);
+        host.current().finish();
+        mallTab(host);
+        tap(host, "可兑椰子分");
+        type(host, host.current().findViewById(R.id.et_change), "108");
+        tap(host, "立即兑换");
+        assertTrue(host.texts().contains("可兑瓜皮余额不足，单笔兑换最低108"));
+        assertEquals(300, u.coco);
     }
 
     int stock(long productId) {
