@@ -3,6 +3,7 @@ package com.ralbero.esports_gambling;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,18 +12,17 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import android.support.v7.widget.RecyclerView;
-
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
-import com.ralbero.esports_gambling.ui.activity.LoginActivity;
-import com.ralbero.esports_gambling.ui.activity.MainActivity;
 import com.ralbero.esports_gambling.ui.activity.ChangeYeZiFenActivity;
 import com.ralbero.esports_gambling.ui.activity.GoodsExchangeRecordActivity;
+import com.ralbero.esports_gambling.ui.activity.LoginActivity;
+import com.ralbero.esports_gambling.ui.activity.MainActivity;
 import com.ralbero.esports_gambling.ui.activity.MallGoodsDetailActivity;
 import com.ralbero.esports_gambling.ui.activity.MallMoreActivity;
 
@@ -189,7 +189,17 @@ public class MallTest {
         host.run(200);
         host.click(R.id.tv_confirm_exchange);
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        return ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.et_qq_number, R.id.et_phone_number, R.id.et_steam}) type(host, d.findViewById(id), "");
+        ((Spinner) d.findViewById(R.id.sp_area)).setSelection(0, false);   // whatever address was saved
+        host.idle();
+        return d;
+    }
+
+    /** The n-th LoL area as the exchange sends it, "id:name". */
+    String area(int n) {
+        JsonObject a = store.seed("areas").get(n - 1).getAsJsonObject();
+        return a.get("id").getAsString() + ":" + a.get("name").getAsString();
     }
 
     @Test
@@ -210,12 +220,12 @@ public class MallTest {
         assertEquals(400, u.usableBalance, 0.001);
         assertEquals(18, stock(303));
         MallApi.Goods g = MallApi.mall(store).unused.get(0);
-        assertEquals("LOL皮肤 星之守护者 2 1:艾欧尼亚 12345678 13800000000 ", g.name + " " + g.amount + " " + g.lolArea + " " + g.qq + " " + g.mobile + " " + g.steam);
+        assertEquals("LOL皮肤 星之守护者 2 " + area(1) + " 12345678 13800000000 ", g.name + " " + g.amount + " " + g.lolArea + " " + g.qq + " " + g.mobile + " " + g.steam);
 
         host.click(R.id.iv_back);
         tap(host, "我的商品");
         assertTrue(host.waitFor(() -> host.texts().contains("LOL皮肤 星之守护者\n商城兑换"), 5000));
-        assertTrue(host.texts(), host.texts().contains("数量：\n2\n使用\nLOL大区：\n艾欧尼亚\nQQ号：\n12345678"));
+        assertTrue(host.texts(), host.texts().contains("数量：\n2\n使用\nLOL大区：\n" + area(1).split(":")[1] + "\nQQ号：\n12345678"));
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
+import com.google.gson.Gson;
+import com.ralbero.esports_gambling.bean.GetLabelBean;
 import com.ralbero.esports_gambling.ui.activity.BalanceExchangeActivity;
 import com.ralbero.esports_gambling.ui.activity.ExchangeVirtualGoodsActivity;
 import com.ralbero.esports_gambling.ui.activity.GoodsExchangeRecordActivity;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -79,7 +83,7 @@ public class MyGoodsTest {
     /** The list of the page (0 unused, 1 used). */
     XRecyclerView list(int page) {
         View v = host.current().findViewById(R.id.vp_my_goods);
-        XRecyclerContentLayout c = (XRecyclerContentLayout) ((android.view.ViewGroup) v).getChildAt(page).findViewById(R.id.contentLayout);
+        XRecyclerContentLayout c = (XRecyclerContentLayout) ((ViewGroup) v).getChildAt(page).findViewById(R.id.contentLayout);
         return c.getRecyclerView();
     }
 
@@ -184,11 +188,15 @@ public class MyGoodsTest {
         assertTrue(host.waitFor(() -> list(0).getAdapter().getItemCount() == 2, 5000));
         rowButton("小喇叭", "使用");
         assertTrue(host.current() instanceof UseTrumpetActivity);
-        assertTrue(host.waitFor(() -> host.texts().startsWith("小喇叭\n所属游戏\n英雄联盟\n>\n0/40\n发送"), 5000));
+        List<String> games = new ArrayList<>();   // the game tags; a small horn offers all but the first
+        String tags = new OkHttpClient().newCall(new Request.Builder().url(store.base + "/api/djtagarticle/list").build()).execute().body().string();
+        for (GetLabelBean.ListBean t : new Gson().fromJson(tags, GetLabelBean.class).getList()) if (t.getTagType() == 1) games.add(t.getTagContent());
+        String last = games.get(games.size() - 1);
+        assertTrue(host.waitFor(() -> host.texts().startsWith("小喇叭\n所属游戏\n" + games.get(1) + "\n>\n0/40\n发送"), 5000));
         host.click(R.id.ll_game_type);
-        assertEquals("所属游戏\n英雄联盟\n刀塔2\n", dialogText().replace("取消\n", ""));
-        tap(host, "刀塔2");
-        assertEquals("刀塔2", ((TextView) host.current().findViewById(R.id.tv_game_type)).getText().toString());
+        assertEquals("所属游戏\n" + String.join("\n", games.subList(1, games.size())) + "\n", dialogText().replace("取消\n", ""));
+        tap(host, last);
+        assertEquals(last, ((TextView) host.current().findViewById(R.id.tv_game_type)).getText().toString());
         host.click(R.id.tv_commit);
         assertEquals("请输入喇叭内容", toast());
         String text = "今晚LGD必胜！" + "加油".repeat(20);
