@@ -49,6 +49,7 @@ public class StubServer {
         RewardsApi.register(routes, store);
         HomeApi.register(routes, store);
         PayApi.register(routes, store);
+        MallApi.register(routes, store);
         return this;
     }
 

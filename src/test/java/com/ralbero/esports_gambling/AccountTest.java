@@ -578,7 +578,7 @@ public class AccountTest {
     public void signInFailureShowsTheSignInsOwnMessage() {
         logInToMine();
         click(mine(R.id.fl_mrqd));
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in) != null, 5000));
         store.tokens.clear();
         ShadowToast.reset();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in));

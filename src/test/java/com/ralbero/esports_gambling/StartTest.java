@@ -65,7 +65,7 @@ public class StartTest {
 
     private Fragment shown(Activity main) {
         for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f.getId() == R.id.fl_content && !f.isHidden()) {
                 return f;
             }
         }
