@@ -291,11 +291,11 @@ public class HomeTest {
         assertTrue(host.waitFor(() -> host.server.store.sockets.values().stream().anyMatch(s -> s.has("tagOid")), 4000));
         MarqueeTextView marquee = host.current().findViewById(R.id.mqtv_trumpet);
         host.server.broadcast(1, "演示玩家：RNG必胜！");
-        host.server.broadcast(2, "欢迎来到西瓜电竞");
+        host.server.broadcast(2, "欢迎来到电竞");
         assertTrue(host.waitFor(() -> "演示玩家：RNG必胜！".contentEquals(marquee.getText()), 3000));
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.ll_trumpet).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertEquals("欢迎来到西瓜电竞", marquee.getText().toString());
+        assertEquals("欢迎来到电竞", marquee.getText().toString());
     }
 
     @Test

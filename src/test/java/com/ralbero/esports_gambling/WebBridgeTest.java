@@ -169,8 +169,8 @@ public class WebBridgeTest {
     @Test
     public void downloadPageShowsTitleAndGoesBackThenCloses() {
         WebViewDownloadActivity a = host.launch(WebViewDownloadActivity.class, new Intent().putExtra("url", page));
-        pageTitle(a, "下载西瓜电竞");
-        assertEquals("下载西瓜电竞", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        pageTitle(a, "下载页");
+        assertEquals("下载页", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         followLink(a, page + "/apk");
         a.onBackPressed();
         assertEquals(1, shadowOf(web(a)).getGoBackInvocations());
