@@ -123,6 +123,7 @@ public class HomeTest {
 
     /** Taps the view showing this text (or the nearest clickable parent of it). */
     static void tap(AppHost host, String text) {
+        host.waitFor(() -> withText(host.current().getWindow().getDecorView(), text) != null, 3000);
         View v = withText(host.current().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         host.click(v);
@@ -296,6 +297,12 @@ public class HomeTest {
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.ll_trumpet).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals("欢迎来到西瓜电竞", marquee.getText().toString());
+
+        pull(host, host.current().findViewById(R.id.swipeLayout));
+        MarqueeTextView fresh = host.current().findViewById(R.id.mqtv_trumpet);
+        host.server.broadcast(1, "刷新后的喇叭");
+        for (int i = 0; i < 300 && !"刷新后的喇叭".contentEquals(fresh.getText()); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("刷新后的喇叭", fresh.getText().toString());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class MatchesTest {
         host.click(R.id.ll_community);
         HomeFrag tab = (HomeFrag) HomeTest.shown(host, HomeFrag.class);
         if (page > 0) HomeTest.tap(host, page == 1 ? "即时" : "赛果");
+        host.run(500);
         Class<?> cls = page == 0 ? MatchScheduleRefactorFrag.class : page == 1 ? MatchLiveRefactorFrag.class : MatchResultRefactorFrag.class;
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
@@ -70,6 +71,7 @@ public class MatchesTest {
     }
 
     void tapIn(View root, String text) {
+        host.waitFor(() -> withText(root, text) != null, 3000);
         View v = withText(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         host.click(v);
@@ -139,7 +141,7 @@ public class MatchesTest {
     }
 
     @Test
-    public void scheduleStepsToTheNextDayAndPagesOnScroll() throws Exception {
+    public void schedulePagesOnScrollRefreshesAndStepsToTheNextDay() throws Exception {
         host = HomeTest.start(false);
         JsonObject copy = host.server.store.seed("matches").get(0).getAsJsonObject();
         for (int i = 0; i < 12; i++) {
@@ -153,6 +155,10 @@ public class MatchesTest {
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 14, 3000));
+        list.scrollToPosition(0);
+        host.idle();
+        HomeTest.pull(host, ((XRecyclerContentLayout) schedule.findViewById(R.id.contentLayout)).getSwipeRefreshLayout());
+        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 10, 3000));
 
         TextView label = schedule.findViewById(R.id.tv_match_time);
         host.click(label);

@@ -1480,6 +1480,9 @@ public class HomeNewFrag extends XFragment implements ServerConnection.ServerLis
                 mMqtvTrumpet.setScrollStatus(true);
             }
         });
+        // The marquee of this fresh header starts anew, with the queued texts or with the next message.
+        isStart = false;
+        showPaoMaDeng();
         RelativeLayout rlPager = (RelativeLayout) mHeaderView.findViewById(R.id.rl_pager);
         // Without adverts, both the pager and the marquee row are hidden.
         if (advertList.size() == 0) {
