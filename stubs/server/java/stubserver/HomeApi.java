@@ -115,7 +115,7 @@ public class HomeApi {
         if (!r.handlers.containsKey(V2 + "/userSign/signIn")) signIn(r, h);
     }
 
-    /** The daily sign-in under V2 as the home dialog reads it (the mine tab's dialog reads the same). */
+    /** The daily sign-in under V2 as the home dialog reads it (the mine tab's reads the same); kept out when the accounts part has it. */
     static void signIn(Routes r, HomeApi h) {
         r.on(V2, "/userSign/signinToday", q -> q.ok(signed(q.needUser()) ? "今日已签到" : "今日未签到", null));
         r.on(V2, "/userSign/getSignInInfo", q -> {
