@@ -37,6 +37,7 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private final List<Object[]> outside = new ArrayList<>();   // {activity, IntentForResult} sent to other apps
 
     public AppHost() throws IOException {
         server.start(0);
@@ -112,6 +113,9 @@ public class AppHost {
             Activity a = stack.get(i).get();
             ShadowActivity sa = shadowOf(a);
             ShadowActivity.IntentForResult next = sa.getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() == null && next.requestCode >= 0) {
+                outside.add(new Object[]{a, next});
+            }
             if (next != null && next.intent.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>)
@@ -149,6 +153,15 @@ public class AppHost {
             }
         }
         return false;
+    }
+
+    /** Answers the last intent-for-result sent to another app (e.g. the system image picker) as that app would; returns it. */
+    public Intent answer(int resultCode, Intent data) {
+        Object[] last = outside.remove(outside.size() - 1);
+        ShadowActivity.IntentForResult request = (ShadowActivity.IntentForResult) last[1];
+        shadowOf((Activity) last[0]).receiveResult(request.intent, resultCode, data);
+        idle();
+        return request.intent;
     }
 
     /** Clicks the view with this id on the current screen, past the app's 600 ms double-click guard. */

@@ -269,10 +269,12 @@ public class PostDetailsActivity extends XActivity {
     }
 
     /**
-     * Takes a height in dp and converts it to pixels for the layout params of the reply box.
+     * Takes a height in dp and converts it to pixels for the layout params of the reply box; an
+     * unchanged height is left alone, so the layout pass it starts does not repeat forever.
      */
     private void changeEditTextHeight(float height) {
         mLayoutParams = (RelativeLayout.LayoutParams) mEtReply.getLayoutParams();
+        if (mLayoutParams.height == DensityUtil.dip2px(context, height)) return;
         mLayoutParams.height = DensityUtil.dip2px(context, height);
         mEtReply.setLayoutParams(mLayoutParams);
     }
