@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.ui.activity.LoadingActivity;
+import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -171,6 +172,7 @@ public class AppHost {
 
     public void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        NoDoubleClickUtils.initLastClickTime();   // the guard reads the wall clock, which idleFor does not move
         v.performClick();
         idle();
     }

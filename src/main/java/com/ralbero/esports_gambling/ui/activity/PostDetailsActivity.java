@@ -953,6 +953,9 @@ public class PostDetailsActivity extends XActivity {
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
                                 edit.putInt("position", mPosition);
                                 edit.apply();
+                                // The deleted post's reply and like counts must not land on the post that takes its place.
+                                getSharedPreferences("ReplyPost", Context.MODE_PRIVATE).edit().putInt("position", -1).apply();
+                                getSharedPreferences("LikePost", Context.MODE_PRIVATE).edit().putInt("position", -1).apply();
 
                                 finish();
                             }
