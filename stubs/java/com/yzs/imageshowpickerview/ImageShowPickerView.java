@@ -1,4 +1,4 @@
-/** Stand-in for ImageShowPickerView (not served): a 4-column grid of the picked images, each with a delete mark, and an add cell while fewer than the maximum. */
+/** Stand-in for ImageShowPickerView (not served): a 4-column grid of the picked images, each with a delete mark, and an add cell while fewer than the maximum (layout attribute max_num, default 9). */
 package com.yzs.imageshowpickerview;
 
 import android.content.Context;
@@ -28,6 +28,9 @@ public class ImageShowPickerView extends GridLayout {
     public ImageShowPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(4);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("max_num".equals(attrs.getAttributeName(i))) maxNum = attrs.getAttributeIntValue(i, maxNum);
+        }
     }
 
     public void setImageLoaderInterface(ImageLoader imageLoader) {

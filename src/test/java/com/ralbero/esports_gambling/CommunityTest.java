@@ -175,6 +175,7 @@ public class CommunityTest {
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         type(R.id.et_reply, "我也看好RNG");
         pickImage();
+        assertEquals("a reply takes one image: no add cell left", 1, ((ViewGroup) host.current().findViewById(R.id.it_picker_view)).getChildCount());
         host.click(R.id.tv_confirm);
         assertTrue(host.waitFor(() -> host.texts().contains("全部评论(3)") && row("我也看好RNG", R.id.tv_content) != null, 8000));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
