@@ -92,12 +92,13 @@ public class CommunityTest {
         assertEquals("2", text(first, R.id.tv_reply_amount));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_image_two).getVisibility());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.iv_image_three).getVisibility());
-        assertTrue("page 2 comes when the list reaches its end", host.waitFor(() -> row("老玩家回归") != null, 5000));
-
         addPost(0, 900002, "刚发的新帖");
-        ((XRecyclerContentLayout) feed.findViewById(R.id.contentLayout)).getRecyclerView().onRefresh();
-        assertTrue(host.waitFor(() -> row("刚发的新帖") != null, 5000));
+        XRecyclerContentLayout content = feed.findViewById(R.id.contentLayout);
+        content.getSwipeRefreshLayout().setRefreshing(true);
+        content.getRecyclerView().onRefresh();
+        assertTrue(host.waitFor(() -> !content.getSwipeRefreshLayout().isRefreshing(), 5000));
         assertEquals(0, list().getChildAdapterPosition(row("刚发的新帖")));
+        assertTrue("page 2 comes when the list reaches its end", host.waitFor(() -> row("老玩家回归") != null, 5000));
 
         pick(R.id.rl_game_type, "刀塔2");
         assertEquals("刀塔2", text(feed.getWindow().getDecorView(), R.id.tv_game_type));
@@ -303,6 +304,18 @@ public class CommunityTest {
         host.click(row(n1, R.id.tv_content).findViewById(R.id.rl_notice_item));
         assertTrue("the details of a deleted post close", host.waitFor(() -> host.current() instanceof NoticeActivity, 5000));
         assertEquals("该帖子已被删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noticesWhenLoggedOutOpenOneLoginScreen() {
+        host.launchApp();
+        assertTrue(host.waitFor(() -> host.current() instanceof MainActivity, 8000));
+        host.click(R.id.ll_account);
+        host.click(R.id.iv_notice);
+        assertTrue(host.waitFor(() -> host.current() instanceof LoginActivity, 3000));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        host.current().finish();
+        assertTrue(host.waitFor(() -> host.current() instanceof MainActivity, 3000));
     }
 
     @Test

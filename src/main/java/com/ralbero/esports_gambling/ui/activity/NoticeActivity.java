@@ -74,12 +74,13 @@ public class NoticeActivity extends cn.droidlover.xdroid.base.XActivity {
 
         UserInfoRefactorBean bean = SharedInfoRefactor.getInstance().getUserInfoRefactorBean();
 
-        // With no stored user or token, this opens the login screen and finishes the activity.
-        // initView below still runs in that case.
+        // With no stored user or token, this opens the login screen and finishes the activity,
+        // without the notice page (which would open a second login screen).
         if (bean == null || bean.getToken() == null) {
             toastShort("请先登录");
             context.startActivity(new Intent(context, LoginActivity.class));
             context.finish();
+            return;
         }
 
         initView();
