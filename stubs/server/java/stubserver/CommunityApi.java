@@ -118,9 +118,8 @@ public class CommunityApi {
             long viewer = q.user != null ? q.user.id : q.longParam("userId", -1);
             List<Reply> live = new ArrayList<>();
             for (Reply x : p.replies) if (!x.deleted) live.add(x);
-            int size = (int) Math.max(1, q.longParam("page_size", 20)), from = (int) (Math.max(1, q.longParam("page_index", 1)) - 1) * size;
             JsonArray list = new JsonArray();
-            for (Reply x : live.subList(Math.min(from, live.size()), Math.min(from + size, live.size()))) {
+            for (Reply x : slice(live, q, "page_index", "page_size", 20)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("commentId", p.id);
                 o.addProperty("childCommentId", String.valueOf(x.id));
@@ -136,7 +135,7 @@ public class CommunityApi {
                 list.add(o);
             }
             JsonObject e = row(s, p, viewer);
-            e.addProperty("pages", Math.max(1, (live.size() + size - 1) / size));
+            e.addProperty("pages", Math.max(1, pages(live, q, "page_size", 20)));
             e.add("replyList", list);
             return q.ok(obj("djCommentEntity", e));
         });
@@ -184,9 +183,8 @@ public class CommunityApi {
             Store.User u = q.needUser();
             List<Notice> mine = new ArrayList<>();
             for (Notice n : state(s).notices) if (n.owner == u.id && !n.deleted) mine.add(n);
-            int size = (int) Math.max(1, q.longParam("pageSize", 20)), from = (int) (Math.max(1, q.longParam("pageIndex", 1)) - 1) * size;
             JsonArray list = new JsonArray();
-            for (Notice n : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+            for (Notice n : slice(mine, q, "pageIndex", "pageSize", 20)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", n.id);
                 o.addProperty("userId", n.authorId);
@@ -197,7 +195,7 @@ public class CommunityApi {
                 list.add(o);
             }
             JsonObject page = obj("list", list);
-            page.addProperty("totalPage", Math.max(1, (mine.size() + size - 1) / size));
+            page.addProperty("totalPage", Math.max(1, pages(mine, q, "pageSize", 20)));
             return q.ok(obj("page", page));
         });
         r.on(API, "/djMessage/updateMsg", q -> {
@@ -264,12 +262,22 @@ public class CommunityApi {
 
     private static MockResponse page(Req q, Store s, List<Post> found, long viewer) {
         if (found.isEmpty()) return code(-7004, "暂无数据");
-        int size = (int) Math.max(1, q.longParam("page_size", 10)), from = (int) (Math.max(1, q.longParam("page_index", 1)) - 1) * size;
         JsonArray list = new JsonArray();
-        for (Post p : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) list.add(row(s, p, viewer));
+        for (Post p : slice(found, q, "page_index", "page_size", 10)) list.add(row(s, p, viewer));
         JsonObject o = obj("list", list);
-        o.addProperty("pages", (found.size() + size - 1) / size);
+        o.addProperty("pages", pages(found, q, "page_size", 10));
         return q.ok(o);
+    }
+
+    /** One page of a list, by the request's 1-based page index and page size. */
+    private static <T> List<T> slice(List<T> all, Req q, String index, String size, int def) {
+        int n = (int) Math.max(1, q.longParam(size, def)), from = (int) (Math.max(1, q.longParam(index, 1)) - 1) * n;
+        return all.subList(Math.min(from, all.size()), Math.min(from + n, all.size()));
+    }
+
+    private static int pages(List<?> all, Req q, String size, int def) {
+        int n = (int) Math.max(1, q.longParam(size, def));
+        return (all.size() + n - 1) / n;
     }
 
     /** A post as CommunityPostListBean.ListBean (and the head of PostDetailsBean) reads it. */

@@ -249,9 +249,7 @@ public class CommunityTest {
     public void myPostsFromSettingsArePagedAndOpenTheirDetails() {
         login("demo");
         for (int i = 1; i <= 10; i++) addPost(community.posts.size(), 10001, "我的第" + i + "帖");
-        host.launchApp();
-        assertTrue(host.waitFor(() -> host.current() instanceof MainActivity, 8000));
-        host.click(R.id.ll_account);
+        mineTab();
         host.click(R.id.rl_gdsz);
         assertTrue(host.waitFor(() -> host.current() instanceof SetActivity, 3000));
         host.click(R.id.rl_my_tiezi);
@@ -268,9 +266,7 @@ public class CommunityTest {
     public void noticesMarkUnreadOpenTheirPostMarkAllReadAndDelete() throws IOException {
         String n1 = "小鱼干 评论了你的帖子：第一次竞猜就中了", n2 = "电竞老王 评论了你的帖子：第一次竞猜就中了";
         login("demo");
-        host.launchApp();
-        assertTrue(host.waitFor(() -> host.current() instanceof MainActivity, 8000));
-        host.click(R.id.ll_account);
+        mineTab();
         host.click(R.id.iv_notice);
         assertTrue(host.waitFor(() -> host.current() instanceof NoticeActivity && row(n2, R.id.tv_content) != null, 5000));
         assertEquals(View.VISIBLE, row(n1, R.id.tv_content).findViewById(R.id.tv_point).getVisibility());
@@ -308,9 +304,7 @@ public class CommunityTest {
 
     @Test
     public void noticesWhenLoggedOutOpenOneLoginScreen() {
-        host.launchApp();
-        assertTrue(host.waitFor(() -> host.current() instanceof MainActivity, 8000));
-        host.click(R.id.ll_account);
+        mineTab();
         host.click(R.id.iv_notice);
         assertTrue(host.waitFor(() -> host.current() instanceof LoginActivity, 3000));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -402,10 +396,15 @@ public class CommunityTest {
         host.click(dialog.findViewById(R.id.dialog_btn_ensure));
     }
 
-    private CommunityActivity openFeed() {
+    /** From the launcher to the mine tab. */
+    private void mineTab() {
         host.launchApp();
         assertTrue(host.waitFor(() -> host.current() instanceof MainActivity, 8000));
         host.click(R.id.ll_account);
+    }
+
+    private CommunityActivity openFeed() {
+        mineTab();
         host.click(R.id.rl_wdsq);
         assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity && row(RNG) != null, 5000));
         return (CommunityActivity) host.current();
