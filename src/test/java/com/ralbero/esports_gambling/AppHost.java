@@ -26,7 +26,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
@@ -43,8 +45,9 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
-    /** Intents for screens outside the app (system picker, camera), newest last; answer with receiveResult. */
+    /** Intents for screens outside the app (system picker, camera), newest last; see answer. */
     public final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
+    private final Map<ShadowActivity.IntentForResult, Activity> outsideFrom = new HashMap<>();
 
     public AppHost() throws IOException {
         server.start(0);
@@ -137,6 +140,7 @@ public class AppHost {
             ShadowActivity.IntentForResult next = sa.getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() == null) {
                 outside.add(next);
+                outsideFrom.put(next, a);
                 return true;
             }
             if (next != null && next.intent.getComponent() != null) {
@@ -176,6 +180,14 @@ public class AppHost {
             }
         }
         return false;
+    }
+
+    /** Answers the last intent-for-result sent to another app (e.g. the system image picker) as that app would; returns it. */
+    public Intent answer(int resultCode, Intent data) {
+        ShadowActivity.IntentForResult request = outside.remove(outside.size() - 1);
+        shadowOf(outsideFrom.remove(request)).receiveResult(request.intent, resultCode, data);
+        idle();
+        return request.intent;
     }
 
     /** Clicks the view with this id on the current screen, past the app's 600 ms double-click guard. */
