@@ -32,6 +32,7 @@ public class Req {
     public final Map<String, String> query = new LinkedHashMap<>(), form = new LinkedHashMap<>();
     public final Map<String, Part> files = new LinkedHashMap<>();
     public JsonObject json = new JsonObject();
+    public String body;                           // the raw text body (e.g. a JSON array)
     public final String token;
     public final Store.User user;                 // null when no token or an unknown one
 
@@ -45,11 +46,12 @@ public class Req {
         byte[] body = r.getBody().readByteArray();
         String type = String.valueOf(r.getHeader("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();
+        this.body = text;
         if (type.startsWith("multipart/")) {
             parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
         } else if (text.startsWith("{")) {
             json = JsonParser.parseString(text).getAsJsonObject();
-        } else if (!text.isEmpty()) {
+        } else if (!text.isEmpty() && !text.startsWith("[")) {
             for (String kv : text.split("&")) {
                 String[] p = kv.split("=", 2);
                 form.put(dec(p[0]), p.length > 1 ? dec(p[1]) : "");

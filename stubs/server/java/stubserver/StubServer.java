@@ -45,6 +45,7 @@ public class StubServer {
         routes.on(Routes.ROOT, "/img/*", q -> new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG)));
         AccountApi.register(routes, store);
         // each area adds its line here, e.g. MallApi.register(routes, store);
+        MatchApi.register(routes, store);
         return this;
     }
 

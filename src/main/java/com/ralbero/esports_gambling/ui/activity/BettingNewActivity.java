@@ -904,9 +904,9 @@ public class BettingNewActivity extends XActivity {
                         }
 
                         if (isFengpanStatus) {
-                            mTv_bet_commit.setText("接受盘口锁闭");
-                            mTv_bet_commit.setTextColor(Color.parseColor("#5d3200"));
-                            mTv_bet_commit.setTextSize(15);
+                            // The removal shifted the rows: check again for the locked rows' new indexes.
+                            checkBetList.clear();
+                            checkCommit();
                             return;
                         } else if (!isFengpanStatus && isRateAndBan) {
 
@@ -1194,28 +1194,28 @@ public class BettingNewActivity extends XActivity {
                                     }
                                 }
 
-                                // k indexes both the response and the row lists. This relies on
-                                // checkBet returning entries in the order of the request.
+                                // The reply lists only the problem rows, each by its 1-based index.
                                 for (int k = 0; k < checkBetList.size(); k++) {
+                                    int r = Integer.parseInt(checkBetList.get(k).getIndex()) - 1;
 
                                     if ("1".equals(checkBetList.get(k).getStatus()) || "2".equals(checkBetList.get(k).getStatus())) {
                                         // The padding marks rows that were removed or locked.
                                         // These rows stay on screen until the user accepts.
-                                        rootLinerBgList.get(k).setPadding(4, 4, 4, 4);
+                                        rootLinerBgList.get(r).setPadding(4, 4, 4, 4);
                                     } else if ("3".equals(checkBetList.get(k).getStatus())) {
                                         // The new odds are written into the row's map, so the next
                                         // checkBet sends them and later stake edits use them.
                                         // Status "3" shows them red, status "4" green.
-                                        mBetNewBeanList.get(k).put("oddValue", checkBetList.get(k).getNewOdds() + "");
-                                        oddTexteList.get(k).setText(checkBetList.get(k).getNewOdds() + "");
-                                        oddTexteList.get(k).setTextColor(Color.parseColor("#fa5753"));
+                                        mBetNewBeanList.get(r).put("oddValue", checkBetList.get(k).getNewOdds() + "");
+                                        oddTexteList.get(r).setText(checkBetList.get(k).getNewOdds() + "");
+                                        oddTexteList.get(r).setTextColor(Color.parseColor("#fa5753"));
 
-                                        String oddAmount = editTexteList.get(k).getText().toString();
+                                        String oddAmount = editTexteList.get(r).getText().toString();
                                         double v = Double.parseDouble(oddAmount);
                                         // The payout is written as a raw double, for example stake
                                         // "100" × new odds 1.5 gives "150.0". The total below is
                                         // still formatted through MathUtils.
-                                        textTexteList.get(k).setText("" + v * checkBetList.get(k).getNewOdds());
+                                        textTexteList.get(r).setText("" + v * checkBetList.get(k).getNewOdds());
 
                                         double amounts = 0;
                                         for (int l = 0; l < textTexteList.size(); l++) {
@@ -1225,12 +1225,12 @@ public class BettingNewActivity extends XActivity {
                                         mTv_count.setText("" + MathUtils.getNumberString(amounts));
 
                                     } else if ("4".equals(checkBetList.get(k).getStatus())) {
-                                        mBetNewBeanList.get(k).put("oddValue", checkBetList.get(k).getNewOdds() + "");
-                                        oddTexteList.get(k).setText(checkBetList.get(k).getNewOdds() + "");
-                                        oddTexteList.get(k).setTextColor(Color.parseColor("#36d89e"));
-                                        String oddAmount = editTexteList.get(k).getText().toString();
+                                        mBetNewBeanList.get(r).put("oddValue", checkBetList.get(k).getNewOdds() + "");
+                                        oddTexteList.get(r).setText(checkBetList.get(k).getNewOdds() + "");
+                                        oddTexteList.get(r).setTextColor(Color.parseColor("#36d89e"));
+                                        String oddAmount = editTexteList.get(r).getText().toString();
                                         double v = Double.parseDouble(oddAmount);
-                                        textTexteList.get(k).setText("" + v * checkBetList.get(k).getNewOdds());
+                                        textTexteList.get(r).setText("" + v * checkBetList.get(k).getNewOdds());
 
                                         double amounts = 0;
                                         for (int l = 0; l < textTexteList.size(); l++) {

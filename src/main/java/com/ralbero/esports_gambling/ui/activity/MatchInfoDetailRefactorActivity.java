@@ -334,10 +334,9 @@ public class MatchInfoDetailRefactorActivity extends XActivity implements Server
                 // refills.
                 matchInfoListFrag = new MatchInfoListFrag(mMapList);
             } else {
-                MapBean mapBean = mMapList.get(i);
-                mMapShellList.clear();
-                mMapShellList.add(mapBean);
-                matchInfoListFrag = new MatchInfoListFrag(mMapShellList);
+                List<MapBean> mapShellList = new ArrayList<>();
+                mapShellList.add(mMapList.get(i));
+                matchInfoListFrag = new MatchInfoListFrag(mapShellList);
             }
             fragments.add(matchInfoListFrag);
         }

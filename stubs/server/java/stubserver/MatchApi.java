@@ -1,0 +1,281 @@
+// Stand-in of the app's backend (written from the app's callers): match detail with odds, the bet slip's calls,
+// bet records and their settlement, the prediction/data screen and the forecast contest.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import static stubserver.Routes.API;
+import static stubserver.Routes.V2;
+
+public class MatchApi {
+    static final double LIMIT = 5000;
+    static final String[] MAPS = {"mapOver", "mapOne", "mapTwo", "mapThree", "mapFour", "mapFive", "mapSix", "mapSeven"};
+    static final long T0 = System.currentTimeMillis();
+
+    /** A placed bet; status 1 waits for the match, 2 won, 3 lost. */
+    public static class Bet {
+        public long id, userId, matchId, marketId, outcomeId, time = System.currentTimeMillis();
+        public double amount, odds;
+        public int status = 1;
+    }
+
+    public static List<Bet> bets(Store s) {
+        return s.area("bets", ArrayList::new);
+    }
+
+    public static void register(Routes r, final Store s) throws IOException {
+        try (InputStream in = MatchApi.class.getResourceAsStream("seed-match.json")) {
+            s.seed("matches").addAll(JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonArray("matches"));
+        }
+        r.on(V2, "/game/matchDetail", q -> {
+            JsonObject m = match(s, q.longParam("matchId", 0));
+            if (m == null) return q.fail("比赛不存在");
+            JsonObject d = new JsonObject();
+            for (JsonElement e : m.getAsJsonArray("maps")) {
+                JsonObject map = e.getAsJsonObject();
+                d.add(MAPS[map.get("map").getAsInt()], mapBean(s, m, map));
+            }
+            return q.ok(d);
+        });
+        r.on(V2, "/game/quotaTips", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(q.body).getAsJsonArray()) {
+                JsonObject row = new JsonObject();
+                row.add("index", e.getAsJsonObject().get("index"));
+                row.addProperty("tip", "单注限额" + (int) LIMIT);
+                row.addProperty("amount", LIMIT);
+                out.add(row);
+            }
+            return q.ok(out);
+        });
+        r.on(V2, "/game/checkBet", q -> {
+            q.needUser();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(q.body).getAsJsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                String status = null;
+                JsonObject[] mo = find(s, c.get("marketId").getAsLong(), c.get("outId").getAsLong());
+                double now = mo == null ? 0 : mo[2].get("value").getAsDouble(), sent = c.get("odds").getAsDouble();
+                if (mo == null || mo[1].get("status").getAsInt() == 2 || mo[0].get("status").getAsInt() == 2) status = "1";
+                else if (mo[1].get("status").getAsInt() == 1 || mo[2].get("status").getAsInt() == 1) status = "2";
+                else if (now != sent) status = now < sent ? "3" : "4";
+                if (status == null) continue;
+                JsonObject row = new JsonObject();
+                row.add("index", c.get("index"));
+                row.addProperty("status", status);
+                row.addProperty("newOdds", now);
+                out.add(row);
+            }
+            return q.ok(out);
+        });
+        r.on(V2, "/game/savePredictionRecord", q -> {
+            Store.User u = q.needUser();
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec("AES_KEY_PLACEHOLDER".substring(0, 16).getBytes(), "AES"));
+            String plain = new String(c.doFinal(Base64.getMimeDecoder().decode(q.param("param"))), "UTF-8");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(plain).getAsJsonArray()) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject[] mo = find(s, b.get("marketID").getAsLong(), b.get("outcomeId").getAsLong());
+                double amount;
+                try {
+                    amount = Double.parseDouble(b.get("betMelonPericarp").getAsString());
+                } catch (Exception ex) {
+                    amount = 0;
+                }
+                String msg = mo == null || mo[0].get("status").getAsInt() == 2 || mo[1].get("status").getAsInt() != 0
+                        || mo[2].get("status").getAsInt() != 0 ? "盘口已关闭" : amount <= 0 ? "投注金额有误"
+                        : amount > LIMIT ? "超出单注限额" : amount > u.balance ? "余额不足" : null;
+                if (msg == null) {
+                    Bet bet = new Bet();
+                    bet.id = s.nextId();
+                    bet.userId = u.id;
+                    bet.matchId = mo[0].get("id").getAsLong();
+                    bet.marketId = mo[1].get("id").getAsLong();
+                    bet.outcomeId = mo[2].get("id").getAsLong();
+                    bet.amount = amount;
+                    bet.odds = mo[2].get("value").getAsDouble();
+                    bets(s).add(bet);
+                    u.balance -= amount;
+                    u.usableBalance -= amount;
+                }
+                JsonObject row = new JsonObject();
+                row.add("index", b.get("index"));
+                row.addProperty("code", msg == null ? "1" : "0");
+                row.addProperty("msg", msg == null ? "投注成功" : msg);
+                out.add(row);
+            }
+            return q.ok(out);
+        });
+        r.on(V2, "/bill/userBetting", q -> {
+            Store.User u = q.needUser();
+            boolean settled = "1".equals(q.param("outcomeStatus"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (Bet b : bets(s)) if (b.userId == u.id && (b.status != 1) == settled) rows.add(0, record(s, b));
+            int size = (int) q.longParam("size", 10), from = (int) (q.longParam("index", 1) - 1) * size;
+            return q.ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        });
+    }
+
+    /** For tests (no HTTP route): the match ends with this score; its bets are settled, a win paying stake × odds. */
+    public static void endMatch(Store s, long matchId, int homeScore, int awayScore) {
+        synchronized (s) {
+            JsonObject m = match(s, matchId);
+            m.addProperty("status", 2);
+            m.addProperty("homeScore", homeScore);
+            m.addProperty("awayScore", awayScore);
+            m.addProperty("winnerTeamId", m.get(homeScore > awayScore ? "homeTeamId" : "awayTeamId").getAsLong());
+            for (Bet b : bets(s)) {
+                if (b.matchId != matchId || b.status != 1) continue;
+                b.status = won(m, find(s, b.marketId, b.outcomeId)[2]) ? 2 : 3;
+                if (b.status == 2) {
+                    Store.User u = s.users.get(b.userId);
+                    u.balance += b.amount * b.odds;
+                    u.usableBalance += b.amount * b.odds;
+                }
+            }
+        }
+    }
+
+    static boolean won(JsonObject m, JsonObject odd) {
+        return m.has("winnerTeamId") && odd.get("teamId").getAsLong() == m.get("winnerTeamId").getAsLong();
+    }
+
+    static JsonObject byId(Store s, String key, long id) {
+        for (JsonElement e : s.seed(key)) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject match(Store s, long id) {
+        return byId(s, "matches", id);
+    }
+
+    static long start(JsonObject m) {
+        return T0 + (long) (m.get("startHours").getAsDouble() * 3600_000L);
+    }
+
+    /** {match, market, odd} of a market id and odd id, or null. */
+    public static JsonObject[] find(Store s, long marketId, long oddId) {
+        for (JsonElement me : s.seed("matches")) {
+            for (JsonElement map : me.getAsJsonObject().getAsJsonArray("maps")) {
+                for (JsonElement k : map.getAsJsonObject().getAsJsonArray("markets")) {
+                    if (k.getAsJsonObject().get("id").getAsLong() != marketId) continue;
+                    for (JsonElement o : k.getAsJsonObject().getAsJsonArray("odds")) {
+                        if (o.getAsJsonObject().get("id").getAsLong() == oddId) {
+                            return new JsonObject[]{me.getAsJsonObject(), k.getAsJsonObject(), o.getAsJsonObject()};
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static String mapName(int map) {
+        return map == 0 ? "全场" : "第" + map + "局";
+    }
+
+    static JsonObject mapOf(JsonObject m, long marketId) {
+        for (JsonElement map : m.getAsJsonArray("maps")) {
+            for (JsonElement k : map.getAsJsonObject().getAsJsonArray("markets")) {
+                if (k.getAsJsonObject().get("id").getAsLong() == marketId) return map.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One map as MatchInfoDetailRefactorBean.DataBean.MapBean: the match, and its markets that were not removed. */
+    static JsonObject mapBean(Store s, JsonObject m, JsonObject map) {
+        JsonObject home = byId(s, "teams", m.get("homeTeamId").getAsLong()), away = byId(s, "teams", m.get("awayTeamId").getAsLong());
+        JsonObject league = byId(s, "leagues", m.get("leagueId").getAsLong());
+        int status = m.get("status").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("matchID", m.get("id").getAsLong());
+        o.addProperty("homeTeamId", home.get("id").getAsLong());
+        o.addProperty("homeTeamName", home.get("name").getAsString());
+        o.addProperty("homeTeamIcon", home.get("logo").getAsString());
+        o.addProperty("awayTeamId", away.get("id").getAsLong());
+        o.addProperty("awayTeamName", away.get("name").getAsString());
+        o.addProperty("awayTeamIcon", away.get("logo").getAsString());
+        o.addProperty("legueID", league.get("id").getAsLong());
+        o.addProperty("legueName", league.get("name").getAsString());
+        o.addProperty("legueNameZh", mapName(map.get("map").getAsInt()));
+        o.addProperty("leagueIcon", league.get("icon").getAsString());
+        o.addProperty("tournamentID", m.get("gameId").getAsLong());
+        o.addProperty("tournamentName", league.get("nameZh").getAsString());
+        o.addProperty("matchScore", m.get("homeScore").getAsInt() + ":" + m.get("awayScore").getAsInt());
+        o.addProperty("matchStartTime", start(m));
+        JsonArray markets = new JsonArray();
+        for (JsonElement ke : map.getAsJsonArray("markets")) {
+            JsonObject k = ke.getAsJsonObject();
+            if (k.get("status").getAsInt() == 2) continue;
+            JsonObject mk = new JsonObject();
+            mk.addProperty("marketID", k.get("id").getAsLong());
+            mk.addProperty("marketName", k.get("name").getAsString());
+            mk.addProperty("marketNameZh", k.get("nameZh").getAsString());
+            mk.addProperty("isLive", status == 1 ? "1" : "0");
+            mk.addProperty("row", k.getAsJsonArray("odds").size() == 3 ? 3 : 2);
+            JsonArray odds = new JsonArray();
+            for (JsonElement oe : k.getAsJsonArray("odds")) {
+                JsonObject od = oe.getAsJsonObject(), x = new JsonObject();
+                x.addProperty("oddID", od.get("id").getAsLong());
+                x.addProperty("outcomeId", od.get("id").getAsLong());
+                x.addProperty("teamId", od.get("teamId").getAsLong());
+                x.addProperty("oddTitle", od.get("title").getAsString());
+                x.addProperty("oddValue", od.get("value").getAsString());
+                x.addProperty("isLive", status == 1 ? 1 : 0);
+                x.addProperty("oddStatus", od.get("status").getAsInt());
+                x.addProperty("outcomeStatus", status == 2 ? (won(m, od) ? 2 : 3) : 1);
+                x.addProperty("oddBet", status != 2 && k.get("status").getAsInt() == 0 && od.get("status").getAsInt() == 0);
+                odds.add(x);
+            }
+            mk.add("oddMap", odds);
+            markets.add(mk);
+        }
+        o.add("marketList", markets);
+        return o;
+    }
+
+    /** A bet as NoSettlementRefactorBean.DataBean. */
+    static JsonObject record(Store s, Bet b) {
+        JsonObject m = match(s, b.matchId);
+        JsonObject[] mo = find(s, b.marketId, b.outcomeId);
+        JsonObject o = new JsonObject();
+        o.addProperty("predictionTeam", mo[2].get("title").getAsString());
+        o.addProperty("payoutRate", String.format("%.2f", b.odds));
+        o.addProperty("handicapNameCn", mo[1].get("nameZh").getAsString());
+        o.addProperty("mapName", mapName(mapOf(m, b.marketId).get("map").getAsInt()));
+        o.addProperty("isLive", m.get("status").getAsInt() == 1 && b.status == 1 ? 1 : 0);
+        o.addProperty("gameName", byId(s, "games", m.get("gameId").getAsLong()).get("nameZh").getAsString());
+        o.addProperty("homeTeam", byId(s, "teams", m.get("homeTeamId").getAsLong()).get("name").getAsString());
+        o.addProperty("guestTeam", byId(s, "teams", m.get("awayTeamId").getAsLong()).get("name").getAsString());
+        o.addProperty("status", b.status);
+        o.addProperty("score", m.get("homeScore").getAsInt() + ":" + m.get("awayScore").getAsInt());
+        o.addProperty("startTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(start(m))));
+        o.addProperty("leaguesName", byId(s, "leagues", m.get("leagueId").getAsLong()).get("name").getAsString());
+        o.addProperty("betTime", b.time);
+        o.addProperty("tradeNo", "B" + b.id);
+        o.addProperty("orderId", String.valueOf(b.id));
+        o.addProperty("amount", num(b.amount));
+        o.addProperty("result", b.status == 1 ? num(b.amount * b.odds) : b.status == 2 ? "+" + num(b.amount * b.odds - b.amount) : "-" + num(b.amount));
+        return o;
+    }
+
+    static String num(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.format("%.2f", d);
+    }
+}
