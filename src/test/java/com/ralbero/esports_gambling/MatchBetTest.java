@@ -217,7 +217,8 @@ public class MatchBetTest {
     public void removedLockedAndChangedOddsAreAcceptedStepByStep() {
         Store.User demo = host.loginAs("demo");
         openDetail();
-        openSlip(new String[]{"获胜者", "RNG"}, new String[]{"让分 -1.5", "RNG -1.5"}, new String[]{"总局数", "大于2.5"});
+        openSlip(new String[]{"获胜者", "RNG"}, new String[]{"第一局一血", "RNG"}, new String[]{"让分 -1.5", "RNG -1.5"},
+                new String[]{"总局数", "大于2.5"});
         host.current().findViewById(R.id.et_total_amount).requestFocus();
         host.click(R.id.tv_10_total);
         odd(61001, 71001)[1].addProperty("status", 2);
@@ -226,21 +227,23 @@ public class MatchBetTest {
 
         host.click(R.id.tv_bet_commit);
         assertTrue(host.waitFor(() -> "接受盘口移除".equals(text(R.id.tv_bet_commit)), 5000));
-        assertEquals("2.0", rowText(2, R.id.tv_bet_rate));
-        assertEquals("1.60", rowText(0, R.id.tv_bet_rate));
-        assertEquals("20.0", rowText(2, R.id.tv_amount));
+        assertEquals("2.0", rowText(3, R.id.tv_bet_rate));
+        assertEquals("20.0", rowText(3, R.id.tv_amount));
+        assertEquals("2.40", rowText(2, R.id.tv_bet_rate));
 
         host.click(R.id.tv_bet_commit);
         assertTrue(host.waitFor(() -> "接受盘口锁闭".equals(text(R.id.tv_bet_commit)), 5000));
-        assertEquals("RNG -1.5", rowText(0, R.id.tv_team));
+        assertEquals("3", text(R.id.tv_size));
 
         host.click(R.id.tv_bet_commit);
         assertTrue(host.waitFor(() -> host.current() instanceof MatchInfoDetailRefactorActivity, 5000));
         assertEquals("投注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, MatchApi.bets(store).size());
-        assertEquals(71005, MatchApi.bets(store).get(0).outcomeId);
-        assertEquals(2.0, MatchApi.bets(store).get(0).odds, 0.001);
-        assertEquals(990, demo.balance, 0.001);
+        List<MatchApi.Bet> bets = MatchApi.bets(store);
+        assertEquals(2, bets.size());
+        assertEquals(71013, bets.get(0).outcomeId);
+        assertEquals(71005, bets.get(1).outcomeId);
+        assertEquals(2.0, bets.get(1).odds, 0.001);
+        assertEquals(980, demo.balance, 0.001);
     }
 
     @Test
