@@ -121,6 +121,7 @@ public class MatchApi {
             }
             return q.ok(out);
         });
+        registerData(r, s);
         r.on(V2, "/bill/userBetting", q -> {
             Store.User u = q.needUser();
             boolean settled = "1".equals(q.param("outcomeStatus"));
@@ -129,6 +130,178 @@ public class MatchApi {
             int size = (int) q.longParam("size", 10), from = (int) (q.longParam("index", 1) - 1) * size;
             return q.ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
         });
+    }
+
+    /** The prediction/data screen (head-to-head and history from the ended matches) and the forecast contest. */
+    static void registerData(Routes r, final Store s) {
+        r.on(API, "/statistics/selectHistoryByTwoTeam", q -> {
+            JsonObject m = match(s, q.longParam("matchID", 0));
+            if (m == null) return q.fail("比赛不存在");
+            long h = m.get("homeTeamId").getAsLong(), a = m.get("awayTeamId").getAsLong();
+            JsonArray list = new JsonArray();
+            list.add(stat("胜率", rate(s, h), rate(s, a)));
+            list.add(stat("交手胜场", String.valueOf(wins(history(s, h, a))), String.valueOf(wins(history(s, a, h)))));
+            list.add(stat("已赛场次", String.valueOf(history(s, h, 0).size()), String.valueOf(history(s, a, 0).size())));
+            JsonObject o = new JsonObject();
+            o.add("historyByTwoTeamDataVoList", list);
+            return q.ok(o);
+        });
+        r.on(API, "/game/matchDetail", q -> {
+            JsonObject m = match(s, q.longParam("matchID", 0));
+            if (m == null) return q.fail("比赛不存在");
+            JsonObject over = mapBean(s, m, m.getAsJsonArray("maps").get(0).getAsJsonObject()), d = new JsonObject(), o = new JsonObject();
+            over.addProperty("matchStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(start(m))));
+            d.add("mapOver", over);
+            o.add("showMatchDetailVos", d);
+            return q.ok(o);
+        });
+        r.on(API, "/match/selectShowMatchDetailOfHis", q -> {
+            JsonObject m = match(s, q.longParam("matchID", 0));
+            if (m == null) return q.fail("比赛不存在");
+            long h = m.get("homeTeamId").getAsLong(), a = m.get("awayTeamId").getAsLong();
+            JsonObject d = new JsonObject(), base = new JsonObject(), win = new JsonObject();
+            d.addProperty("orderInWorld", rank(s, h) + ":" + rank(s, a));
+            d.addProperty("homeTeamRate", rate(s, h));
+            d.addProperty("awayTeamRate", rate(s, a));
+            win.addProperty("parameterName", "胜率");
+            win.addProperty("value_1", rate(s, h).replace("%", ""));
+            win.addProperty("value_2", rate(s, a).replace("%", ""));
+            base.add("win_ratio_serie", win);
+            d.add("hisLolDataBaseDetailDataVo", base);
+            JsonArray mv = new JsonArray(), hv = new JsonArray(), av = new JsonArray();
+            for (JsonObject x : history(s, h, a)) {
+                JsonObject e = x.deepCopy();
+                e.add("score_1", x.get("own_score"));
+                e.add("score_2", x.get("opponent_score"));
+                mv.add(e);
+            }
+            for (JsonObject x : history(s, h, 0)) hv.add(x);
+            for (JsonObject x : history(s, a, 0)) av.add(x);
+            d.add("hisLolDataTeamMutualHistoryDataVos", mv);
+            d.add("hisLolDataTeamHistoryDataVos", hv);
+            d.add("hisLolDataTeamHistoryDataVos1", av);
+            JsonObject o = new JsonObject();
+            o.add("resultData", d);
+            return q.ok(o);
+        });
+        r.on(API, "/djbetpredictionrecord/queryRankList", q -> {
+            JsonObject o = new JsonObject();
+            o.add("rankList", Req.GSON.toJsonTree(ranking(s)));
+            return q.ok(o);
+        });
+        r.on(API, "/djbetpredictionrecord/queryVirtualPericarpDetailed", q -> {
+            Store.User u = q.needUser();
+            JsonObject o = new JsonObject();
+            for (JsonObject x : ranking(s)) if (x.get("userId").getAsLong() == u.id) o.add("virtualRank", x);
+            List<JsonObject> rows = new ArrayList<>();
+            for (Bet b : bets(s)) if (b.userId == u.id) rows.add(0, forecast(s, b));
+            int size = (int) q.longParam("page_size", 10), from = (int) (q.longParam("page_index", 1) - 1) * size;
+            o.addProperty("total", rows.size());
+            o.addProperty("pages", Math.max(1, (rows.size() + size - 1) / size));
+            o.add("list", Req.GSON.toJsonTree(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+            return q.ok(o);
+        });
+    }
+
+    static JsonObject stat(String name, String home, String away) {
+        JsonObject o = new JsonObject();
+        o.addProperty("nameZh", name);
+        o.addProperty("name", name);
+        o.addProperty("homeTeamParam", home);
+        o.addProperty("awayTeamParam", away);
+        return o;
+    }
+
+    /** Team t's ended matches (against other only, unless 0), newest first, as the history rows read them. */
+    static List<JsonObject> history(Store s, long t, long other) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.seed("matches")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean home = m.get("homeTeamId").getAsLong() == t;
+            long opp = m.get(home ? "awayTeamId" : "homeTeamId").getAsLong();
+            if (m.get("status").getAsInt() != 2 || !home && m.get("awayTeamId").getAsLong() != t || other != 0 && opp != other) continue;
+            JsonObject x = new JsonObject(), info = new JsonObject();
+            info.addProperty("team_name", byId(s, "teams", opp).get("name").getAsString());
+            x.add("opponent_info", info);
+            x.addProperty("own_score", m.get(home ? "homeScore" : "awayScore").getAsString());
+            x.addProperty("opponent_score", m.get(home ? "awayScore" : "homeScore").getAsString());
+            x.addProperty("serie_result", m.get("winnerTeamId").getAsLong() == t ? "W" : "L");
+            x.addProperty("serie_begin_at", new SimpleDateFormat("yyyy-MM-dd").format(new Date(start(m))));
+            x.addProperty("league_name_English", byId(s, "leagues", m.get("leagueId").getAsLong()).get("name").getAsString());
+            out.add(0, x);
+        }
+        return out;
+    }
+
+    static int wins(List<JsonObject> history) {
+        int n = 0;
+        for (JsonObject x : history) if ("W".equals(x.get("serie_result").getAsString())) n++;
+        return n;
+    }
+
+    /** 1 + the teams of t's game with more wins. */
+    static int rank(Store s, long t) {
+        int wins = wins(history(s, t, 0)), r = 1;
+        long game = byId(s, "teams", t).get("gameId").getAsLong();
+        for (JsonElement e : s.seed("teams")) {
+            JsonObject x = e.getAsJsonObject();
+            if (x.get("gameId").getAsLong() == game && wins(history(s, x.get("id").getAsLong(), 0)) > wins) r++;
+        }
+        return r;
+    }
+
+    static String rate(Store s, long t) {
+        List<JsonObject> h = history(s, t, 0);
+        return h.isEmpty() ? "0%" : wins(h) * 100 / h.size() + "%";
+    }
+
+    /** The contest: every user with 10000 virtual coins plus the profit of their settled bets; best first. */
+    static List<JsonObject> ranking(Store s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.User u : s.users.values()) {
+            double coins = 10000;
+            int settled = 0, won = 0;
+            for (Bet b : bets(s)) {
+                if (b.userId != u.id || b.status == 1) continue;
+                settled++;
+                won += b.status == 2 ? 1 : 0;
+                coins += b.status == 2 ? b.amount * b.odds - b.amount : -b.amount;
+            }
+            JsonObject x = new JsonObject();
+            x.addProperty("userId", u.id);
+            x.addProperty("username", u.nickname);
+            x.addProperty("constraintMelonPericarp", coins);
+            if (settled > 0) x.addProperty("rateOfWin", String.valueOf((double) won / settled));
+            out.add(x);
+        }
+        out.sort((x, y) -> Double.compare(y.get("constraintMelonPericarp").getAsDouble(), x.get("constraintMelonPericarp").getAsDouble()));
+        String[] awards = {"5000瓜皮", "2000瓜皮", "1000瓜皮"};
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).addProperty("rank", i + 1);
+            if (i < awards.length) out.get(i).addProperty("award", awards[i]);
+        }
+        return out;
+    }
+
+    /** A bet as ForcastPersonBean.ForcastItemBean. */
+    static JsonObject forecast(Store s, Bet b) {
+        JsonObject r = record(s, b), x = new JsonObject();
+        x.addProperty("recordId", b.id);
+        x.addProperty("orderSn", r.get("tradeNo").getAsString());
+        x.addProperty("betMarket", r.get("handicapNameCn").getAsString());
+        x.addProperty("betRecordTitle", r.get("predictionTeam").getAsString());
+        x.addProperty("betGameName", r.get("gameName").getAsString());
+        x.addProperty("betHomeTeamName", r.get("homeTeam").getAsString());
+        x.addProperty("betAwayTeamName", r.get("guestTeam").getAsString());
+        x.addProperty("betStartTime", r.get("startTimeStr").getAsString());
+        x.addProperty("betValue", b.odds);
+        x.addProperty("betVirtualPericarp", b.amount);
+        x.addProperty("forecastVirtualPericarp", b.amount * b.odds);
+        x.addProperty("actualVirtualPericarp", b.status == 2 ? b.amount * b.odds : 0);
+        x.addProperty("betBalanceState", b.status == 1 ? "0" : "1");
+        x.addProperty("oddStatus", b.status == 1 ? 0 : b.status == 2 ? 1 : 2);
+        x.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(b.time)));
+        return x;
     }
 
     /** For tests (no HTTP route): the match ends with this score; its bets are settled, a win paying stake × odds. */
@@ -198,7 +371,7 @@ public class MatchApi {
         return null;
     }
 
-    /** One map as MatchInfoDetailRefactorBean.DataBean.MapBean: the match, and its markets that were not removed. */
+    /** One map as MatchInfoDetailRefactorBean.DataBean.MapBean; market status 0 open, 1 locked, 2 closed. */
     static JsonObject mapBean(Store s, JsonObject m, JsonObject map) {
         JsonObject home = byId(s, "teams", m.get("homeTeamId").getAsLong()), away = byId(s, "teams", m.get("awayTeamId").getAsLong());
         JsonObject league = byId(s, "leagues", m.get("leagueId").getAsLong());
@@ -222,7 +395,6 @@ public class MatchApi {
         JsonArray markets = new JsonArray();
         for (JsonElement ke : map.getAsJsonArray("markets")) {
             JsonObject k = ke.getAsJsonObject();
-            if (k.get("status").getAsInt() == 2) continue;
             JsonObject mk = new JsonObject();
             mk.addProperty("marketID", k.get("id").getAsLong());
             mk.addProperty("marketName", k.get("name").getAsString());
@@ -239,7 +411,7 @@ public class MatchApi {
                 x.addProperty("oddValue", od.get("value").getAsString());
                 x.addProperty("isLive", status == 1 ? 1 : 0);
                 x.addProperty("oddStatus", od.get("status").getAsInt());
-                x.addProperty("outcomeStatus", status == 2 ? (won(m, od) ? 2 : 3) : 1);
+                x.addProperty("outcomeStatus", status == 2 ? (won(m, od) ? 2 : 3) : k.get("status").getAsInt() == 2 ? 4 : 1);
                 x.addProperty("oddBet", status != 2 && k.get("status").getAsInt() == 0 && od.get("status").getAsInt() == 0);
                 odds.add(x);
             }
