@@ -15,6 +15,7 @@ import com.ralbero.esports_gambling.ui.activity.LoginActivity;
 import com.ralbero.esports_gambling.ui.activity.MainActivity;
 import com.ralbero.esports_gambling.ui.activity.MatchInfoDetailRefactorActivity;
 import com.ralbero.esports_gambling.ui.activity.PlayMethod2Activity;
+import com.ralbero.esports_gambling.ui.fragment.MatchInfoListFrag;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +135,15 @@ public class MatchBetTest {
         View locked = cell("第三局获胜者", "RNG");
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_icon_lock_left).getVisibility());
         assertEquals(View.GONE, locked.findViewById(R.id.ll_odds_left).getVisibility());
+
+        vp.setCurrentItem(0);
+        host.idle();
+        XRecyclerView rv = ((MatchInfoListFrag) vp.getAdapter().instantiateItem(vp, 0)).mContentLayout.getRecyclerView();
+        rv.smoothScrollBy(0, 400);
+        host.run(800);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_to_top).getVisibility());
+        host.click(R.id.iv_to_top);
+        assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
 
         odd(61001, 71001)[2].addProperty("value", "1.65");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
