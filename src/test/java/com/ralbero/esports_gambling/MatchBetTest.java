@@ -123,6 +123,12 @@ public class MatchBetTest {
         for (String s : new String[]{"英雄联盟职业联赛", "LPL", "RNG", "IG", "未开始", "1.60", "2.30", "全场", "第1局", "第2局", "第3局"}) {
             assertTrue(s + " in\n" + t, t.contains(s));
         }
+        odd(61001, 71001)[2].addProperty("value", "1.65");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
+        assertFalse(host.waitFor(() -> host.texts().contains("1.65"), 300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.waitFor(() -> host.texts().contains("1.65"), 5000));
+
         ViewPager vp = a.findViewById(R.id.vp_match_info_details);
         assertEquals(4, vp.getAdapter().getCount());
         vp.setCurrentItem(2);
@@ -144,13 +150,6 @@ public class MatchBetTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_to_top).getVisibility());
         host.click(R.id.iv_to_top);
         assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
-
-        odd(61001, 71001)[2].addProperty("value", "1.65");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
-        host.idle();
-        assertFalse(host.texts().contains("1.65"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(host.waitFor(() -> host.texts().contains("1.65"), 5000));
 
         host.click(R.id.iv_share);
         assertTrue(host.current() instanceof PlayMethod2Activity);
@@ -312,6 +311,7 @@ public class MatchBetTest {
         bet(demo, 61001, 71001, 100);
         bet(demo, 61001, 71002, 50);
         openRecords();
+        assertTrue(host.waitFor(() -> host.texts().contains("投注50"), 5000));
         String t = host.texts();
         for (String s : new String[]{"竞猜记录", "未结订单", "已结订单", "RNG", "@1.60", "获胜者【 全场 】", "英雄联盟-赛前", "投注100", "160", "投注50", "115"}) {
             assertTrue(s + " in\n" + t, t.contains(s));
@@ -324,8 +324,8 @@ public class MatchBetTest {
         MatchApi.endMatch(store, 50006, 2, 1);
         assertEquals(850 + 160, demo.balance, 0.001);
         openRecords();
+        assertTrue(host.waitFor(() -> list(1).getAdapter().getItemCount() == 2 && host.texts().contains("+60"), 5000));
         assertEquals(0, list(0).getAdapter().getItemCount());
-        assertEquals(2, list(1).getAdapter().getItemCount());
         t = host.texts();
         assertTrue(t, t.contains("[ 2:1 ]") && t.contains("+60") && t.contains("-50") && t.contains("盈亏"));
     }
@@ -335,8 +335,8 @@ public class MatchBetTest {
         Store.User demo = host.loginAs("demo");
         for (int i = 0; i < 12; i++) bet(demo, 61002, 71003, 10 + i);
         openRecords();
+        assertTrue(host.waitFor(() -> list(0).getAdapter().getItemCount() == 10, 5000));
         XRecyclerView rv = list(0);
-        assertEquals(10, rv.getAdapter().getItemCount());
         rv.scrollBy(0, 20000);
         assertTrue(host.waitFor(() -> list(0).getAdapter().getItemCount() == 12, 5000));
         rv.scrollBy(0, 20000);

@@ -43,6 +43,7 @@ public class MatchDataTest {
     }
 
     private void assertShows(String... texts) {
+        host.waitFor(() -> { String t = host.texts(); for (String s : texts) if (!t.contains(s)) return false; return true; }, 5000);
         String t = host.texts();
         for (String s : texts) assertTrue(s + " in\n" + t, t.contains(s));
     }
@@ -109,7 +110,7 @@ public class MatchDataTest {
     public void forecastWithoutBetsAsksToTakePart() {
         host.loginAs("demo");
         openForecast();
-        assertEquals(View.VISIBLE, host.current().findViewById(R.id.ll_not_take_part).getVisibility());
         assertShows("您还没有参与预测", "10000.00");
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.ll_not_take_part).getVisibility());
     }
 }

@@ -276,6 +276,7 @@ public class MatchInfoDetailFrag extends XFragment implements ServerConnection.S
                     } else {
                         mEnemyOwnBeanList.addAll(mEnemyOwnBigBean.getHistoryByTwoTeamDataVoList());
                     }
+                    mEnemyOwnGridViewAdapter.notifyDataSetChanged();
                 } else {
                     toastShort(mEnemyOwnBigBean.getMsg());
                     // Code 401 clears the stored user and opens login, but this screen stays open.
