@@ -51,6 +51,7 @@ public class StubServer {
         HomeApi.register(routes, store);
         PayApi.register(routes, store);
         MallApi.register(routes, store);
+        MatchApi.register(routes, store);
         return this;
     }
 
