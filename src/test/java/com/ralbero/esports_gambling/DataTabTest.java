@@ -62,6 +62,7 @@ public class DataTabTest {
         View header = (View) shown(list, 0).findViewById(R.id.vp_pic).getParent();
         android.support.v4.view.ViewPager banner = header.findViewById(R.id.vp_pic);
         String[] titles = {"LPL春季赛：RNG 2:1 击败 EDG", "IG官宣新打野加盟", "TI预选赛赛程公布", "FPX锁定季后赛名额"};
+        assertTrue(host.waitFor(() -> !text(header, R.id.tv_title).isEmpty(), 5000));
         int first = banner.getCurrentItem();
         String firstTime = text(header, R.id.tv_time);
         assertEquals(titles[first], text(header, R.id.tv_title));

@@ -94,7 +94,7 @@ public class MatchesTest {
         String texts = AppHost.texts(schedule);
         assertTrue(texts, texts.contains("RNG") && texts.contains("LGD") && texts.contains("英雄联盟职业联赛/BO3") && !texts.contains("FPX"));
         View strip = host.current().findViewById(R.id.xrlv_match_type);
-        assertEquals("英雄联盟(1)\n刀塔2(1)\n", AppHost.texts(strip));
+        assertEquals("英雄联盟(2)\n刀塔2(1)\n", AppHost.texts(strip));
         tapIn(strip, "刀塔2(1)");
         assertTrue(host.waitFor(() -> !AppHost.texts(schedule).contains("RNG"), 3000));
         assertTrue(AppHost.texts(schedule).contains("LGD"));
@@ -119,14 +119,19 @@ public class MatchesTest {
     public void resultDatesStepByArrowsAndThePicker() throws Exception {
         View result = open(2);
         TextView label = result.findViewById(R.id.tv_match_time);
-        String latest = day(50004), older = day(50005);
+        String latest = day(50004), older = day(50005), oldest = day(50007);
         assertTrue(host.waitFor(() -> latest.contentEquals(label.getText()), 3000));
         host.click(result.findViewById(R.id.iv_next));
         assertTrue(host.waitFor(() -> !AppHost.texts(result).contains("EDG"), 3000));
         assertEquals(older, label.getText().toString());
         assertTrue(AppHost.texts(result).contains("VG"));
         host.click(result.findViewById(R.id.iv_next));
-        assertEquals(older, label.getText().toString());
+        assertTrue(host.waitFor(() -> AppHost.texts(result).contains("RNG") && !AppHost.texts(result).contains("VG"), 3000));
+        assertEquals(oldest, label.getText().toString());
+        host.click(result.findViewById(R.id.iv_next));
+        assertEquals(oldest, label.getText().toString());
+        host.click(result.findViewById(R.id.iv_previous));
+        assertTrue(host.waitFor(() -> AppHost.texts(result).contains("VG") && !AppHost.texts(result).contains("RNG"), 3000));
         host.click(result.findViewById(R.id.iv_previous));
         assertTrue(host.waitFor(() -> AppHost.texts(result).contains("EDG") && !AppHost.texts(result).contains("VG"), 3000));
         host.click(result.findViewById(R.id.iv_previous));
@@ -134,7 +139,7 @@ public class MatchesTest {
 
         host.click(label);
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(host.waitFor(() -> AppHost.texts(picker.getWindow().getDecorView()).equals("选择比赛时间\n取消\n全部\n" + latest + "\n" + older + "\n"), 3000));
+        assertTrue(host.waitFor(() -> AppHost.texts(picker.getWindow().getDecorView()).equals("选择比赛时间\n取消\n全部\n" + latest + "\n" + older + "\n" + oldest + "\n"), 3000));
         host.click((View) withText(picker.getWindow().getDecorView(), "全部").getParent());
         assertFalse(picker.isShowing());
         assertTrue(host.waitFor(() -> AppHost.texts(result).contains("EDG") && AppHost.texts(result).contains("VG"), 3000));
@@ -154,7 +159,7 @@ public class MatchesTest {
         XRecyclerView list = list(schedule);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
-        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 14, 3000));
+        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 15, 3000));
         list.scrollToPosition(0);
         host.idle();
         HomeTest.pull(host, ((XRecyclerContentLayout) schedule.findViewById(R.id.contentLayout)).getSwipeRefreshLayout());
