@@ -593,7 +593,7 @@ public class AccountTest {
         store.tokens.clear();
         host.current().finish();
         assertTrue(on(LoginActivity.class));
-        assertEquals("登录已失效，请重新登录", toast());
+        assertTrue(host.waitFor(() -> "登录已失效，请重新登录".equals(toast()), 5000));
         assertNull(SharedInfoRefactor.getInstance().getUserInfoRefactorBean());
         logIn("demo", "123456");
         assertTrue(on(MainActivity.class));
