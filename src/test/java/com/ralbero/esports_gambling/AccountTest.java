@@ -17,7 +17,6 @@ import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,11 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAdapterView;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,20 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts and the mine tab, through the app's own screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountTest.PlainSpinner.class)
 public class AccountTest {
-    /** Robolectric's spinner reports a selection at once with no item view; Android lays the item out first. */
-    @Implements(AbsSpinner.class)
-    public static class PlainSpinner extends ShadowAdapterView {
-        @RealObject
-        AbsSpinner real;
-
-        @Implementation
-        protected void setSelection(int position) {
-            real.setSelection(position, false);
-        }
-    }
-
     AppHost host;
     Store store;
 
@@ -92,12 +73,15 @@ public class AccountTest {
     public void setUp() throws Exception {
         host = new AppHost();
         store = host.server.store;
+        // Robolectric's spinner otherwise reports a selection at once with no item view; Android lays the item out first.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         host.close();
     }
 
@@ -549,7 +533,8 @@ public class AccountTest {
         days.add(LocalDate.now().minusDays(1).toString());
         logInToMine();
         click(mine(R.id.fl_mrqd));
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in) != null, 5000));
         Dialog d = ShadowDialog.getLatestDialog();
         TextView signIn = d.findViewById(R.id.tv_sign_in);
         assertEquals("立即签到", signIn.getText().toString());
@@ -593,7 +578,7 @@ public class AccountTest {
         store.tokens.clear();
         host.current().finish();
         assertTrue(on(LoginActivity.class));
-        assertEquals("登录已失效，请重新登录", toast());
+        assertTrue(host.waitFor(() -> "登录已失效，请重新登录".equals(toast()), 5000));   // the home tab's notice check may open it first, silently
         assertNull(SharedInfoRefactor.getInstance().getUserInfoRefactorBean());
         logIn("demo", "123456");
         assertTrue(on(MainActivity.class));

@@ -147,7 +147,8 @@ public class CommunityTest {
         pick(R.id.rl_content_type, "竞猜心得");
         pickImage();
         host.click(R.id.tv_confirm);
-        assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity && row("我的新帖子") != null, 8000));
+        assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity && list().getChildCount() > 0   // no scrolling: at the end it loads page 2
+                && "我的新帖子".equals(text(list().getChildAt(0), R.id.tv_title)), 8000));
         assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
 
         CommunityApi.Post p = community.posts.get(0);
@@ -276,8 +277,8 @@ public class CommunityTest {
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("恭喜恭喜！", R.id.tv_content) != null, 5000));
         assertTrue(community.notices.get(0).read);
         host.click(R.id.iv_back);
-        assertTrue(host.waitFor(() -> host.current() instanceof NoticeActivity, 3000));
-        assertEquals(View.GONE, row(n1, R.id.tv_content).findViewById(R.id.tv_point).getVisibility());
+        assertTrue(host.waitFor(() -> host.current() instanceof NoticeActivity
+                && row(n1, R.id.tv_content).findViewById(R.id.tv_point).getVisibility() == View.GONE, 3000));
 
         Store.User fan = host.server.store.addUser("fan01", null, "13900000001");
         call(host.server.store.login(fan), "/api/comment/reply", "{\"comment_id\":103,\"content\":\"顶一个\",\"child_comment_url\":\"\"}");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class DataTabTest {
         View header = (View) shown(list, 0).findViewById(R.id.vp_pic).getParent();
         android.support.v4.view.ViewPager banner = header.findViewById(R.id.vp_pic);
         String[] titles = {"LPL春季赛：RNG 2:1 击败 EDG", "IG官宣新打野加盟", "TI预选赛赛程公布", "FPX锁定季后赛名额"};
+        assertTrue(host.waitFor(() -> !text(header, R.id.tv_title).isEmpty(), 5000));   // the banner comes with its own request
         int first = banner.getCurrentItem();
         String firstTime = text(header, R.id.tv_time);
         assertEquals(titles[first], text(header, R.id.tv_title));
@@ -103,7 +105,7 @@ public class DataTabTest {
         TextView pinned = (TextView) ((ViewGroup) page.findViewById(R.id.contentLayout).getParent()).getChildAt(1);
         assertTrue(host.waitFor(() -> day(1).equals(pinned.getText().toString()) && pinned.isShown(), 3000));
 
-        list.scrollToPosition(1);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(1, 0);
         host.idle();
         assertEquals(day(2), pinned.getText().toString());
 

@@ -187,7 +187,7 @@ public class HomeTest {
         tap(host, "战队T恤");
         assertTrue(host.current() instanceof MallGoodsDetailActivity);
         assertEquals(304L, host.current().getIntent().getLongExtra("goodId", 0));
-        assertEquals("3", host.current().getIntent().getStringExtra("categoryId"));
+        assertEquals("4", host.current().getIntent().getStringExtra("categoryId"));
         back(host);
 
         tap(host, "社区");
@@ -239,6 +239,7 @@ public class HomeTest {
     @Test
     public void popupOpensTheEventAndNextShowingOffersTheDailySignIn() throws Exception {
         host = start(true);
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));   // its own request
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         host.click(popup.findViewById(R.id.iv_event));

@@ -171,7 +171,7 @@ public class MallTest {
         tap(host, "更多 >");
         RecyclerView list = ((XRecyclerContentLayout) host.current().findViewById(R.id.contentLayout)).getRecyclerView();
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 10, 5000));
-        assertTrue(host.texts(), host.texts().startsWith("热门兑换\n我的瓜皮：\n1000.00\n充值\n热门\n小喇叭\n10瓜皮"));
+        assertTrue(host.texts(), host.waitFor(() -> host.texts().startsWith("热门兑换\n我的瓜皮：\n1000.00\n充值\n热门\n小喇叭\n10瓜皮"), 5000));
         list.scrollBy(0, 5000);
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 12, 5000));
         list.scrollBy(0, 5000);
@@ -188,7 +188,8 @@ public class MallTest {
         assertTrue(host.waitFor(() -> host.texts().contains(name + "\n"), 5000));
         host.run(200);
         host.click(R.id.tv_confirm_exchange);
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_qq_number) != null, 5000));   // not the home tab's popup
         Dialog d = ShadowDialog.getLatestDialog();
         for (int id : new int[]{R.id.et_qq_number, R.id.et_phone_number, R.id.et_steam}) type(host, d.findViewById(id), "");
         ((Spinner) d.findViewById(R.id.sp_area)).setSelection(0, false);   // whatever address was saved

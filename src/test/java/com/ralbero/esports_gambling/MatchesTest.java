@@ -18,6 +18,8 @@ import com.ralbero.esports_gambling.ui.fragment.MatchLiveRefactorFrag;
 import com.ralbero.esports_gambling.ui.fragment.MatchResultRefactorFrag;
 import com.ralbero.esports_gambling.ui.fragment.MatchScheduleRefactorFrag;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,6 +165,8 @@ public class MatchesTest {
         TextView label = schedule.findViewById(R.id.tv_match_time);
         host.click(label);
         host.click((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), day(50001)).getParent());
+        // the picked day's own load ends first: its reply would otherwise replace the next day's
+        assertTrue(host.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 3000));
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 10, 3000));
         host.click(schedule.findViewById(R.id.iv_next));
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 1 && AppHost.texts(schedule).contains("LGD"), 3000));
