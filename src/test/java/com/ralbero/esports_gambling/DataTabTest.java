@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class DataTabTest {
         TextView pinned = (TextView) ((ViewGroup) page.findViewById(R.id.contentLayout).getParent()).getChildAt(1);
         assertTrue(host.waitFor(() -> day(1).equals(pinned.getText().toString()) && pinned.isShown(), 3000));
 
-        list.scrollToPosition(1);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(1, 0);
         host.idle();
         assertEquals(day(2), pinned.getText().toString());
 
