@@ -174,7 +174,7 @@ public class HomeTest {
         assertEquals(host.server.url() + "/h5/news/401", host.current().getIntent().getStringExtra("url"));
         back(host);
 
-        tap(host, "RNG");
+        tap(host, "EDG");
         Intent detail = host.current().getIntent();
         assertTrue(host.current() instanceof MatchInfoDetailRefactorActivity);
         assertEquals("50001", detail.getStringExtra("matchID"));
