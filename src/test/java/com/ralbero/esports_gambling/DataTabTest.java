@@ -150,7 +150,7 @@ public class DataTabTest {
         assertEquals("1\nLGD\n100.0%\n", row(list, 0));
 
         host.click(page.findViewById(R.id.rl_team_type));
-        host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_players));
+        host.click(inDialog(R.id.tv_players));
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 6 && row(list, 0).equals("1\nAme\n8.10\n"), 5000));
         assertEquals("选手", text(page, R.id.tv_name));
         assertEquals("选手榜", text(page, R.id.tv_team_type));
@@ -188,7 +188,7 @@ public class DataTabTest {
         RecyclerView list = ((XRecyclerContentLayout) page.findViewById(R.id.contentLayout)).getRecyclerView();
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 4, 5000));
         host.click(page.findViewById(R.id.rl_match_name));
-        RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.xrlv_picker);
+        RecyclerView picker = inDialog(R.id.xrlv_picker);
         assertEquals("2024 LPL春季赛\n", AppHost.texts(picker.getChildAt(0)));
         assertTrue(picker.getChildAt(0).findViewById(R.id.iv_tick).isShown() && !picker.getChildAt(1).findViewById(R.id.iv_tick).isShown());
         host.click(picker.getChildAt(1));
@@ -196,7 +196,7 @@ public class DataTabTest {
         assertEquals("2024 季中冠军赛", text(page, R.id.tv_match_name));
 
         host.click(page.findViewById(R.id.rl_match_name));
-        picker = ShadowDialog.getLatestDialog().findViewById(R.id.xrlv_picker);
+        picker = inDialog(R.id.xrlv_picker);
         assertTrue(!picker.getChildAt(0).findViewById(R.id.iv_tick).isShown() && picker.getChildAt(1).findViewById(R.id.iv_tick).isShown());
     }
 
@@ -223,7 +223,7 @@ public class DataTabTest {
         assertTrue(host.waitFor(() -> host.current() instanceof TeamsOrPlayersDetailActivity, 5000));
 
         host.click(R.id.rl_tournament_name);
-        RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.xrlv_picker);
+        RecyclerView picker = inDialog(R.id.xrlv_picker);
         host.click(picker.getChildAt(1));
         TextView name = host.current().findViewById(R.id.tv_tournament_name);
         assertTrue(host.waitFor(() -> "2024 季中冠军赛".equals(name.getText().toString()) && matches.getAdapter().getCount() == 2, 5000));
@@ -243,7 +243,7 @@ public class DataTabTest {
         assertTrue(host.waitFor(() -> host.current() instanceof TeamsOrPlayersDetailActivity, 5000));
         host.run(500);
         host.click(R.id.rl_tournament_name);
-        RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.xrlv_picker);
+        RecyclerView picker = inDialog(R.id.xrlv_picker);
         assertEquals(1, picker.getAdapter().getItemCount());
         assertEquals("2024 LPL春季赛\n", AppHost.texts(picker.getChildAt(0)));
     }
@@ -313,7 +313,23 @@ public class DataTabTest {
     /** Opens a white picker from its button and taps the entry with this text. */
     private void pick(View page, int button, String entry) {
         host.click(page.findViewById(button));
-        host.click(find(ShadowDialog.getLatestDialog().findViewById(R.id.xrlv_picker), entry));
+        View picker = inDialog(R.id.xrlv_picker);
+        assertTrue(host.waitFor(() -> find(picker, entry) != null, 5000));
+        host.click(find(picker, entry));
+    }
+
+    /** The view with this id in the newest showing dialog that has one (the home popup may show meanwhile). */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T inDialog(int id) {
+        View[] found = new View[1];
+        assertTrue(host.waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing()) found[0] = shown.get(i).findViewById(id);
+            }
+            return found[0] != null;
+        }, 5000));
+        return (T) found[0];
     }
 
     /** The view a user taps to hit this text: the text itself or its nearest ancestor that takes taps. */
