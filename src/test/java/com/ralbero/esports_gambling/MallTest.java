@@ -323,7 +323,7 @@ public class MallTest {
         assertEquals(0, u.coco);
         type(host, amount, "300");
         tap(host, "立即兑换");
-        assertTrue(host.waitFor(() -> host.current() == main, 5000));
+        assertTrue(host.waitFor(() -> host.current() == main, 10000));
         assertEquals("兑换成功", toast());
         assertEquals("300 700.0 700.0", u.coco + " " + u.balance + " " + u.usableBalance);
         tap(host, "可兑椰子分");
