@@ -85,6 +85,7 @@ public class DataTabTest {
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 6, 5000));
 
         pick(page, R.id.rl_game_type, "英雄联盟");
+        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 6 && row(list, 3).contains("新版本上单强势英雄盘点"), 5000));
         pick(page, R.id.rl_content_type, "转会");
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
         assertEquals("英雄联盟", text(page, R.id.tv_game_type));
