@@ -207,6 +207,33 @@ public class CommunityTest {
     }
 
     @Test
+    public void comingBackToTheDetailsAfterPageTwoShowsEachReplyOnce() {
+        for (int i = 1; i <= 25; i++) {
+            CommunityApi.Reply x = new CommunityApi.Reply();
+            x.id = 70000 + i;
+            x.userId = 900001;
+            x.username = "路人";
+            x.content = "第" + i + "条评论";
+            x.time = System.currentTimeMillis() - i * 60_000L;
+            community.post(101).replies.add(x);
+        }
+        openFeed();
+        host.click(row(RNG).findViewById(R.id.ll_post_item));
+        assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("第18条评论", R.id.tv_content) != null, 5000));
+        assertTrue("page 2 comes at the list's end", host.waitFor(() -> row("第25条评论", R.id.tv_content) != null, 5000));
+
+        list().scrollToPosition(0);
+        host.idle();
+        host.click(list().getChildAt(0).findViewById(R.id.iv_like));
+        assertTrue(host.waitFor(() -> host.current() instanceof LoginActivity, 3000));
+        host.current().onBackPressed();
+        assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity, 3000));
+        assertTrue("the post and page 1 again, no page twice", host.waitFor(() -> list().getAdapter().getItemCount() == 1 + 20, 5000));
+        host.run(500);
+        assertEquals(21, list().getAdapter().getItemCount());
+    }
+
+    @Test
     public void deletesOwnPostAndReplyAndReportsOthersAfterTheConfirm() {
         login("demo");
         openFeed();

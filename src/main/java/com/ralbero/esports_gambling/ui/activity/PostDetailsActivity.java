@@ -615,6 +615,7 @@ public class PostDetailsActivity extends XActivity {
             mDeleteInformStatus = "4";
         }
         //初始化评论列表
+        mPage = 1;
         requestData();
     }
 
