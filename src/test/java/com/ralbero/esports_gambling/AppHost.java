@@ -15,6 +15,7 @@ import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.LoadingActivity;
 import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -196,6 +197,9 @@ public class AppHost {
     }
 
     public void click(View v) {
+        // as a user, taps once the screen has the answers it asked the server for
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         NoDoubleClickUtils.initLastClickTime();   // the guard reads System.currentTimeMillis, which idleFor does not move
         v.performClick();
