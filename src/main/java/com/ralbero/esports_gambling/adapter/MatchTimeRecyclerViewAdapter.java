@@ -1,6 +1,5 @@
 package com.ralbero.esports_gambling.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import com.ralbero.esports_gambling.R;
 import com.ralbero.esports_gambling.bean.MatchInfoBean;
-import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +17,7 @@ import java.util.List;
  */
 public class MatchTimeRecyclerViewAdapter extends RecyclerView.Adapter<MatchTimeRecyclerViewAdapter.ViewHolder>
 {
-    private Context mContext;
     private List<MatchInfoBean.ShowMatchVosBean> mShowMatchVosList = new ArrayList<>();
-
-    public MatchTimeRecyclerViewAdapter(Context context)
-    {
-        this.mContext = context;
-    }
 
     public void setData(List<MatchInfoBean.ShowMatchVosBean> showMatchVosList)
     {
@@ -54,7 +46,7 @@ public class MatchTimeRecyclerViewAdapter extends RecyclerView.Adapter<MatchTime
     }
 
     @Override
-    public void onBindViewHolder(final MatchTimeRecyclerViewAdapter.ViewHolder holder, int position)
+    public void onBindViewHolder(MatchTimeRecyclerViewAdapter.ViewHolder holder, int position)
     {
         MatchInfoBean.ShowMatchVosBean bean = mShowMatchVosList.get(position);
         if (bean == null)
@@ -63,35 +55,11 @@ public class MatchTimeRecyclerViewAdapter extends RecyclerView.Adapter<MatchTime
         }
         String matchTime = bean.getMatchStartTime();
         holder.mTvMatchTime.setText(matchTime != null && matchTime.length() >= 10 ? matchTime.substring(0, 10) : matchTime);
-        holder.itemView.setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                if (mOnItemClickLitener == null || NoDoubleClickUtils.isDoubleClick())
-                {
-                    return;
-                }
-                mOnItemClickLitener.onItemClick(holder.itemView, holder.getLayoutPosition());
-            }
-        });
     }
 
     @Override
     public int getItemCount()
     {
         return mShowMatchVosList.size();
-    }
-
-    public interface OnItemClickLitener
-    {
-        void onItemClick(View view, int position);
-    }
-
-    private OnItemClickLitener mOnItemClickLitener;
-
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener)
-    {
-        this.mOnItemClickLitener = mOnItemClickLitener;
     }
 }

@@ -18,8 +18,8 @@ public class SharedInfo {
     }
 
     public String getToken() {
-        UserInfoBean bean = getUserInfoBean();
-        return bean == null ? null : bean.getToken();
+        UserInfoRefactorBean session = SharedInfoRefactor.getInstance().getUserInfoRefactorBean();
+        return session == null ? null : session.getToken();
     }
 
     public UserInfoBean getUserInfoBean() {

@@ -2,6 +2,8 @@ package com.ralbero.esports_gambling.customview;
 
 import android.content.Context;
 
+import com.ralbero.esports_gambling.utils.DensityUtil;
+
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
@@ -20,7 +22,7 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
 
     public ColorFlipPagerTitleView(Context context, float minScale, float changePercent, int paddingDp) {
         this(context, minScale, changePercent);
-        int padding = (int) (paddingDp * context.getResources().getDisplayMetrics().density + 0.5f);
+        int padding = DensityUtil.dip2px(context, paddingDp);
         setPadding(padding, 0, padding, 0);
     }
 

@@ -13,7 +13,7 @@ public class MarqueeTextView extends AppCompatTextView {
 
     private static final int FRAME_MS = 16;
     private boolean scrollStatus;
-    private float offset;
+    private float offset, stepPx, textWidth;
     private OnTextFinishListener listener;
     private final Runnable step = new Runnable() {
         @Override
@@ -21,9 +21,8 @@ public class MarqueeTextView extends AppCompatTextView {
             if (!scrollStatus) {
                 return;
             }
-            offset += getResources().getDisplayMetrics().density * 2;
+            offset += stepPx;
             int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-            float textWidth = getPaint().measureText(getText().toString());
             scrollTo((int) (offset - width), 0);
             if (offset - width >= textWidth) {
                 scrollTo(0, 0);
@@ -60,6 +59,8 @@ public class MarqueeTextView extends AppCompatTextView {
         removeCallbacks(step);
         if (scrollStatus) {
             offset = 0;
+            stepPx = getResources().getDisplayMetrics().density * 2;
+            textWidth = getPaint().measureText(getText().toString());
             post(step);
         }
     }

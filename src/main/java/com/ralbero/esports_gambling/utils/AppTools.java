@@ -16,7 +16,6 @@ import java.io.FileOutputStream;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -93,7 +92,7 @@ public class AppTools {
     }
 
     public static String timestampTotime(long millis, String format) {
-        return new SimpleDateFormat(format).format(new Date(millis));
+        return MathUtils.timestampTotime(millis, format);
     }
 
     /** "yyyy-MM-dd HH:mm:ss" (or epoch millis as digits) to epoch millis; 0 if unreadable. */

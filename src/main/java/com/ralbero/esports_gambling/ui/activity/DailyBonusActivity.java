@@ -17,7 +17,6 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import com.google.gson.Gson;
 import com.ralbero.esports_gambling.R;
 import com.ralbero.esports_gambling.adapter.DailyBonusRecyclerViewAdapter;
-import com.ralbero.esports_gambling.bean.CommunityPostListBean;
 import com.ralbero.esports_gambling.bean.DailyRewardsListBean;
 import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.cfg.AppConfig;
@@ -48,7 +47,6 @@ public class DailyBonusActivity extends XActivity {
     private UserInfoRefactorBean mUserInfoRefactorBean;
     private LinearLayoutManager mLinearLayoutManager;
     private String mUserId;
-    private CommunityPostListBean mCommunityPostListBean;
     private int mPage = 1;
     private List<DailyRewardsListBean.ListBean> mDailyRewardslist = new ArrayList<>();
     private List<DailyRewardsListBean.ListBean> mDailyRewardslistShell = new ArrayList<>();

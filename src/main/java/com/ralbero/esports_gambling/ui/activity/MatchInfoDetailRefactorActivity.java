@@ -105,7 +105,6 @@ public class MatchInfoDetailRefactorActivity extends XActivity implements Server
 
     private ServerConnection mServerConnection;
     private List<MapBean> mMapList = new ArrayList<>();
-    private List<MapBean> mMapShellList = new ArrayList<>();
     private MapBean mMapBean;
 
     private MatchInfoDetailRefactorBean mMatchInfoDetailRefactorBean;

@@ -274,8 +274,9 @@ public class PostDetailsActivity extends XActivity {
      */
     private void changeEditTextHeight(float height) {
         mLayoutParams = (RelativeLayout.LayoutParams) mEtReply.getLayoutParams();
-        if (mLayoutParams.height == DensityUtil.dip2px(context, height)) return;
-        mLayoutParams.height = DensityUtil.dip2px(context, height);
+        int px = DensityUtil.dip2px(context, height);
+        if (mLayoutParams.height == px) return;
+        mLayoutParams.height = px;
         mEtReply.setLayoutParams(mLayoutParams);
     }
 
