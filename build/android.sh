@@ -4,7 +4,7 @@
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/classes" "$target/aar" "$target/r-new" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=(-S "$base/src/main/res")
 packages=()
 while read -r aar; do
@@ -25,7 +25,12 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
     -A "$base/src/main/assets" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+    -J "$target/r-new" -F "$target/resources.ap_" --extra-packages "$extra"
+# Only an R that changed is copied, so an unchanged one does not make the compiler build the whole app again.
+(cd "$target/r-new" && find . -name '*.java') | while read -r f; do
+    cmp -s "$target/r-new/$f" "$target/generated-sources/r/$f" \
+        || { mkdir -p "$(dirname "$target/generated-sources/r/$f")" && cp "$target/r-new/$f" "$target/generated-sources/r/$f"; }
+done
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

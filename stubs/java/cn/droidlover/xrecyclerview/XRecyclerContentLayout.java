@@ -31,7 +31,7 @@ public class XRecyclerContentLayout extends FrameLayout {
         swipeRefreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         recyclerView.refreshLayout = swipeRefreshLayout;
-        swipeRefreshLayout.setEnabled(recyclerView.refreshEnabled);
+        swipeRefreshLayout.setEnabled(false);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -91,11 +91,11 @@ public class XRecyclerContentLayout extends FrameLayout {
     }
 
     private void dataArrived() {
-        recyclerView.stopRefreshing();
         if (recyclerView.contentCount() > 0) {
+            recyclerView.stopRefreshing();
             show(swipeRefreshLayout);
-        } else if (emptyView != null) {
-            show(emptyView);
+        } else {
+            showEmpty();
         }
     }
 

@@ -40,7 +40,6 @@ public class XRecyclerView extends RecyclerView {
     private int totalPage = 1;
     private OnRefreshAndLoadMoreListener listener;
     private Wrapper wrapper;
-    boolean refreshEnabled;
     SwipeRefreshLayout refreshLayout;
     AdapterDataObserver stateObserver;
 
@@ -133,7 +132,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        refreshEnabled = enabled;
         if (refreshLayout != null) refreshLayout.setEnabled(enabled);
     }
 
