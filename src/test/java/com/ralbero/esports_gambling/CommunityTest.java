@@ -15,11 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
-import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.CommunityActivity;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
 import com.ralbero.esports_gambling.ui.activity.MainActivity;
@@ -135,7 +132,7 @@ public class CommunityTest {
 
     @Test
     public void writesAPostWithTagsAndAnImageThatThenLeadsTheFeed() throws Exception {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         host.click(R.id.iv_add_post);
         assertTrue(host.waitFor(() -> host.current() instanceof PostMessageActivity, 3000));
@@ -166,7 +163,7 @@ public class CommunityTest {
 
     @Test
     public void detailsShowRepliesTakeARepliesWithImageAndLikesThatTheFeedFollows() throws Exception {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         host.click(row(RNG).findViewById(R.id.ll_post_item));
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("EDG下路更稳，我站EDG。", R.id.tv_content) != null, 5000));
@@ -235,7 +232,7 @@ public class CommunityTest {
 
     @Test
     public void deletesOwnPostAndReplyAndReportsOthersAfterTheConfirm() {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         host.click(row(RNG).findViewById(R.id.ll_post_item));
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("EDG下路更稳，我站EDG。", R.id.tv_content) != null, 5000));
@@ -275,7 +272,7 @@ public class CommunityTest {
 
     @Test
     public void myPostsFromSettingsArePagedAndOpenTheirDetails() {
-        login("demo");
+        host.loginAs("demo");
         for (int i = 1; i <= 10; i++) addPost(community.posts.size(), 10001, "我的第" + i + "帖");
         mineTab();
         host.click(R.id.rl_gdsz);
@@ -293,7 +290,7 @@ public class CommunityTest {
     @Test
     public void noticesMarkUnreadOpenTheirPostMarkAllReadAndDelete() throws IOException {
         String n1 = "小鱼干 评论了你的帖子：第一次竞猜就中了", n2 = "电竞老王 评论了你的帖子：第一次竞猜就中了";
-        login("demo");
+        host.loginAs("demo");
         mineTab();
         host.click(R.id.iv_notice);
         assertTrue(host.waitFor(() -> host.current() instanceof NoticeActivity && row(n2, R.id.tv_content) != null, 5000));
@@ -342,7 +339,7 @@ public class CommunityTest {
 
     @Test
     public void titleRulesAndEmptyContentKeepThePostBack() throws IOException {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         int before = community.posts.size();
         host.click(R.id.iv_add_post);
@@ -436,15 +433,6 @@ public class CommunityTest {
         host.click(R.id.rl_wdsq);
         assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity && row(RNG) != null, 5000));
         return (CommunityActivity) host.current();
-    }
-
-    /** Stores a logged-in user as LoginActivity does after /user/login and /user/getUser. */
-    private Store.User login(String account) {
-        Store.User u = host.server.store.byAccountOrMobile(account);
-        UserInfoRefactorBean bean = new Gson().fromJson("{\"errCode\":\"0\",\"data\":" + u.json() + "}", UserInfoRefactorBean.class);
-        bean.setToken(host.server.store.login(u));
-        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(bean);
-        return u;
     }
 
     private void type(int id, String text) {

@@ -14,10 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
-import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.customview.MarqueeTextView;
 import com.ralbero.esports_gambling.ui.activity.CommunityActivity;
@@ -65,19 +63,10 @@ public class HomeTest {
     static AppHost start(boolean loggedIn) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("firstGuide", Context.MODE_PRIVATE).edit().putBoolean("hasVisit", true).commit();
         AppHost host = new AppHost();
-        if (loggedIn) logIn(host);
+        if (loggedIn) host.loginAs("demo");
         host.launchApp();
         assertTrue(host.waitFor(() -> host.current() instanceof MainActivity && host.texts().contains("热门商品"), 8000));
         return host;
-    }
-
-    /** Stores the demo user the way LoginActivity does after /user/login and /user/getUser. */
-    static Store.User logIn(AppHost host) {
-        Store.User u = host.server.store.byAccountOrMobile("demo");
-        UserInfoRefactorBean bean = new Gson().fromJson("{\"errCode\":\"0\",\"data\":" + u.json() + "}", UserInfoRefactorBean.class);
-        bean.setToken(host.server.store.login(u));
-        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(bean);
-        return u;
     }
 
     static void dismissDialogs() {
@@ -268,7 +257,7 @@ public class HomeTest {
     public void anExpiredSessionSendsTheUserToLogIn() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("firstGuide", Context.MODE_PRIVATE).edit().putBoolean("hasVisit", true).commit();
         host = new AppHost();
-        logIn(host);
+        host.loginAs("demo");
         host.server.store.logout(SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken());
         host.launchApp();
         assertTrue(host.waitFor(() -> host.current() instanceof LoginActivity, 8000));

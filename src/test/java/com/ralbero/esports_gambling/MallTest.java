@@ -14,11 +14,8 @@ import android.widget.TextView;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
-import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.ChangeYeZiFenActivity;
 import com.ralbero.esports_gambling.ui.activity.GoodsExchangeRecordActivity;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
@@ -55,15 +52,6 @@ public class MallTest {
     @After
     public void tearDown() throws Exception {
         host.close();
-    }
-
-    /** Stores the demo user as LoginActivity does after /user/login and /user/getUser. */
-    static Store.User login(AppHost host) {
-        Store.User u = host.server.store.byAccountOrMobile("demo");
-        UserInfoRefactorBean b = new Gson().fromJson("{\"errCode\":\"0\",\"data\":" + u.json() + "}", UserInfoRefactorBean.class);
-        b.setToken(host.server.store.login(u));
-        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(b);
-        return u;
     }
 
     /** The main screen with its mall tab picked and the catalogue shown. */
@@ -125,7 +113,7 @@ public class MallTest {
 
     @Test
     public void loggedInMallTabOpensGoodsMoreMyGoodsTopUpHelpAndCoconutMall() {
-        login(host);
+        host.loginAs("demo");
         Activity main = mallTab(host);
         assertTrue(host.waitFor(() -> host.texts().contains("演示玩家\n充值\n1000.00\n可兑瓜皮\n1000.00\n我的瓜皮"), 5000));
         tap(host, "LOL皮肤 源计划");
@@ -166,7 +154,7 @@ public class MallTest {
 
     @Test
     public void moreGoodsPagesTheCatalogueAndOpensAProduct() {
-        login(host);
+        host.loginAs("demo");
         mallTab(host);
         tap(host, "更多 >");
         RecyclerView list = ((XRecyclerContentLayout) host.current().findViewById(R.id.contentLayout)).getRecyclerView();
@@ -205,7 +193,7 @@ public class MallTest {
 
     @Test
     public void exchangeOrdersTheGoodsWithTheCategoryFields() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         mallTab(host);
         Dialog d = exchangeDialog("LOL皮肤 星之守护者");
         assertTrue(dialogText(), dialogText().startsWith("兑换商品\n兑换数量\n-\n1\n+\n(库存20件)\nLOL大区\n请选择\nQQ号\n手机号\n取消\n确认兑换"));
@@ -231,7 +219,7 @@ public class MallTest {
 
     @Test
     public void exchangeDialogBoundsTheQuantityByStockAndBalance() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         mallTab(host);
         Dialog d = exchangeDialog("战队T恤");
         EditText num = d.findViewById(R.id.et_num);
@@ -263,7 +251,7 @@ public class MallTest {
 
     @Test
     public void exchangeDialogChecksTheFieldsOfEachCategory() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         mallTab(host);
         Dialog d = exchangeDialog("LOL皮肤 源计划");
         tap(host, "确认兑换");
@@ -299,7 +287,7 @@ public class MallTest {
 
     @Test
     public void guapiBuyCoconutPointsWithTheChecksOfTheScreen() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         MallApi.mall(store).cocoStatus = 1;
         Activity main = mallTab(host);
         tap(host, "可兑椰子分");
@@ -331,7 +319,7 @@ public class MallTest {
         host.click(R.id.iv_back);
 
         u.usableBalance = 100;
-        login(host);
+        host.loginAs("demo");
         host.current().finish();
         mallTab(host);
         tap(host, "可兑椰子分");

@@ -57,7 +57,7 @@ public class MyGoodsTest {
     public void setUp() throws Exception {
         host = new AppHost();
         store = host.server.store;
-        u = MallTest.login(host);
+        u = host.loginAs("demo");
     }
 
     @After

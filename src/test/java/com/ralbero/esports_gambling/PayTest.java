@@ -13,9 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.AccountDetailsActivity;
 import com.ralbero.esports_gambling.ui.activity.GuaPiAccountActivity;
@@ -70,15 +67,6 @@ public class PayTest {
         host.close();
     }
 
-    /** Stores the user as LoginActivity does after /user/login and /user/getUser. */
-    static void logIn(AppHost host, Store.User u) {
-        JsonObject o = new JsonObject();
-        o.addProperty("errCode", "0");
-        o.addProperty("token", host.server.store.login(u));
-        o.add("data", u.json());
-        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(new Gson().fromJson(o, UserInfoRefactorBean.class));
-    }
-
     static WebCallBack bridge(Activity page) {
         return (WebCallBack) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("WebCallBack");
     }
@@ -98,7 +86,7 @@ public class PayTest {
     }
 
     private RechargeNewActivity openTopUpFromMall() {
-        logIn(host, demo);
+        host.loginAs("demo");
         host.launch(MainActivity.class);
         host.click(R.id.ll_mall);
         host.click(R.id.tv_recharge);
@@ -209,7 +197,7 @@ public class PayTest {
     @Test
     public void accountDetailsListTopUpsAndSpendingPaged() {
         host.server.store.markPaid(host.server.store.newTopUp(demo, 300, "白银").id);
-        logIn(host, demo);
+        host.loginAs("demo");
         host.launch(MainActivity.class);
         host.click(R.id.ll_account);
         host.click(R.id.rl_zhmx);
@@ -238,7 +226,8 @@ public class PayTest {
 
     @Test
     public void accountDetailsOfANewUserAreEmpty() {
-        logIn(host, host.server.store.addUser("newbie", null, "13900000001"));
+        host.server.store.addUser("newbie", null, "13900000001");
+        host.loginAs("newbie");
         host.launch(AccountDetailsActivity.class);
         assertTrue(host.waitFor(() -> host.texts().contains("暂无数据"), 5000));
         assertFalse(host.texts().contains("瓜皮充值"));
@@ -246,7 +235,7 @@ public class PayTest {
 
     @Test
     public void guapiAccountShowsBalancesActivitiesAndReturnsToTheMall() {
-        logIn(host, demo);
+        host.loginAs("demo");
         MainActivity main = host.launch(MainActivity.class);
         host.click(R.id.ll_account);
         host.click(R.id.ll_guapi);
@@ -285,7 +274,7 @@ public class PayTest {
 
     @Test
     public void olderTopUpScreenChecksTheAmount() {
-        logIn(host, demo);
+        host.loginAs("demo");
         RechargeActivity screen = host.launch(RechargeActivity.class);
         assertTrue(host.waitFor(() -> host.texts().contains("演示玩家\n瓜皮余额：\n1000.00"), 5000));
         EditText amount = screen.findViewById(R.id.et_amount);

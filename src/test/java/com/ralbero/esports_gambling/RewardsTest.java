@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.DailyBonusActivity;
 import com.ralbero.esports_gambling.ui.activity.HotEventNewActivity;
@@ -51,7 +49,6 @@ public class RewardsTest {
     private AppHost host;
     private Store store;
     private Store.User demo;
-    private String token;
 
     @Before
     public void setUp() throws Exception {
@@ -65,23 +62,13 @@ public class RewardsTest {
         host.close();
     }
 
-    /** Stores the user as LoginActivity does after /user/login and /user/getUser. */
-    private void login(Store.User u) {
-        token = store.login(u);
-        JsonObject o = new JsonObject();
-        o.addProperty("errCode", "0");
-        o.addProperty("token", token);
-        o.add("data", u.json());
-        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(new Gson().fromJson(o, UserInfoRefactorBean.class));
-    }
-
     private Store.User invitee(String name) {
         Store.User u = store.addUser(name, Store.sha256("123456"), "1390000000" + name.length());
         u.invitedBy = demo.id;
         return u;
     }
 
-    private JsonObject call(String path) throws Exception {
+    private JsonObject call(String token, String path) throws Exception {
         Request r = new Request.Builder().url(host.server.url() + path).header("token", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(r).execute().body().string()).getAsJsonObject();
     }
@@ -124,7 +111,7 @@ public class RewardsTest {
 
     @Test
     public void dailyRewardsSignInMarksTodayAndPaysOnce() {
-        login(demo);
+        host.loginAs("demo");
         Dialog d = openSignIn();
         assertNotNull(find(root(), "每日签到"));
         TextView button = d.findViewById(R.id.tv_sign_in);
@@ -147,9 +134,10 @@ public class RewardsTest {
 
     @Test
     public void signInAlreadyDoneElsewhereShowsTheRefusalAndPaysNothing() throws Exception {
-        login(demo);
+        host.loginAs("demo");
+        String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
         Dialog d = openSignIn();
-        assertEquals(0, call("/api/userSign/signIn").get("code").getAsInt());
+        assertEquals(0, call(token, "/api/userSign/signIn").get("code").getAsInt());
         double paid = demo.balance;
         host.click(d.findViewById(R.id.tv_sign_in));
         assertTrue(toasted("今日已签到"));
@@ -159,7 +147,8 @@ public class RewardsTest {
 
     @Test
     public void dailyRewardsWithAnExpiredSessionAsksToLogIn() {
-        login(demo);
+        host.loginAs("demo");
+        String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
         store.logout(token);
         host.launch(DailyBonusActivity.class);
         assertTrue(toasted("登录已失效，请重新登录"));
@@ -200,7 +189,7 @@ public class RewardsTest {
     @Test
     public void luckyWheelSpendsACouponFirstThenThePriceAndListsTheWin() {
         demo.extra.put("freeCoupons", 1);
-        login(demo);
+        host.loginAs("demo");
         TurntableActivity a = openWheel();
         assertNotNull(find(root(), "每次抽奖消耗10瓜皮或1张免费券。"));
         spin(a);
@@ -223,14 +212,15 @@ public class RewardsTest {
     @Test
     public void luckyWheelWithoutCouponOrBalanceShowsTheRefusal() throws Exception {
         demo.balance = demo.usableBalance = 5;
-        login(demo);
+        host.loginAs("demo");
+        String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
         TurntableActivity a = openWheel();
         host.click(((ViewGroup) a.findViewById(R.id.wheelSurfView)).getChildAt(1));
         assertTrue(toasted("瓜皮不足，无法抽奖"));
         assertEquals(5, demo.balance, 0.001);
         assertTrue(store.<List<?>>area("dialDraws", null).isEmpty());
         assertTrue(a.findViewById(R.id.wheelSurfView).isClickable());
-        assertEquals(500, call("/api/djdial/bonus/rotary").get("code").getAsInt());
+        assertEquals(500, call(token, "/api/djdial/bonus/rotary").get("code").getAsInt());
     }
 
     private void openMineTab() {
@@ -249,7 +239,8 @@ public class RewardsTest {
     @Test
     public void inviteFriendsShowsTheCountAndPaysAClaimableTierOnce() throws Exception {
         invitee("friend1");
-        login(demo);
+        host.loginAs("demo");
+        String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
         InviteFriendsNewActivity a = openInviteFromMineTab();
         waitText("1/20");
         assertEquals(5, ((ProgressBar) a.findViewById(R.id.progressBar)).getProgress());
@@ -271,7 +262,7 @@ public class RewardsTest {
         waitText("已领取");
         assertEquals(3, countTexts(root(), "去完成"));
         assertEquals(1038.8, demo.balance, 0.001);
-        JsonObject again = call("/v2/invite/receiveAward?levelId=1");
+        JsonObject again = call(token, "/v2/invite/receiveAward?levelId=1");
         assertEquals("1", again.get("errCode").getAsString());
         assertEquals(1038.8, demo.balance, 0.001);
 
@@ -289,8 +280,9 @@ public class RewardsTest {
 
     @Test
     public void inviteTierNotReachedIsNotPaid() throws Exception {
-        login(demo);
-        JsonObject o = call("/v2/invite/receiveAward?levelId=1");
+        host.loginAs("demo");
+        String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
+        JsonObject o = call(token, "/v2/invite/receiveAward?levelId=1");
         assertEquals("0", o.get("errCode").getAsString());
         assertFalse(o.get("data").getAsBoolean());
         assertEquals(1000, demo.balance, 0.001);
@@ -299,7 +291,7 @@ public class RewardsTest {
     @Test
     public void validInviteesListsTheInvitedFriends() {
         invitee("friend1");
-        login(demo);
+        host.loginAs("demo");
         openInviteFromMineTab();
         host.click(R.id.iv_show_detils);
         assertTrue(host.waitFor(() -> host.current() instanceof InviteFriendsDetailsActivity, 5000));
@@ -310,7 +302,7 @@ public class RewardsTest {
 
     @Test
     public void validInviteesEmptyShowsTheEmptyView() {
-        login(demo);
+        host.loginAs("demo");
         host.launch(InviteFriendsDetailsActivity.class);
         waitText("暂无数据");
     }
@@ -318,8 +310,9 @@ public class RewardsTest {
     @Test
     public void olderInviteScreenShowsCodeRewardAndTotals() throws Exception {
         invitee("friend1");
-        login(demo);
-        call("/v2/invite/receiveAward?levelId=1");
+        host.loginAs("demo");
+        String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
+        call(token, "/v2/invite/receiveAward?levelId=1");
         InviteFriendsActivity a = host.launch(InviteFriendsActivity.class);
         waitText("邀请码：DEMO01");
         waitText("好友填写你的邀请码完成注册\n你将获得50瓜子奖励");
@@ -333,7 +326,7 @@ public class RewardsTest {
 
     @Test
     public void hotEventsListActivitiesAndTasksAndOpenTheirPages() {
-        login(demo);
+        host.loginAs("demo");
         openMineTab();
         host.click(R.id.fl_yhhd);
         assertTrue(host.waitFor(() -> host.current() instanceof HotEventNewActivity, 5000));

@@ -68,10 +68,6 @@ public class WebBridgeTest {
         return SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
     }
 
-    private void logIn() {
-        PayTest.logIn(host, host.server.store.byAccountOrMobile("demo"));
-    }
-
     private static WebView web(Activity a) {
         return a.findViewById(R.id.web_view);
     }
@@ -118,7 +114,7 @@ public class WebBridgeTest {
 
     @Test
     public void pageOpensWithTokenTitleAndGoesBackThenCloses() {
-        logIn();
+        host.loginAs("demo");
         host.launch(MainActivity.class);
         host.click(R.id.ll_account);
         host.click(R.id.ll_recharge);
@@ -146,7 +142,7 @@ public class WebBridgeTest {
         assertEquals(page, loaded(WebViewJSCallBackNoCacheActivity.class, plain));
         assertEquals(page + "?a=1", loaded(WebViewJSCallBackNoCache3Activity.class, query));
 
-        logIn();
+        host.loginAs("demo");
         String t = token();
         assertEquals(page + "?token=" + t, loaded(WebViewJSCallBackActivity.class, plain));
         assertEquals(page + "?token=" + t, loaded(WebViewJSCallBackNoCacheActivity.class, plain));
@@ -180,7 +176,7 @@ public class WebBridgeTest {
 
     @Test
     public void shareSheetSendsToWeChatAndQq() {
-        logIn();
+        host.loginAs("demo");
         Activity a = host.launch(WebViewJSCallBackNoCacheActivity.class, new Intent().putExtra("url", page).putExtra("title", "活动")
                 .putExtra("share", true).putExtra("shareUrl", page).putExtra("shareTitle", "活动").putExtra("shareContent", "来玩"));
         pageTitle(a, "页面");
@@ -217,7 +213,7 @@ public class WebBridgeTest {
         }
         assertTrue(MyApplication.isProduct && MyApplication.isMall);
         MyApplication.isProduct = MyApplication.isMall = false;
-        logIn();
+        host.loginAs("demo");
         String[][] loggedIn = {{"4", "AccountDetailsActivity closed"}, {"5", "AccountDetailsActivity closed"},
                 {"7", "InviteFriendsNewActivity closed"}, {"8", "EventsQuizzesActivity closed"},
                 {"12", "GoodsExchangeRecordActivity closed"}};
@@ -234,7 +230,7 @@ public class WebBridgeTest {
 
     @Test
     public void bridgeTaskOpensItsScreenAndClosesWithResult() {
-        logIn();
+        host.loginAs("demo");
         Activity a = host.launch(WebViewJSCallBackActivity.class, new Intent().putExtra("url", page));
         PayTest.bridge(a).taskRouting(4);
         assertTrue(host.waitFor(() -> host.current() instanceof AccountDetailsActivity, 5000));
@@ -248,7 +244,7 @@ public class WebBridgeTest {
 
     @Test
     public void bridgeRechargeFollowsTheType() {
-        logIn();
+        host.loginAs("demo");
         Activity a = host.launch(WebViewJSCallBackActivity.class, new Intent().putExtra("url", page));
         PayTest.outside();
         PayTest.bridge(a).recharge("支付宝", page + "/alipay", "0", "", "30", "白银");
