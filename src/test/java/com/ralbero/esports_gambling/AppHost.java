@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
@@ -32,6 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -233,6 +239,13 @@ public class AppHost {
                 texts(g.getChildAt(i), sb);
             }
         }
+    }
+
+    /** A JSON call to the stand-in as the holder of token, a POST of json or else a GET; the reply as JSON. */
+    public JsonObject call(String token, String path, String json) throws IOException {
+        Request.Builder b = new Request.Builder().url(server.url() + path).header("token", token);
+        if (json != null) b.post(RequestBody.create(MediaType.parse("application/json"), json));
+        return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
     }
 
     /** Saves the current screen as target/screens/name.png. */

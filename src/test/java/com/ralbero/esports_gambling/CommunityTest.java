@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralbero.esports_gambling.ui.activity.CommunityActivity;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
 import com.ralbero.esports_gambling.ui.activity.MainActivity;
@@ -42,10 +41,8 @@ import java.io.IOException;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.CommunityApi;
 import stubserver.Store;
 
@@ -305,7 +302,7 @@ public class CommunityTest {
                 && row(n1, R.id.tv_content).findViewById(R.id.tv_point).getVisibility() == View.GONE, 5000));
 
         Store.User fan = host.server.store.addUser("fan01", null, "13900000001");
-        call(host.server.store.login(fan), "/api/comment/reply", "{\"comment_id\":103,\"content\":\"顶一个\",\"child_comment_url\":\"\"}");
+        host.call(host.server.store.login(fan), "/api/comment/reply", "{\"comment_id\":103,\"content\":\"顶一个\",\"child_comment_url\":\"\"}");
         String n3 = "fan01 评论了你的帖子：第一次竞猜就中了";
         ((XRecyclerView) list()).onRefresh();
         assertTrue(host.waitFor(() -> row(n3, R.id.tv_content) != null, 5000));
@@ -359,7 +356,7 @@ public class CommunityTest {
         assertEquals(before, community.posts.size());
 
         String token = host.server.store.login(host.server.store.byAccountOrMobile("demo"));
-        assertEquals("标题长度为3-30个字", call(token, "/api/comment/publish", "{\"title\":\"短标\",\"content\":\"内容\"}").get("msg").getAsString());
+        assertEquals("标题长度为3-30个字", host.call(token, "/api/comment/publish", "{\"title\":\"短标\",\"content\":\"内容\"}").get("msg").getAsString());
         assertEquals(before, community.posts.size());
     }
 
@@ -369,33 +366,33 @@ public class CommunityTest {
         String demo = s.login(s.byAccountOrMobile("demo"));
         Store.User fanUser = s.addUser("fan01", null, "13900000001");
         String fan = s.login(fanUser);
-        assertEquals(0, call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
-        assertEquals("您已经点过赞了", call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("msg").getAsString());
-        assertEquals(0, call(fan, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals(0, host.call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals("您已经点过赞了", host.call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("msg").getAsString());
+        assertEquals(0, host.call(fan, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
         assertEquals(2, community.post(104).likes.size());
-        assertEquals(0, call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("code").getAsInt());
-        assertEquals("您还没有点赞", call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("msg").getAsString());
+        assertEquals(0, host.call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals("您还没有点赞", host.call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("msg").getAsString());
         assertEquals(1, community.post(104).likes.size());
         String replyLike = "{\"commentId\":101,\"childCommentId\":\"1011\"}";
-        assertEquals(0, call(demo, "/api/comment/thumb_up", replyLike).get("code").getAsInt());
-        assertEquals("您已经点过赞了", call(demo, "/api/comment/thumb_up", replyLike).get("msg").getAsString());
+        assertEquals(0, host.call(demo, "/api/comment/thumb_up", replyLike).get("code").getAsInt());
+        assertEquals("您已经点过赞了", host.call(demo, "/api/comment/thumb_up", replyLike).get("msg").getAsString());
         assertEquals(2, community.post(101).replies.get(0).likes.size());
         assertEquals(2, community.post(101).likes.size());
-        assertEquals(401, call("", "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals(401, host.call("", "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
 
-        long id = call(fan, "/api/comment/publish", "{\"title\":\"粉丝的帖子\",\"content\":\"求回复\",\"tag_game_oid\":\"all\",\"tag_comment_oid\":\"all\",\"comment_url\":\"\"}")
+        long id = host.call(fan, "/api/comment/publish", "{\"title\":\"粉丝的帖子\",\"content\":\"求回复\",\"tag_game_oid\":\"all\",\"tag_comment_oid\":\"all\",\"comment_url\":\"\"}")
                 .getAsJsonObject("entity").get("commentId").getAsLong();
-        call(demo, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"来了\",\"child_comment_url\":\"\"}");
-        call(fan, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"谢谢\",\"child_comment_url\":\"\"}");
+        host.call(demo, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"来了\",\"child_comment_url\":\"\"}");
+        host.call(fan, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"谢谢\",\"child_comment_url\":\"\"}");
         assertEquals(2, community.post(id).replyCount());
-        JsonObject notice = call(fan, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page");
+        JsonObject notice = host.call(fan, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page");
         assertEquals(1, notice.getAsJsonArray("list").size());
         JsonObject n = notice.getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("演示玩家 评论了你的帖子：粉丝的帖子", n.get("title").getAsString());
         assertEquals(id, n.get("articleId").getAsLong());
         assertEquals(fanUser.id, n.get("userId").getAsLong());
         assertFalse(n.get("viewStatus").getAsBoolean());
-        assertEquals(2, call(demo, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page").getAsJsonArray("list").size());
+        assertEquals(2, host.call(demo, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page").getAsJsonArray("list").size());
     }
 
     private void addPost(int index, long userId, String title) {
@@ -517,12 +514,5 @@ public class CommunityTest {
 
     private static byte[] fetch(String url) throws IOException {
         return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-    }
-
-    /** A JSON call to the stand-in as the holder of token; the reply as JSON. */
-    private JsonObject call(String token, String path, String json) throws IOException {
-        Request.Builder b = new Request.Builder().url(host.server.url() + path).header("token", token);
-        if (json != null) b.post(RequestBody.create(MediaType.parse("application/json"), json));
-        return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
     }
 }

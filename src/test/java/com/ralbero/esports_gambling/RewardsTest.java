@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.DailyBonusActivity;
 import com.ralbero.esports_gambling.ui.activity.HotEventNewActivity;
@@ -33,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.RewardsApi;
 import stubserver.Store;
 
@@ -66,11 +63,6 @@ public class RewardsTest {
         Store.User u = store.addUser(name, Store.sha256("123456"), "1390000000" + name.length());
         u.invitedBy = demo.id;
         return u;
-    }
-
-    private JsonObject call(String token, String path) throws Exception {
-        Request r = new Request.Builder().url(host.server.url() + path).header("token", token).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(r).execute().body().string()).getAsJsonObject();
     }
 
     private static TextView find(View v, String text) {
@@ -137,7 +129,7 @@ public class RewardsTest {
         host.loginAs("demo");
         String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
         Dialog d = openSignIn();
-        assertEquals(0, call(token, "/api/userSign/signIn").get("code").getAsInt());
+        assertEquals(0, host.call(token, "/api/userSign/signIn", null).get("code").getAsInt());
         double paid = demo.balance;
         host.click(d.findViewById(R.id.tv_sign_in));
         assertTrue(toasted("今日已签到"));
@@ -220,7 +212,7 @@ public class RewardsTest {
         assertEquals(5, demo.balance, 0.001);
         assertTrue(store.<List<?>>area("dialDraws", null).isEmpty());
         assertTrue(a.findViewById(R.id.wheelSurfView).isClickable());
-        assertEquals(500, call(token, "/api/djdial/bonus/rotary").get("code").getAsInt());
+        assertEquals(500, host.call(token, "/api/djdial/bonus/rotary", null).get("code").getAsInt());
     }
 
     private void openMineTab() {
@@ -262,7 +254,7 @@ public class RewardsTest {
         waitText("已领取");
         assertEquals(3, countTexts(root(), "去完成"));
         assertEquals(1038.8, demo.balance, 0.001);
-        JsonObject again = call(token, "/v2/invite/receiveAward?levelId=1");
+        JsonObject again = host.call(token, "/v2/invite/receiveAward?levelId=1", null);
         assertEquals("1", again.get("errCode").getAsString());
         assertEquals(1038.8, demo.balance, 0.001);
 
@@ -282,7 +274,7 @@ public class RewardsTest {
     public void inviteTierNotReachedIsNotPaid() throws Exception {
         host.loginAs("demo");
         String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
-        JsonObject o = call(token, "/v2/invite/receiveAward?levelId=1");
+        JsonObject o = host.call(token, "/v2/invite/receiveAward?levelId=1", null);
         assertEquals("0", o.get("errCode").getAsString());
         assertFalse(o.get("data").getAsBoolean());
         assertEquals(1000, demo.balance, 0.001);
@@ -312,7 +304,7 @@ public class RewardsTest {
         invitee("friend1");
         host.loginAs("demo");
         String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
-        call(token, "/v2/invite/receiveAward?levelId=1");
+        host.call(token, "/v2/invite/receiveAward?levelId=1", null);
         InviteFriendsActivity a = host.launch(InviteFriendsActivity.class);
         waitText("邀请码：DEMO01");
         waitText("好友填写你的邀请码完成注册\n你将获得50瓜子奖励");
