@@ -108,20 +108,10 @@ public class AccountTest {
         return String.valueOf(((TextView) g.getChildAt(g.getChildCount() - 1)).getText());
     }
 
-    /** A user's tap, past the app's own double-tap guard (it reads the wall clock). */
-    void click(int id) {
-        click(find(id));
-    }
-
-    void click(View v) {
-        NoDoubleClickUtils.initLastClickTime();
-        host.click(v);
-    }
-
     /** Taps, then waits for this toast. */
     void tapExpect(int id, String toast) {
         ShadowToast.reset();
-        click(id);
+        host.click(id);
         assertTrue("toast " + toast + " but " + toast(), host.waitFor(() -> toast.equals(toast()), 5000));
     }
 
@@ -138,14 +128,14 @@ public class AccountTest {
     }
 
     void openMine() {
-        click(R.id.ll_account);
+        host.click(R.id.ll_account);
         host.run(300);
     }
 
     void logIn(String name, String password) {
         type(R.id.et_user_name, name);
         type(R.id.et_user_password, password);
-        click(R.id.tv_login);
+        host.click(R.id.tv_login);
     }
 
     /** Logs the demo user in through the log-in screen and opens the mine tab. */
@@ -176,7 +166,7 @@ public class AccountTest {
     }
 
     String sendCode(int button, String mobile) {
-        click(button);
+        host.click(button);
         assertTrue(host.waitFor(() -> store.lastSms(mobile) != null, 5000));
         host.run(500);
         return store.lastSms(mobile).code;
@@ -254,13 +244,13 @@ public class AccountTest {
     public void logInWithNameOrPhoneAndPassword() {
         host.launch(MainActivity.class);
         openMine();
-        click(mine(R.id.iv_head));
+        host.click(mine(R.id.iv_head));
         assertTrue(on(LoginActivity.class));
         EditText pwd = find(R.id.et_user_password);
-        click(R.id.rl_eye_status);
+        host.click(R.id.rl_eye_status);
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         assertEquals(View.VISIBLE, find(R.id.iv_eye_open).getVisibility());
-        click(R.id.rl_eye_status);
+        host.click(R.id.rl_eye_status);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
         logIn("demo", "654321");
         assertTrue(host.waitFor(() -> "用户名或密码错误".equals(toast()), 5000));
@@ -275,7 +265,7 @@ public class AccountTest {
     @Test
     public void registerWithCodeAndInvitation() {
         host.launch(LoginActivity.class);
-        click(R.id.tv_register);
+        host.click(R.id.tv_register);
         assertTrue(on(RegisterActivity.class));
         EditText name = find(R.id.et_user_name);
         int taken = host.current().getResources().getColor(R.color.colorAccent);
@@ -296,7 +286,7 @@ public class AccountTest {
         assertEquals("隐私政策", opened(find(R.id.tv_yinsi_zhengce)).getStringExtra("title"));
         type(R.id.et_verification_code, code);
         type(R.id.et_invitation_code, "DEMO01");
-        click(R.id.tv_register);
+        host.click(R.id.tv_register);
         assertTrue(on(MainActivity.class));
         Store.User u = store.byAccountOrMobile("newbie1");
         assertEquals("13900000001", u.mobile);
@@ -307,7 +297,7 @@ public class AccountTest {
     @Test
     public void forgotPasswordThenLogInWithTheNewOne() {
         host.launch(LoginActivity.class);
-        click(R.id.tv_forget_password);
+        host.click(R.id.tv_forget_password);
         assertTrue(on(FindPasswordActivity.class));
         type(R.id.et_user_phone, "13800000000");
         String code = sendCode(R.id.tv_send_verification_code, "13800000000");
@@ -323,14 +313,14 @@ public class AccountTest {
     @Test
     public void changePasswordFromTheProfile() {
         logInToMine();
-        click(mine(R.id.iv_head));
+        host.click(mine(R.id.iv_head));
         assertTrue(on(PersonalInfoActivity.class));
-        click(R.id.rl_change_password);
+        host.click(R.id.rl_change_password);
         assertTrue(on(PasswordManagerActivity.class));
         type(R.id.et_old_password, "123456");
         type(R.id.et_new_password, "112233");
         type(R.id.et_new_password_again, "112233");
-        click(R.id.tv_commit);
+        host.click(R.id.tv_commit);
         assertTrue(on(LoginActivity.class));
         assertNull(SharedInfoRefactor.getInstance().getUserInfoRefactorBean());
         logIn("demo", "123456");
@@ -342,12 +332,12 @@ public class AccountTest {
     @Test
     public void profileShowsTheAccountAndChangesAvatarAndNickname() throws Exception {
         logInToMine();
-        click(mine(R.id.iv_head));
+        host.click(mine(R.id.iv_head));
         assertTrue(on(PersonalInfoActivity.class));
         assertTrue(host.texts().contains("账号\ndemo\n手机号\n13800000000\n昵称\n演示玩家\n"));
         String before = demo().avatar;
         ViewGroup picker = find(R.id.it_picker_view);
-        click(((ViewGroup) picker.getChildAt(0)).getChildAt(0));
+        host.click(((ViewGroup) picker.getChildAt(0)).getChildAt(0));
         ShadowActivity.IntentForResult pick = outside(Intent.ACTION_GET_CONTENT);
         answer(pick, new Intent().setData(Uri.fromFile(jpeg("me.jpg"))));
         assertTrue(host.waitFor(() -> "头像上传成功".equals(toast()), 5000));
@@ -355,14 +345,14 @@ public class AccountTest {
         assertTrue((Integer) demo().extra.get("avatarBytes") > 0);
         assertTrue(host.waitFor(() -> demo().avatar.equals(SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getData().getAvatar()), 5000));
 
-        click(R.id.ll_nickname);
+        host.click(R.id.ll_nickname);
         assertTrue(on(ModifyNickNameActivity.class));
         assertEquals("演示玩家", text(R.id.et_nickName));
         type(R.id.et_nickName, "abc");
         tapExpect(R.id.btn_nickname, "昵称长度为4-16位");
         type(R.id.et_nickName, "新昵称_ab!");
         assertEquals("新昵称_ab", text(R.id.et_nickName));
-        click(R.id.btn_nickname);
+        host.click(R.id.btn_nickname);
         assertTrue(on(PersonalInfoActivity.class));
         assertEquals("新昵称_ab", text(R.id.tv_nickName2));
         assertEquals("新昵称_ab", demo().nickname);
@@ -371,8 +361,8 @@ public class AccountTest {
     @Test
     public void gameAccountAndDeliveryInfoSavedAndLoaded() {
         logInToMine();
-        click(mine(R.id.iv_head));
-        click(R.id.rl_address);
+        host.click(mine(R.id.iv_head));
+        host.click(R.id.rl_address);
         assertTrue(on(GoodsAddressNewActivity.class));
         Spinner area = find(R.id.sp_area);
         assertTrue(host.waitFor(() -> area.getCount() == 5, 5000));
@@ -390,7 +380,7 @@ public class AccountTest {
         assertEquals(2, saved.get("lol").getAsInt());
         assertEquals("wx_zs", saved.get("weChat").getAsString());
 
-        click(R.id.rl_address);
+        host.click(R.id.rl_address);
         assertTrue(on(GoodsAddressNewActivity.class));
         assertTrue(host.waitFor(() -> ((Spinner) find(R.id.sp_area)).getSelectedItemPosition() == 2, 5000));
         assertEquals("12345678", text(R.id.et_qq));
@@ -402,7 +392,7 @@ public class AccountTest {
     public void deliveryAddressWithPickerThenRedeemToIt() throws Exception {
         logInToMine();
         host.launch(AddressManagerActivity.class);
-        click(R.id.tv_area);
+        host.click(R.id.tv_area);
         assertTrue(host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
         android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup lists = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0);
@@ -429,7 +419,7 @@ public class AccountTest {
         assertTrue(host.waitFor(() -> "李四".equals(text(R.id.et_recipient)), 5000));
         assertEquals("北京市北京市东城区", text(R.id.tv_area));
         List<String> sent = watch("/api/djProduct/useProduct");
-        click(R.id.tv_commit);
+        host.click(R.id.tv_commit);
         assertTrue(host.waitFor(() -> !sent.isEmpty(), 5000));
         JsonObject use = JsonParser.parseString(sent.get(0)).getAsJsonObject();
         assertEquals(2.0, use.get("amount").getAsDouble(), 0);
@@ -441,11 +431,11 @@ public class AccountTest {
     @Test
     public void realNameCheckWithShotAndPickedIdImages() throws Exception {
         logInToMine();
-        click(mine(R.id.iv_head));
-        click(R.id.rl_name_check);
+        host.click(mine(R.id.iv_head));
+        host.click(R.id.rl_name_check);
         assertTrue(on(NameCheckBeforeActivity.class));
-        click(R.id.fl_img_front);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
+        host.click(R.id.fl_img_front);
+        host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
         ShadowActivity.IntentForResult shot = outside(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream o = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().substring(10)))) {
@@ -457,8 +447,8 @@ public class AccountTest {
 
         Gallery.path = jpeg("back.jpg").getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "test.gallery");
-        click(R.id.fl_img_back);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
+        host.click(R.id.fl_img_back);
+        host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
         answer(outside(Intent.ACTION_PICK), new Intent().setData(Uri.parse("content://test.gallery/1")));
         assertTrue(host.waitFor(() -> "反面身份证上传成功".equals(toast()), 5000));
 
@@ -483,7 +473,7 @@ public class AccountTest {
         String code = sendCode(R.id.tv_check_code, "13700000002");
         type(R.id.et_password, "qq1234");
         type(R.id.et_check_code, code);
-        click(R.id.tv_commit);
+        host.click(R.id.tv_commit);
         assertTrue(on(MainActivity.class));
         Store.User u = store.byAccountOrMobile("13700000002");
         assertEquals("QQ玩家", u.nickname);
@@ -532,7 +522,7 @@ public class AccountTest {
         Set<String> days = stubserver.ProfileApi.signedDays(demo());
         days.add(LocalDate.now().minusDays(1).toString());
         logInToMine();
-        click(mine(R.id.fl_mrqd));
+        host.click(mine(R.id.fl_mrqd));
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in) != null, 5000));
         Dialog d = ShadowDialog.getLatestDialog();
@@ -540,21 +530,21 @@ public class AccountTest {
         assertEquals("立即签到", signIn.getText().toString());
         assertEquals("5瓜皮", ((TextView) d.findViewById(R.id.tv_jifen1)).getText().toString());
         assertEquals(View.GONE, d.findViewById(R.id.tv_jifen2).getVisibility());
-        click(signIn);
+        host.click(signIn);
         assertTrue(host.waitFor(() -> "已签到".equals(signIn.getText().toString()), 5000));
         assertEquals("10瓜皮", ((TextView) d.findViewById(R.id.tv_jifen2)).getText().toString());
         assertEquals(1010, demo().balance, 0);
         assertTrue(days.contains(LocalDate.now().toString()));
         assertTrue(host.waitFor(() -> SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getData().getBalance() == 1010, 5000));
-        click(d.findViewById(R.id.tv_dialog_close));
+        host.click(d.findViewById(R.id.tv_dialog_close));
         assertFalse(d.isShowing());
 
-        click(mine(R.id.fl_mrqd));
+        host.click(mine(R.id.fl_mrqd));
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != d, 5000));
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("已签到", ((TextView) again.findViewById(R.id.tv_sign_in)).getText().toString());
         ShadowToast.reset();
-        click(again.findViewById(R.id.tv_sign_in));
+        host.click(again.findViewById(R.id.tv_sign_in));
         assertTrue(host.waitFor(() -> "今日已签到".equals(toast()), 5000));
         assertEquals(1010, demo().balance, 0);
     }
@@ -562,18 +552,18 @@ public class AccountTest {
     @Test
     public void signInFailureShowsTheSignInsOwnMessage() {
         logInToMine();
-        click(mine(R.id.fl_mrqd));
+        host.click(mine(R.id.fl_mrqd));
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in) != null, 5000));
         store.tokens.clear();
         ShadowToast.reset();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in));
+        host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_in));
         assertTrue(host.waitFor(() -> "登录已失效，请重新登录".equals(toast()), 5000));
     }
 
     @Test
     public void expiredSessionLogsInAgain() {
         logInToMine();
-        click(mine(R.id.iv_head));
+        host.click(mine(R.id.iv_head));
         assertTrue(on(PersonalInfoActivity.class));
         store.tokens.clear();
         host.current().finish();
@@ -604,9 +594,9 @@ public class AccountTest {
     @Test
     public void registerChecks() {
         host.launch(RegisterActivity.class);
-        click(R.id.iv_choose);
+        host.click(R.id.iv_choose);
         tapExpect(R.id.tv_register, "请先同意协议");
-        click(R.id.iv_choose);
+        host.click(R.id.iv_choose);
         tapExpect(R.id.tv_register, "请输入用户名");
         type(R.id.et_user_name, "abc");
         tapExpect(R.id.tv_register, "请输入4-12位用户名");
