@@ -95,10 +95,6 @@ public class AccountTest {
         ((EditText) find(id)).setText(text);
     }
 
-    String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
-
     /** The latest toast's text, plain or in ToastUtil's own view. */
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
@@ -279,7 +275,7 @@ public class AccountTest {
         type(R.id.et_user_phone, "13900000001");
         String code = sendCode(R.id.tv_send_verification_code, "13900000001");
         assertTrue(host.waitFor(() -> "验证码发送成功".equals(toast()), 5000));
-        assertTrue(text(R.id.tv_send_verification_code).endsWith("s)后获取"));
+        assertTrue(host.text(R.id.tv_send_verification_code).endsWith("s)后获取"));
         Intent terms = opened(find(R.id.tv_wangluoxieyi));
         assertEquals(WebViewJSCallBackNoCacheActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("网络服务协议", terms.getStringExtra("title"));
@@ -347,14 +343,14 @@ public class AccountTest {
 
         host.click(R.id.ll_nickname);
         assertTrue(on(ModifyNickNameActivity.class));
-        assertEquals("演示玩家", text(R.id.et_nickName));
+        assertEquals("演示玩家", host.text(R.id.et_nickName));
         type(R.id.et_nickName, "abc");
         tapExpect(R.id.btn_nickname, "昵称长度为4-16位");
         type(R.id.et_nickName, "新昵称_ab!");
-        assertEquals("新昵称_ab", text(R.id.et_nickName));
+        assertEquals("新昵称_ab", host.text(R.id.et_nickName));
         host.click(R.id.btn_nickname);
         assertTrue(on(PersonalInfoActivity.class));
-        assertEquals("新昵称_ab", text(R.id.tv_nickName2));
+        assertEquals("新昵称_ab", host.text(R.id.tv_nickName2));
         assertEquals("新昵称_ab", demo().nickname);
     }
 
@@ -383,9 +379,9 @@ public class AccountTest {
         host.click(R.id.rl_address);
         assertTrue(on(GoodsAddressNewActivity.class));
         assertTrue(host.waitFor(() -> ((Spinner) find(R.id.sp_area)).getSelectedItemPosition() == 2, 5000));
-        assertEquals("12345678", text(R.id.et_qq));
-        assertEquals("steam_zs", text(R.id.et_steam));
-        assertEquals("张三", text(R.id.et_name));
+        assertEquals("12345678", host.text(R.id.et_qq));
+        assertEquals("steam_zs", host.text(R.id.et_steam));
+        assertEquals("张三", host.text(R.id.et_name));
     }
 
     @Test
@@ -399,7 +395,7 @@ public class AccountTest {
         ((android.widget.ListView) lists.getChildAt(0)).performItemClick(null, 0, 0);
         d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         host.idle();
-        assertEquals("北京市北京市东城区", text(R.id.tv_area));
+        assertEquals("北京市北京市东城区", host.text(R.id.tv_area));
         type(R.id.et_recipient, "李四");
         type(R.id.et_recipient_phone, "13900000009");
         type(R.id.et_address, "长安街1号");
@@ -408,7 +404,7 @@ public class AccountTest {
         assertEquals("东城区", saved.get("district").getAsString());
         assertEquals("长安街1号", saved.get("address").getAsString());
         host.launch(AddressManagerActivity.class);
-        assertTrue(host.waitFor(() -> "北京市北京市东城区".equals(text(R.id.tv_area)), 5000));
+        assertTrue(host.waitFor(() -> "北京市北京市东城区".equals(host.text(R.id.tv_area)), 5000));
         type(R.id.et_address, "长安街2号");
         tapExpect(R.id.tv_commit, "地址保存成功");
         assertEquals("东城区", saved.get("district").getAsString());
@@ -416,8 +412,8 @@ public class AccountTest {
 
         host.launch(AddressSelectActivity.class, new Intent().putExtra("position", 3).putExtra("goodId", 7L)
                 .putExtra("goodType", "2").putExtra("orderNumber", "SN1").putExtra("amount", 2.0));
-        assertTrue(host.waitFor(() -> "李四".equals(text(R.id.et_recipient)), 5000));
-        assertEquals("北京市北京市东城区", text(R.id.tv_area));
+        assertTrue(host.waitFor(() -> "李四".equals(host.text(R.id.et_recipient)), 5000));
+        assertEquals("北京市北京市东城区", host.text(R.id.tv_area));
         List<String> sent = watch("/api/djProduct/useProduct");
         host.click(R.id.tv_commit);
         assertTrue(host.waitFor(() -> !sent.isEmpty(), 5000));
@@ -468,7 +464,7 @@ public class AccountTest {
 
         host.launch(ThreePartBindActivity.class, new Intent().putExtra("accessToken", "at").putExtra("openid", "qq-1")
                 .putExtra("type", "2").putExtra("nickname", "QQ玩家").putExtra("figureurl_qq", "http://x/q.png"));
-        assertEquals("手机绑定", text(R.id.tv_title));
+        assertEquals("手机绑定", host.text(R.id.tv_title));
         type(R.id.et_user_phone, "13700000002");
         String code = sendCode(R.id.tv_check_code, "13700000002");
         type(R.id.et_password, "qq1234");

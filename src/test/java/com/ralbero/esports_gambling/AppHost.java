@@ -212,6 +212,16 @@ public class AppHost {
         idle();
     }
 
+    /** The text of the view with this id on the current screen. */
+    public String text(int id) {
+        return ((TextView) current().findViewById(id)).getText().toString();
+    }
+
+    /** The text of the view with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The texts a user sees on the current screen, one per line. */
     public String texts() {
         StringBuilder sb = new StringBuilder();

@@ -46,6 +46,7 @@ import okhttp3.Request;
 import stubserver.CommunityApi;
 import stubserver.Store;
 
+import static com.ralbero.esports_gambling.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -506,10 +507,6 @@ public class CommunityTest {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static byte[] fetch(String url) throws IOException {

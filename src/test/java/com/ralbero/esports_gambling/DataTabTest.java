@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.ralbero.esports_gambling.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -357,10 +358,6 @@ public class DataTabTest {
             if (list.getChildAdapterPosition(list.getChildAt(k)) == i) return list.getChildAt(k);
         }
         throw new AssertionError("row " + i + " not shown");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** What row i of a list shows, bound the way the list binds it (also rows off screen). */

@@ -84,10 +84,6 @@ public class MatchBetTest {
         return (View) find((View) find(page, market).getParent(), title).getParent();
     }
 
-    private String text(int id) {
-        return ((TextView) host.current().findViewById(id)).getText().toString();
-    }
-
     private JsonObject[] odd(long market, long odd) {
         return MatchApi.find(store, market, odd);
     }
@@ -169,7 +165,7 @@ public class MatchBetTest {
 
         host.click(cell("获胜者", "RNG"));
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("1", text(R.id.tv_list_num));
+        assertEquals("1", host.text(R.id.tv_list_num));
         host.click(cell("获胜者", "RNG"));
         assertEquals(View.GONE, badge.getVisibility());
 
@@ -177,7 +173,7 @@ public class MatchBetTest {
                 {"总局数", "大于2.5"}, {"总局数", "小于2.5"}, {"第一局获胜者", "RNG"}, {"第一局获胜者", "IG"},
                 {"第一局一血", "RNG"}, {"第一局一血", "IG"}, {"第一局击杀数", "20-30"}};
         for (String[] p : picks) host.click(cell(p[0], p[1]));
-        assertEquals("10", text(R.id.tv_list_num));
+        assertEquals("10", host.text(R.id.tv_list_num));
         assertEquals("最多只能选择10个盘口", ShadowToast.getTextOfLatestToast());
     }
 
@@ -186,7 +182,7 @@ public class MatchBetTest {
         Store.User demo = host.loginAs("demo");
         openDetail();
         openSlip(new String[]{"获胜者", "RNG"}, new String[]{"让分 -1.5", "IG +1.5"});
-        assertEquals("2", text(R.id.tv_size));
+        assertEquals("2", host.text(R.id.tv_size));
 
         host.click(R.id.tv_bet_commit);
         assertEquals("请为所有订单投注金额", ShadowToast.getTextOfLatestToast());
@@ -195,7 +191,7 @@ public class MatchBetTest {
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.ll_keyborad).getVisibility());
         assertEquals("100", rowText(0, R.id.et_amount));
         assertEquals("160.00", rowText(0, R.id.tv_amount));
-        assertEquals("160.00", text(R.id.tv_count));
+        assertEquals("160.00", host.text(R.id.tv_count));
 
         host.current().findViewById(R.id.et_total_amount).requestFocus();
         host.idle();
@@ -204,11 +200,11 @@ public class MatchBetTest {
         host.click(R.id.tv_0_total);
         assertEquals("50", rowText(1, R.id.et_amount));
         assertEquals("77.50", rowText(1, R.id.tv_amount));
-        assertEquals("157.50", text(R.id.tv_count));
+        assertEquals("157.50", host.text(R.id.tv_count));
 
         host.click(row(1).findViewById(R.id.iv_delete));
-        assertEquals("1", text(R.id.tv_size));
-        assertEquals("80.00", text(R.id.tv_count));
+        assertEquals("1", host.text(R.id.tv_size));
+        assertEquals("80.00", host.text(R.id.tv_count));
 
         host.click(R.id.tv_bet_commit);
         assertTrue(host.waitFor(() -> host.current() instanceof MatchInfoDetailRefactorActivity, 5000));
@@ -235,14 +231,14 @@ public class MatchBetTest {
         odd(61003, 71005)[2].addProperty("value", "2.00");
 
         host.click(R.id.tv_bet_commit);
-        assertTrue(host.waitFor(() -> "接受盘口移除".equals(text(R.id.tv_bet_commit)), 5000));
+        assertTrue(host.waitFor(() -> "接受盘口移除".equals(host.text(R.id.tv_bet_commit)), 5000));
         assertEquals("2.0", rowText(3, R.id.tv_bet_rate));
         assertEquals("20.0", rowText(3, R.id.tv_amount));
         assertEquals("2.40", rowText(2, R.id.tv_bet_rate));
 
         host.click(R.id.tv_bet_commit);
-        assertTrue(host.waitFor(() -> "接受盘口锁闭".equals(text(R.id.tv_bet_commit)), 5000));
-        assertEquals("3", text(R.id.tv_size));
+        assertTrue(host.waitFor(() -> "接受盘口锁闭".equals(host.text(R.id.tv_bet_commit)), 5000));
+        assertEquals("3", host.text(R.id.tv_size));
 
         host.click(R.id.tv_bet_commit);
         assertTrue(host.waitFor(() -> host.current() instanceof MatchInfoDetailRefactorActivity, 5000));
@@ -266,14 +262,14 @@ public class MatchBetTest {
         typeInRow(2, "950");
 
         host.click(R.id.tv_bet_commit);
-        assertTrue(host.waitFor(() -> "2".equals(text(R.id.tv_size)), 5000));
+        assertTrue(host.waitFor(() -> "2".equals(host.text(R.id.tv_size)), 5000));
         assertEquals("已成功投注1个,还剩2个订单", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", text(R.id.tv_size));
+        assertEquals("2", host.text(R.id.tv_size));
         assertEquals("IG", rowText(0, R.id.tv_team));
         assertEquals("超出单注限额", rowText(0, R.id.tv_notice));
         assertEquals("余额不足", rowText(1, R.id.tv_notice));
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.ll_notice).getVisibility());
-        assertTrue(host.waitFor(() -> "900.0".equals(text(R.id.tv_guapi)), 5000));
+        assertTrue(host.waitFor(() -> "900.0".equals(host.text(R.id.tv_guapi)), 5000));
         assertEquals(900, demo.balance, 0.001);
     }
 
