@@ -46,6 +46,7 @@ import okhttp3.Request;
 import stubserver.CommunityApi;
 import stubserver.Store;
 
+import static com.ralbero.esports_gambling.AppHost.find;
 import static com.ralbero.esports_gambling.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -493,17 +494,6 @@ public class CommunityTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View t = list.getChildAt(i).findViewById(id);
                 if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
             }
         }
         return null;

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.MallApi;
 import stubserver.Store;
 
+import static com.ralbero.esports_gambling.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,17 +61,6 @@ public class MallTest {
         host.click(R.id.ll_mall);
         assertTrue(host.waitFor(() -> host.texts().contains("实物周边"), 5000));
         return host.current();
-    }
-
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** Taps the shown text on the current screen (or its dialog): a grid cell, a product cell's image, else the text. */

@@ -33,6 +33,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 import stubserver.MatchApi;
 import stubserver.Store;
 
+import static com.ralbero.esports_gambling.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,17 +65,6 @@ public class MatchBetTest {
         MatchInfoDetailRefactorActivity a = host.launch(MatchInfoDetailRefactorActivity.class, i);
         assertTrue(host.waitFor(() -> host.texts().contains("获胜者"), 5000));
         return a;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     /** The odd cell titled title in the first market named market on the page shown. */

@@ -37,8 +37,8 @@ import okhttp3.WebSocketListener;
 import stubserver.MallApi;
 import stubserver.Store;
 
+import static com.ralbero.esports_gambling.AppHost.find;
 import static com.ralbero.esports_gambling.MallTest.dialogText;
-import static com.ralbero.esports_gambling.MallTest.find;
 import static com.ralbero.esports_gambling.MallTest.tap;
 import static com.ralbero.esports_gambling.MallTest.toast;
 import static com.ralbero.esports_gambling.MallTest.type;
