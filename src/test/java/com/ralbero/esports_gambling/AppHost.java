@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -209,6 +210,16 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         NoDoubleClickUtils.initLastClickTime();   // the guard reads System.currentTimeMillis, which idleFor does not move
         v.performClick();
+        idle();
+    }
+
+    /** Types into the field with this id on the current screen, then lets the screen react. */
+    public void type(int id, String text) {
+        type(current().findViewById(id), text);
+    }
+
+    public void type(View field, String text) {
+        ((EditText) field).setText(text);
         idle();
     }
 

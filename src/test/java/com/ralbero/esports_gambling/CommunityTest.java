@@ -136,9 +136,9 @@ public class CommunityTest {
         host.click(R.id.iv_add_post);
         assertTrue(host.waitFor(() -> host.current() instanceof PostMessageActivity, 3000));
         host.run(300);
-        type(R.id.et_post_title, "我的新帖子");
+        host.type(R.id.et_post_title, "我的新帖子");
         assertEquals("5/30", text(host.current().getWindow().getDecorView(), R.id.tv_remaining_words));
-        type(R.id.et_post_content, "大家来讨论");
+        host.type(R.id.et_post_content, "大家来讨论");
         pick(R.id.rl_game_type, "英雄联盟");
         pick(R.id.rl_content_type, "竞猜心得");
         pickImage();
@@ -171,7 +171,7 @@ public class CommunityTest {
 
         host.click(R.id.tv_confirm);
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_reply, "我也看好RNG");
+        host.type(R.id.et_reply, "我也看好RNG");
         pickImage();
         assertEquals("a reply takes one image: no add cell left", 1, ((ViewGroup) host.current().findViewById(R.id.it_picker_view)).getChildCount());
         host.click(R.id.tv_confirm);
@@ -249,7 +249,7 @@ public class CommunityTest {
         assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity, 3000));
         host.click(row(MINE).findViewById(R.id.ll_post_item));
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("恭喜恭喜！", R.id.tv_content) != null, 5000));
-        type(R.id.et_reply, "谢谢大家");
+        host.type(R.id.et_reply, "谢谢大家");
         host.click(R.id.tv_confirm);
         assertTrue(host.waitFor(() -> row("谢谢大家", R.id.tv_content) != null, 5000));
         View own = row("谢谢大家", R.id.tv_content);
@@ -345,10 +345,10 @@ public class CommunityTest {
         assertTrue(host.waitFor(() -> host.current() instanceof PostMessageActivity, 3000));
         host.click(R.id.tv_confirm);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_post_title, "短标");
+        host.type(R.id.et_post_title, "短标");
         host.click(R.id.tv_confirm);
         assertEquals("标题不能少于3个字", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_post_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多");
+        host.type(R.id.et_post_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多");
         assertEquals(30, ((EditText) host.current().findViewById(R.id.et_post_title)).getText().length());
         assertEquals("您最多能输入30个字", ShadowToast.getTextOfLatestToast());
         assertEquals("30/30", text(host.current().getWindow().getDecorView(), R.id.tv_remaining_words));
@@ -432,11 +432,6 @@ public class CommunityTest {
         host.click(R.id.rl_wdsq);
         assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity && row(RNG) != null, 5000));
         return (CommunityActivity) host.current();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) host.current().findViewById(id)).setText(text);
-        host.idle();
     }
 
     /** Opens a picker dialog and taps the row with this label. */

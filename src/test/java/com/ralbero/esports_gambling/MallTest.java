@@ -85,11 +85,6 @@ public class MallTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void type(AppHost host, View v, String text) {
-        ((EditText) v).setText(text);
-        host.idle();
-    }
-
     @Test
     public void mallTabShowsHeaderAndSectionsAndOpensItsEntries() {
         mallTab(host);
@@ -169,7 +164,7 @@ public class MallTest {
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_qq_number) != null, 5000));   // not the home tab's popup
         Dialog d = ShadowDialog.getLatestDialog();
-        for (int id : new int[]{R.id.et_qq_number, R.id.et_phone_number, R.id.et_steam}) type(host, d.findViewById(id), "");
+        for (int id : new int[]{R.id.et_qq_number, R.id.et_phone_number, R.id.et_steam}) host.type(d.findViewById(id), "");
         ((Spinner) d.findViewById(R.id.sp_area)).setSelection(0, false);   // whatever address was saved
         host.idle();
         return d;
@@ -189,8 +184,8 @@ public class MallTest {
         assertTrue(dialogText(), dialogText().startsWith("兑换商品\n兑换数量\n-\n1\n+\n(库存20件)\nLOL大区\n请选择\nQQ号\n手机号\n取消\n确认兑换"));
         ((Spinner) d.findViewById(R.id.sp_area)).setSelection(1, false);
         host.idle();
-        type(host, d.findViewById(R.id.et_qq_number), "12345678");
-        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        host.type(d.findViewById(R.id.et_qq_number), "12345678");
+        host.type(d.findViewById(R.id.et_phone_number), "13800000000");
         host.click(d.findViewById(R.id.tv_plus));
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> !d.isShowing(), 5000));
@@ -214,22 +209,22 @@ public class MallTest {
         Dialog d = exchangeDialog("战队T恤");
         EditText num = d.findViewById(R.id.et_num);
         assertTrue(dialogText(), dialogText().contains("(库存5件)\nQQ号\n手机号\n取消"));
-        type(host, num, "12");
+        host.type(num, "12");
         assertEquals("5", num.getText().toString());
         host.click(d.findViewById(R.id.tv_plus));
         assertEquals("5", num.getText().toString());
         for (int i = 0; i < 6; i++) host.click(d.findViewById(R.id.tv_minus));
         assertEquals("0", num.getText().toString());
-        type(host, d.findViewById(R.id.et_qq_number), "12345");
-        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        host.type(d.findViewById(R.id.et_qq_number), "12345");
+        host.type(d.findViewById(R.id.et_phone_number), "13800000000");
         tap(host, "确认兑换");
         assertEquals("请选择兑换数量", toast());
-        type(host, num, "2");
+        host.type(num, "2");
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> "可用瓜皮不足".equals(toast()), 5000));
         assertTrue(d.isShowing());
         assertEquals(1000, u.balance, 0.001);
-        type(host, num, "1");
+        host.type(num, "1");
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> "兑换成功".equals(toast()), 5000));
         assertEquals(200, u.usableBalance, 0.001);
@@ -250,11 +245,11 @@ public class MallTest {
         host.idle();
         tap(host, "确认兑换");
         assertEquals("QQ号不能为空", toast());
-        type(host, d.findViewById(R.id.et_qq_number), "12");
-        type(host, d.findViewById(R.id.et_phone_number), "1380000");
+        host.type(d.findViewById(R.id.et_qq_number), "12");
+        host.type(d.findViewById(R.id.et_phone_number), "1380000");
         tap(host, "确认兑换");
         assertEquals("手机号错误", toast());
-        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        host.type(d.findViewById(R.id.et_phone_number), "13800000000");
         tap(host, "确认兑换");
         assertEquals("QQ号不正确", toast());
         assertTrue(MallApi.mall(store).unused.isEmpty());
@@ -264,10 +259,10 @@ public class MallTest {
         Dialog steam = exchangeDialog("CS:GO 印花胶囊");
         String fields = dialogText();
         assertTrue(fields, fields.contains("Steam号\nQQ号\n取消") && !fields.contains("LOL大区") && !fields.contains("手机号"));
-        type(host, steam.findViewById(R.id.et_qq_number), "123456");
+        host.type(steam.findViewById(R.id.et_qq_number), "123456");
         tap(host, "确认兑换");
         assertEquals("Steam号不能为空", toast());
-        type(host, steam.findViewById(R.id.et_steam), "steam_fan");
+        host.type(steam.findViewById(R.id.et_steam), "steam_fan");
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> "兑换成功".equals(toast()), 5000));
         MallApi.Goods g = MallApi.mall(store).unused.get(0);
@@ -290,16 +285,16 @@ public class MallTest {
         tap(host, "288");
         assertEquals("288", amount.getText().toString());
         assertTrue(host.texts().contains("可得椰子分：\n288"));
-        type(host, amount, "50");
+        host.type(amount, "50");
         tap(host, "立即兑换");
         assertEquals("108", amount.getText().toString());
         assertTrue(limit.isShown() && "单笔兑换最低108".contentEquals(limit.getText()));
-        type(host, amount, "2000");
+        host.type(amount, "2000");
         assertTrue(!limit.isShown());
         tap(host, "立即兑换");
         assertEquals("可兑瓜皮数大于账户余额", limit.getText().toString());
         assertEquals(0, u.coco);
-        type(host, amount, "300");
+        host.type(amount, "300");
         tap(host, "立即兑换");
         assertTrue(host.waitFor(() -> host.current() == main, 10000));
         assertEquals("兑换成功", toast());
@@ -313,7 +308,7 @@ public class MallTest {
         host.current().finish();
         mallTab(host);
         tap(host, "可兑椰子分");
-        type(host, host.current().findViewById(R.id.et_change), "108");
+        host.type(host.current().findViewById(R.id.et_change), "108");
         tap(host, "立即兑换");
         assertTrue(host.texts().contains("可兑瓜皮余额不足，单笔兑换最低108"));
         assertEquals(300, u.coco);

@@ -41,7 +41,6 @@ import static com.ralbero.esports_gambling.AppHost.find;
 import static com.ralbero.esports_gambling.MallTest.dialogText;
 import static com.ralbero.esports_gambling.MallTest.tap;
 import static com.ralbero.esports_gambling.MallTest.toast;
-import static com.ralbero.esports_gambling.MallTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -200,7 +199,7 @@ public class MyGoodsTest {
         host.click(R.id.tv_commit);
         assertEquals("请输入喇叭内容", toast());
         String text = "今晚LGD必胜！" + "加油".repeat(20);
-        type(host, host.current().findViewById(R.id.et_trumpet_content), text);
+        host.type(host.current().findViewById(R.id.et_trumpet_content), text);
         assertEquals("您最多能输入40个字", toast());
         assertTrue(host.texts().contains("40/40"));
         host.click(R.id.tv_commit);
@@ -213,7 +212,7 @@ public class MyGoodsTest {
         assertTrue(host.waitFor(() -> host.texts().startsWith("大喇叭\n所属游戏\n全部游戏\n"), 5000));
         host.click(R.id.ll_game_type);
         assertTrue(ShadowDialog.getLatestDialog() == null || !dialogText().contains("所属游戏"));
-        type(host, host.current().findViewById(R.id.et_trumpet_content), "全服开黑");
+        host.type(host.current().findViewById(R.id.et_trumpet_content), "全服开黑");
         host.click(R.id.tv_commit);
         assertTrue(host.waitFor(() -> heard.size() == 2, 5000));
         assertEquals("{\"level\":1,\"mesg\":\"演示玩家：全服开黑\"}", heard.get(1));
@@ -228,10 +227,10 @@ public class MyGoodsTest {
         assertTrue(host.texts().startsWith("游戏账号\n"));
         host.click(R.id.tv_commit);
         assertEquals("请输入游戏账号", toast());
-        type(host, host.current().findViewById(R.id.et_game_account), "  fan123 ");
+        host.type(host.current().findViewById(R.id.et_game_account), "  fan123 ");
         host.click(R.id.tv_commit);
         assertEquals("请输入所在区服", toast());
-        type(host, host.current().findViewById(R.id.et_game_area), "电信一区");
+        host.type(host.current().findViewById(R.id.et_game_area), "电信一区");
         Activity screen = host.current();
         host.click(R.id.tv_commit);
         assertTrue(host.waitFor(screen::isFinishing, 5000));
@@ -244,11 +243,11 @@ public class MyGoodsTest {
         host.launch(BalanceExchangeActivity.class, new Intent());
         assertTrue(host.texts(), host.texts().startsWith("瓜皮兑换\n可用瓜皮：\n1000.0\n"));
         EditText seeds = host.current().findViewById(R.id.et_duihuan_guazi);
-        type(host, seeds, "600");
+        host.type(seeds, "600");
         assertEquals("600", ((TextView) host.current().findViewById(R.id.et_dedao_guapi)).getText().toString());
         host.click(R.id.tv_commit);
         assertTrue(host.waitFor(() -> "瓜子余额不足".equals(toast()), 5000));
-        type(host, seeds, "200");
+        host.type(seeds, "200");
         Activity balance = host.current();
         host.click(R.id.tv_commit);
         assertTrue(host.waitFor(balance::isFinishing, 5000));
