@@ -110,10 +110,15 @@ public class HomeTest {
         return null;
     }
 
-    /** Taps the view showing this text (or the nearest clickable parent of it). */
+    /** Taps the view showing this text on the current screen (or the nearest clickable parent of it). */
     static void tap(AppHost host, String text) {
-        host.waitFor(() -> withText(host.current().getWindow().getDecorView(), text) != null, 3000);
-        View v = withText(host.current().getWindow().getDecorView(), text);
+        tap(host, host.current().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view under root showing this text (or the nearest clickable parent of it). */
+    static void tap(AppHost host, View root, String text) {
+        host.waitFor(() -> withText(root, text) != null, 3000);
+        View v = withText(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         host.click(v);
     }

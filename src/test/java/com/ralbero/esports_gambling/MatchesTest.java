@@ -72,13 +72,6 @@ public class MatchesTest {
         return ((XRecyclerContentLayout) page.findViewById(R.id.contentLayout)).getRecyclerView();
     }
 
-    void tapIn(View root, String text) {
-        host.waitFor(() -> withText(root, text) != null, 3000);
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        host.click(v);
-    }
-
     /** The day of a seeded match, as the server and the rows show it. */
     String day(int matchId) {
         for (JsonElement e : host.server.store.seed("matches")) {
@@ -97,7 +90,7 @@ public class MatchesTest {
         assertTrue(texts, texts.contains("RNG") && texts.contains("LGD") && texts.contains("英雄联盟职业联赛/BO3") && !texts.contains("FPX"));
         View strip = host.current().findViewById(R.id.xrlv_match_type);
         assertEquals("英雄联盟(2)\n刀塔2(1)\n", AppHost.texts(strip));
-        tapIn(strip, "刀塔2(1)");
+        HomeTest.tap(host, strip, "刀塔2(1)");
         assertTrue(host.waitFor(() -> !AppHost.texts(schedule).contains("RNG"), 3000));
         assertTrue(AppHost.texts(schedule).contains("LGD"));
 
@@ -109,7 +102,7 @@ public class MatchesTest {
         View result = open(2);
         texts = AppHost.texts(result);
         assertTrue(texts, texts.matches("(?s)\\S+\nEDG\n1.85\n英雄联盟职业联赛/BO3\n\\S+\n2\n:\n1\n已结束\nIG.*VG\n2.2\n国际邀请赛/BO3\n\\S+\n0\n:\n2\n已结束\nLGD.*"));
-        tapIn(strip(), "刀塔2(1)");
+        HomeTest.tap(host, strip(), "刀塔2(1)");
         assertTrue(host.waitFor(() -> !AppHost.texts(result).contains("EDG"), 3000));
     }
 
@@ -181,7 +174,7 @@ public class MatchesTest {
     @Test
     public void aRowOpensTheMatchDetailWithItsExtras() throws Exception {
         View result = open(2);
-        tapIn(result, "EDG");
+        HomeTest.tap(host, result, "EDG");
         assertTrue(host.current() instanceof MatchInfoDetailRefactorActivity);
         Intent i = host.current().getIntent();
         assertEquals("50004", i.getStringExtra("matchID"));
