@@ -176,17 +176,12 @@ public class AccountTest {
         return f;
     }
 
-    /** Answers the latest request to a screen outside the app (picker, camera). */
-    ShadowActivity.IntentForResult outside(String action) {
+    /** Waits for the app to ask a screen outside it (picker, camera) for this action; the request, not yet answered. */
+    Intent asked(String action) {
         assertTrue(host.waitFor(() -> !host.outside.isEmpty(), 3000));
-        ShadowActivity.IntentForResult r = host.outside.remove(host.outside.size() - 1);
-        assertEquals(action, r.intent.getAction());
-        return r;
-    }
-
-    void answer(ShadowActivity.IntentForResult r, Intent data) {
-        shadowOf(host.current()).receiveResult(r.intent, Activity.RESULT_OK, data);
-        host.idle();
+        Intent request = host.outside.get(host.outside.size() - 1).intent;
+        assertEquals(action, request.getAction());
+        return request;
     }
 
     /** Keeps the bodies the app sends to this path. */
@@ -334,8 +329,8 @@ public class AccountTest {
         String before = demo().avatar;
         ViewGroup picker = find(R.id.it_picker_view);
         host.click(((ViewGroup) picker.getChildAt(0)).getChildAt(0));
-        ShadowActivity.IntentForResult pick = outside(Intent.ACTION_GET_CONTENT);
-        answer(pick, new Intent().setData(Uri.fromFile(jpeg("me.jpg"))));
+        asked(Intent.ACTION_GET_CONTENT);
+        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg("me.jpg"))));
         assertTrue(host.waitFor(() -> "头像上传成功".equals(toast()), 5000));
         assertFalse(before.equals(demo().avatar));
         assertTrue((Integer) demo().extra.get("avatarBytes") > 0);
@@ -432,12 +427,11 @@ public class AccountTest {
         assertTrue(on(NameCheckBeforeActivity.class));
         host.click(R.id.fl_img_front);
         host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
-        ShadowActivity.IntentForResult shot = outside(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Uri out = asked(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream o = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().substring(10)))) {
             Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
-        answer(shot, null);
+        host.answer(Activity.RESULT_OK, null);
         assertTrue(host.waitFor(() -> "正面身份证上传成功".equals(toast()), 5000));
         assertEquals(View.GONE, find(R.id.ll_front).getVisibility());
 
@@ -445,7 +439,8 @@ public class AccountTest {
         Robolectric.setupContentProvider(Gallery.class, "test.gallery");
         host.click(R.id.fl_img_back);
         host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
-        answer(outside(Intent.ACTION_PICK), new Intent().setData(Uri.parse("content://test.gallery/1")));
+        asked(Intent.ACTION_PICK);
+        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/1")));
         assertTrue(host.waitFor(() -> "反面身份证上传成功".equals(toast()), 5000));
 
         type(R.id.et_name, "王五");
