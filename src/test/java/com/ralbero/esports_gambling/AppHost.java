@@ -7,9 +7,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
@@ -32,6 +35,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -206,6 +213,26 @@ public class AppHost {
         idle();
     }
 
+    /** Types into the field with this id on the current screen, then lets the screen react. */
+    public void type(int id, String text) {
+        type(current().findViewById(id), text);
+    }
+
+    public void type(View field, String text) {
+        ((EditText) field).setText(text);
+        idle();
+    }
+
+    /** The text of the view with this id on the current screen. */
+    public String text(int id) {
+        return ((TextView) current().findViewById(id)).getText().toString();
+    }
+
+    /** The text of the view with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The texts a user sees on the current screen, one per line. */
     public String texts() {
         StringBuilder sb = new StringBuilder();
@@ -218,6 +245,18 @@ public class AppHost {
         StringBuilder sb = new StringBuilder();
         texts(v, sb);
         return sb.toString();
+    }
+
+    /** The shown text view under v with exactly this text; null if none. */
+    public static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void texts(View v, StringBuilder sb) {
@@ -233,6 +272,13 @@ public class AppHost {
                 texts(g.getChildAt(i), sb);
             }
         }
+    }
+
+    /** A JSON call to the stand-in as the holder of token, a POST of json or else a GET; the reply as JSON. */
+    public JsonObject call(String token, String path, String json) throws IOException {
+        Request.Builder b = new Request.Builder().url(server.url() + path).header("token", token);
+        if (json != null) b.post(RequestBody.create(MediaType.parse("application/json"), json));
+        return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
     }
 
     /** Saves the current screen as target/screens/name.png. */

@@ -15,11 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
-import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.CommunityActivity;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
 import com.ralbero.esports_gambling.ui.activity.MainActivity;
@@ -45,13 +41,13 @@ import java.io.IOException;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.CommunityApi;
 import stubserver.Store;
 
+import static com.ralbero.esports_gambling.AppHost.find;
+import static com.ralbero.esports_gambling.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -135,14 +131,14 @@ public class CommunityTest {
 
     @Test
     public void writesAPostWithTagsAndAnImageThatThenLeadsTheFeed() throws Exception {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         host.click(R.id.iv_add_post);
         assertTrue(host.waitFor(() -> host.current() instanceof PostMessageActivity, 3000));
         host.run(300);
-        type(R.id.et_post_title, "我的新帖子");
+        host.type(R.id.et_post_title, "我的新帖子");
         assertEquals("5/30", text(host.current().getWindow().getDecorView(), R.id.tv_remaining_words));
-        type(R.id.et_post_content, "大家来讨论");
+        host.type(R.id.et_post_content, "大家来讨论");
         pick(R.id.rl_game_type, "英雄联盟");
         pick(R.id.rl_content_type, "竞猜心得");
         pickImage();
@@ -166,7 +162,7 @@ public class CommunityTest {
 
     @Test
     public void detailsShowRepliesTakeARepliesWithImageAndLikesThatTheFeedFollows() throws Exception {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         host.click(row(RNG).findViewById(R.id.ll_post_item));
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("EDG下路更稳，我站EDG。", R.id.tv_content) != null, 5000));
@@ -175,7 +171,7 @@ public class CommunityTest {
 
         host.click(R.id.tv_confirm);
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_reply, "我也看好RNG");
+        host.type(R.id.et_reply, "我也看好RNG");
         pickImage();
         assertEquals("a reply takes one image: no add cell left", 1, ((ViewGroup) host.current().findViewById(R.id.it_picker_view)).getChildCount());
         host.click(R.id.tv_confirm);
@@ -235,7 +231,7 @@ public class CommunityTest {
 
     @Test
     public void deletesOwnPostAndReplyAndReportsOthersAfterTheConfirm() {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         host.click(row(RNG).findViewById(R.id.ll_post_item));
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("EDG下路更稳，我站EDG。", R.id.tv_content) != null, 5000));
@@ -253,7 +249,7 @@ public class CommunityTest {
         assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity, 3000));
         host.click(row(MINE).findViewById(R.id.ll_post_item));
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("恭喜恭喜！", R.id.tv_content) != null, 5000));
-        type(R.id.et_reply, "谢谢大家");
+        host.type(R.id.et_reply, "谢谢大家");
         host.click(R.id.tv_confirm);
         assertTrue(host.waitFor(() -> row("谢谢大家", R.id.tv_content) != null, 5000));
         View own = row("谢谢大家", R.id.tv_content);
@@ -275,7 +271,7 @@ public class CommunityTest {
 
     @Test
     public void myPostsFromSettingsArePagedAndOpenTheirDetails() {
-        login("demo");
+        host.loginAs("demo");
         for (int i = 1; i <= 10; i++) addPost(community.posts.size(), 10001, "我的第" + i + "帖");
         mineTab();
         host.click(R.id.rl_gdsz);
@@ -293,7 +289,7 @@ public class CommunityTest {
     @Test
     public void noticesMarkUnreadOpenTheirPostMarkAllReadAndDelete() throws IOException {
         String n1 = "小鱼干 评论了你的帖子：第一次竞猜就中了", n2 = "电竞老王 评论了你的帖子：第一次竞猜就中了";
-        login("demo");
+        host.loginAs("demo");
         mineTab();
         host.click(R.id.iv_notice);
         assertTrue(host.waitFor(() -> host.current() instanceof NoticeActivity && row(n2, R.id.tv_content) != null, 5000));
@@ -308,7 +304,7 @@ public class CommunityTest {
                 && row(n1, R.id.tv_content).findViewById(R.id.tv_point).getVisibility() == View.GONE, 5000));
 
         Store.User fan = host.server.store.addUser("fan01", null, "13900000001");
-        call(host.server.store.login(fan), "/api/comment/reply", "{\"comment_id\":103,\"content\":\"顶一个\",\"child_comment_url\":\"\"}");
+        host.call(host.server.store.login(fan), "/api/comment/reply", "{\"comment_id\":103,\"content\":\"顶一个\",\"child_comment_url\":\"\"}");
         String n3 = "fan01 评论了你的帖子：第一次竞猜就中了";
         ((XRecyclerView) list()).onRefresh();
         assertTrue(host.waitFor(() -> row(n3, R.id.tv_content) != null, 5000));
@@ -342,17 +338,17 @@ public class CommunityTest {
 
     @Test
     public void titleRulesAndEmptyContentKeepThePostBack() throws IOException {
-        login("demo");
+        host.loginAs("demo");
         openFeed();
         int before = community.posts.size();
         host.click(R.id.iv_add_post);
         assertTrue(host.waitFor(() -> host.current() instanceof PostMessageActivity, 3000));
         host.click(R.id.tv_confirm);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_post_title, "短标");
+        host.type(R.id.et_post_title, "短标");
         host.click(R.id.tv_confirm);
         assertEquals("标题不能少于3个字", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_post_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多");
+        host.type(R.id.et_post_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多");
         assertEquals(30, ((EditText) host.current().findViewById(R.id.et_post_title)).getText().length());
         assertEquals("您最多能输入30个字", ShadowToast.getTextOfLatestToast());
         assertEquals("30/30", text(host.current().getWindow().getDecorView(), R.id.tv_remaining_words));
@@ -362,7 +358,7 @@ public class CommunityTest {
         assertEquals(before, community.posts.size());
 
         String token = host.server.store.login(host.server.store.byAccountOrMobile("demo"));
-        assertEquals("标题长度为3-30个字", call(token, "/api/comment/publish", "{\"title\":\"短标\",\"content\":\"内容\"}").get("msg").getAsString());
+        assertEquals("标题长度为3-30个字", host.call(token, "/api/comment/publish", "{\"title\":\"短标\",\"content\":\"内容\"}").get("msg").getAsString());
         assertEquals(before, community.posts.size());
     }
 
@@ -372,33 +368,33 @@ public class CommunityTest {
         String demo = s.login(s.byAccountOrMobile("demo"));
         Store.User fanUser = s.addUser("fan01", null, "13900000001");
         String fan = s.login(fanUser);
-        assertEquals(0, call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
-        assertEquals("您已经点过赞了", call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("msg").getAsString());
-        assertEquals(0, call(fan, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals(0, host.call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals("您已经点过赞了", host.call(demo, "/api/comment/thumb_up", "{\"commentId\":104}").get("msg").getAsString());
+        assertEquals(0, host.call(fan, "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
         assertEquals(2, community.post(104).likes.size());
-        assertEquals(0, call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("code").getAsInt());
-        assertEquals("您还没有点赞", call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("msg").getAsString());
+        assertEquals(0, host.call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals("您还没有点赞", host.call(demo, "/api/comment/cancel_thumb_up", "{\"commentId\":104}").get("msg").getAsString());
         assertEquals(1, community.post(104).likes.size());
         String replyLike = "{\"commentId\":101,\"childCommentId\":\"1011\"}";
-        assertEquals(0, call(demo, "/api/comment/thumb_up", replyLike).get("code").getAsInt());
-        assertEquals("您已经点过赞了", call(demo, "/api/comment/thumb_up", replyLike).get("msg").getAsString());
+        assertEquals(0, host.call(demo, "/api/comment/thumb_up", replyLike).get("code").getAsInt());
+        assertEquals("您已经点过赞了", host.call(demo, "/api/comment/thumb_up", replyLike).get("msg").getAsString());
         assertEquals(2, community.post(101).replies.get(0).likes.size());
         assertEquals(2, community.post(101).likes.size());
-        assertEquals(401, call("", "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
+        assertEquals(401, host.call("", "/api/comment/thumb_up", "{\"commentId\":104}").get("code").getAsInt());
 
-        long id = call(fan, "/api/comment/publish", "{\"title\":\"粉丝的帖子\",\"content\":\"求回复\",\"tag_game_oid\":\"all\",\"tag_comment_oid\":\"all\",\"comment_url\":\"\"}")
+        long id = host.call(fan, "/api/comment/publish", "{\"title\":\"粉丝的帖子\",\"content\":\"求回复\",\"tag_game_oid\":\"all\",\"tag_comment_oid\":\"all\",\"comment_url\":\"\"}")
                 .getAsJsonObject("entity").get("commentId").getAsLong();
-        call(demo, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"来了\",\"child_comment_url\":\"\"}");
-        call(fan, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"谢谢\",\"child_comment_url\":\"\"}");
+        host.call(demo, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"来了\",\"child_comment_url\":\"\"}");
+        host.call(fan, "/api/comment/reply", "{\"comment_id\":" + id + ",\"content\":\"谢谢\",\"child_comment_url\":\"\"}");
         assertEquals(2, community.post(id).replyCount());
-        JsonObject notice = call(fan, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page");
+        JsonObject notice = host.call(fan, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page");
         assertEquals(1, notice.getAsJsonArray("list").size());
         JsonObject n = notice.getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("演示玩家 评论了你的帖子：粉丝的帖子", n.get("title").getAsString());
         assertEquals(id, n.get("articleId").getAsLong());
         assertEquals(fanUser.id, n.get("userId").getAsLong());
         assertFalse(n.get("viewStatus").getAsBoolean());
-        assertEquals(2, call(demo, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page").getAsJsonArray("list").size());
+        assertEquals(2, host.call(demo, "/api/djMessage/list?pageIndex=1&pageSize=20&msgBlock=0", null).getAsJsonObject("page").getAsJsonArray("list").size());
     }
 
     private void addPost(int index, long userId, String title) {
@@ -436,20 +432,6 @@ public class CommunityTest {
         host.click(R.id.rl_wdsq);
         assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity && row(RNG) != null, 5000));
         return (CommunityActivity) host.current();
-    }
-
-    /** Stores a logged-in user as LoginActivity does after /user/login and /user/getUser. */
-    private Store.User login(String account) {
-        Store.User u = host.server.store.byAccountOrMobile(account);
-        UserInfoRefactorBean bean = new Gson().fromJson("{\"errCode\":\"0\",\"data\":" + u.json() + "}", UserInfoRefactorBean.class);
-        bean.setToken(host.server.store.login(u));
-        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(bean);
-        return u;
-    }
-
-    private void type(int id, String text) {
-        ((EditText) host.current().findViewById(id)).setText(text);
-        host.idle();
     }
 
     /** Opens a picker dialog and taps the row with this label. */
@@ -512,29 +494,7 @@ public class CommunityTest {
         return null;
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static byte[] fetch(String url) throws IOException {
         return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-    }
-
-    /** A JSON call to the stand-in as the holder of token; the reply as JSON. */
-    private JsonObject call(String token, String path, String json) throws IOException {
-        Request.Builder b = new Request.Builder().url(host.server.url() + path).header("token", token);
-        if (json != null) b.post(RequestBody.create(MediaType.parse("application/json"), json));
-        return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
     }
 }

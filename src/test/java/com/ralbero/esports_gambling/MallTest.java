@@ -14,11 +14,8 @@ import android.widget.TextView;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
-import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.ChangeYeZiFenActivity;
 import com.ralbero.esports_gambling.ui.activity.GoodsExchangeRecordActivity;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
@@ -37,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.MallApi;
 import stubserver.Store;
 
+import static com.ralbero.esports_gambling.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,32 +55,12 @@ public class MallTest {
         host.close();
     }
 
-    /** Stores the demo user as LoginActivity does after /user/login and /user/getUser. */
-    static Store.User login(AppHost host) {
-        Store.User u = host.server.store.byAccountOrMobile("demo");
-        UserInfoRefactorBean b = new Gson().fromJson("{\"errCode\":\"0\",\"data\":" + u.json() + "}", UserInfoRefactorBean.class);
-        b.setToken(host.server.store.login(u));
-        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(b);
-        return u;
-    }
-
     /** The main screen with its mall tab picked and the catalogue shown. */
     static Activity mallTab(AppHost host) {
         host.launch(MainActivity.class, new Intent());
         host.click(R.id.ll_mall);
         assertTrue(host.waitFor(() -> host.texts().contains("实物周边"), 5000));
         return host.current();
-    }
-
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** Taps the shown text on the current screen (or its dialog): a grid cell, a product cell's image, else the text. */
@@ -107,11 +85,6 @@ public class MallTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void type(AppHost host, View v, String text) {
-        ((EditText) v).setText(text);
-        host.idle();
-    }
-
     @Test
     public void mallTabShowsHeaderAndSectionsAndOpensItsEntries() {
         mallTab(host);
@@ -125,7 +98,7 @@ public class MallTest {
 
     @Test
     public void loggedInMallTabOpensGoodsMoreMyGoodsTopUpHelpAndCoconutMall() {
-        login(host);
+        host.loginAs("demo");
         Activity main = mallTab(host);
         assertTrue(host.waitFor(() -> host.texts().contains("演示玩家\n充值\n1000.00\n可兑瓜皮\n1000.00\n我的瓜皮"), 5000));
         tap(host, "LOL皮肤 源计划");
@@ -166,7 +139,7 @@ public class MallTest {
 
     @Test
     public void moreGoodsPagesTheCatalogueAndOpensAProduct() {
-        login(host);
+        host.loginAs("demo");
         mallTab(host);
         tap(host, "更多 >");
         RecyclerView list = ((XRecyclerContentLayout) host.current().findViewById(R.id.contentLayout)).getRecyclerView();
@@ -191,7 +164,7 @@ public class MallTest {
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_qq_number) != null, 5000));   // not the home tab's popup
         Dialog d = ShadowDialog.getLatestDialog();
-        for (int id : new int[]{R.id.et_qq_number, R.id.et_phone_number, R.id.et_steam}) type(host, d.findViewById(id), "");
+        for (int id : new int[]{R.id.et_qq_number, R.id.et_phone_number, R.id.et_steam}) host.type(d.findViewById(id), "");
         ((Spinner) d.findViewById(R.id.sp_area)).setSelection(0, false);   // whatever address was saved
         host.idle();
         return d;
@@ -205,14 +178,14 @@ public class MallTest {
 
     @Test
     public void exchangeOrdersTheGoodsWithTheCategoryFields() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         mallTab(host);
         Dialog d = exchangeDialog("LOL皮肤 星之守护者");
         assertTrue(dialogText(), dialogText().startsWith("兑换商品\n兑换数量\n-\n1\n+\n(库存20件)\nLOL大区\n请选择\nQQ号\n手机号\n取消\n确认兑换"));
         ((Spinner) d.findViewById(R.id.sp_area)).setSelection(1, false);
         host.idle();
-        type(host, d.findViewById(R.id.et_qq_number), "12345678");
-        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        host.type(d.findViewById(R.id.et_qq_number), "12345678");
+        host.type(d.findViewById(R.id.et_phone_number), "13800000000");
         host.click(d.findViewById(R.id.tv_plus));
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> !d.isShowing(), 5000));
@@ -231,27 +204,27 @@ public class MallTest {
 
     @Test
     public void exchangeDialogBoundsTheQuantityByStockAndBalance() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         mallTab(host);
         Dialog d = exchangeDialog("战队T恤");
         EditText num = d.findViewById(R.id.et_num);
         assertTrue(dialogText(), dialogText().contains("(库存5件)\nQQ号\n手机号\n取消"));
-        type(host, num, "12");
+        host.type(num, "12");
         assertEquals("5", num.getText().toString());
         host.click(d.findViewById(R.id.tv_plus));
         assertEquals("5", num.getText().toString());
         for (int i = 0; i < 6; i++) host.click(d.findViewById(R.id.tv_minus));
         assertEquals("0", num.getText().toString());
-        type(host, d.findViewById(R.id.et_qq_number), "12345");
-        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        host.type(d.findViewById(R.id.et_qq_number), "12345");
+        host.type(d.findViewById(R.id.et_phone_number), "13800000000");
         tap(host, "确认兑换");
         assertEquals("请选择兑换数量", toast());
-        type(host, num, "2");
+        host.type(num, "2");
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> "可用瓜皮不足".equals(toast()), 5000));
         assertTrue(d.isShowing());
         assertEquals(1000, u.balance, 0.001);
-        type(host, num, "1");
+        host.type(num, "1");
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> "兑换成功".equals(toast()), 5000));
         assertEquals(200, u.usableBalance, 0.001);
@@ -263,7 +236,7 @@ public class MallTest {
 
     @Test
     public void exchangeDialogChecksTheFieldsOfEachCategory() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         mallTab(host);
         Dialog d = exchangeDialog("LOL皮肤 源计划");
         tap(host, "确认兑换");
@@ -272,11 +245,11 @@ public class MallTest {
         host.idle();
         tap(host, "确认兑换");
         assertEquals("QQ号不能为空", toast());
-        type(host, d.findViewById(R.id.et_qq_number), "12");
-        type(host, d.findViewById(R.id.et_phone_number), "1380000");
+        host.type(d.findViewById(R.id.et_qq_number), "12");
+        host.type(d.findViewById(R.id.et_phone_number), "1380000");
         tap(host, "确认兑换");
         assertEquals("手机号错误", toast());
-        type(host, d.findViewById(R.id.et_phone_number), "13800000000");
+        host.type(d.findViewById(R.id.et_phone_number), "13800000000");
         tap(host, "确认兑换");
         assertEquals("QQ号不正确", toast());
         assertTrue(MallApi.mall(store).unused.isEmpty());
@@ -286,10 +259,10 @@ public class MallTest {
         Dialog steam = exchangeDialog("CS:GO 印花胶囊");
         String fields = dialogText();
         assertTrue(fields, fields.contains("Steam号\nQQ号\n取消") && !fields.contains("LOL大区") && !fields.contains("手机号"));
-        type(host, steam.findViewById(R.id.et_qq_number), "123456");
+        host.type(steam.findViewById(R.id.et_qq_number), "123456");
         tap(host, "确认兑换");
         assertEquals("Steam号不能为空", toast());
-        type(host, steam.findViewById(R.id.et_steam), "steam_fan");
+        host.type(steam.findViewById(R.id.et_steam), "steam_fan");
         tap(host, "确认兑换");
         assertTrue(host.waitFor(() -> "兑换成功".equals(toast()), 5000));
         MallApi.Goods g = MallApi.mall(store).unused.get(0);
@@ -299,7 +272,7 @@ public class MallTest {
 
     @Test
     public void guapiBuyCoconutPointsWithTheChecksOfTheScreen() {
-        Store.User u = login(host);
+        Store.User u = host.loginAs("demo");
         MallApi.mall(store).cocoStatus = 1;
         Activity main = mallTab(host);
         tap(host, "可兑椰子分");
@@ -312,16 +285,16 @@ public class MallTest {
         tap(host, "288");
         assertEquals("288", amount.getText().toString());
         assertTrue(host.texts().contains("可得椰子分：\n288"));
-        type(host, amount, "50");
+        host.type(amount, "50");
         tap(host, "立即兑换");
         assertEquals("108", amount.getText().toString());
         assertTrue(limit.isShown() && "单笔兑换最低108".contentEquals(limit.getText()));
-        type(host, amount, "2000");
+        host.type(amount, "2000");
         assertTrue(!limit.isShown());
         tap(host, "立即兑换");
         assertEquals("可兑瓜皮数大于账户余额", limit.getText().toString());
         assertEquals(0, u.coco);
-        type(host, amount, "300");
+        host.type(amount, "300");
         tap(host, "立即兑换");
         assertTrue(host.waitFor(() -> host.current() == main, 10000));
         assertEquals("兑换成功", toast());
@@ -331,11 +304,11 @@ public class MallTest {
         host.click(R.id.iv_back);
 
         u.usableBalance = 100;
-        login(host);
+        host.loginAs("demo");
         host.current().finish();
         mallTab(host);
         tap(host, "可兑椰子分");
-        type(host, host.current().findViewById(R.id.et_change), "108");
+        host.type(host.current().findViewById(R.id.et_change), "108");
         tap(host, "立即兑换");
         assertTrue(host.texts().contains("可兑瓜皮余额不足，单笔兑换最低108"));
         assertEquals(300, u.coco);
