@@ -3,22 +3,20 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.util.Map;
-import java.util.TreeMap;
-
 import static stubserver.Routes.API;
 import static stubserver.Routes.V2;
 
 public class AccountApi {
 
     static final String MOBILE = "1[3-9]\\d{9}";
+    static final String PWD = "[0-9a-fA-F]{64}";   // a password as the app sends it: its SHA-256 in hex
 
     public static void register(Routes r, final Store s) {
         r.on(V2, "/user/register", q -> {
             String name = trim(q.param("username")), pwd = q.param("password"), mobile = trim(q.param("mobile"));
             String invite = trim(q.param("invitationCode"));
             if (name.length() < 4 || name.length() > 12) return q.fail("请输入4-12位用户名");
-            if (pwd == null || !pwd.matches("[0-9a-fA-F]{64}")) return q.fail("密码格式错误");
+            if (pwd == null || !pwd.matches(PWD)) return q.fail("密码格式错误");
             if (!mobile.matches(MOBILE)) return q.fail("手机号输入有误");
             if (s.byAccountOrMobile(name) != null) return q.fail("用户名已存在");
             if (s.byAccountOrMobile(mobile) != null) return q.fail("该手机号已注册");
@@ -54,14 +52,8 @@ public class AccountApi {
             String mobile = trim(q.param("mobile"));
             if (!mobile.matches(MOBILE)) return q.fail("手机号输入有误");
             if ("GET".equals(q.method)) {
-                Map<String, String> signed = new TreeMap<>();
-                signed.put("mobile", mobile);
-                signed.put("millis", q.param("millis"));
-                StringBuilder sb = new StringBuilder();
-                for (Map.Entry<String, String> e : signed.entrySet()) {
-                    sb.append(sb.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
-                }
-                if (!Store.hash("MD5", sb.toString()).equalsIgnoreCase(String.valueOf(q.param("sign")))) return q.fail("签名错误");
+                String signed = "millis=" + q.param("millis") + "&mobile=" + mobile;   // the signed params, by name
+                if (!Store.hash("MD5", signed).equalsIgnoreCase(String.valueOf(q.param("sign")))) return q.fail("签名错误");
             }
             JsonObject d = new JsonObject();
             d.addProperty("smsCacheKey", s.sendSms(mobile).key);

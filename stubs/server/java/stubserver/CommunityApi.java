@@ -4,13 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -20,6 +15,8 @@ import java.util.Set;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
+import static stubserver.DataApi.with;
+import static stubserver.ProfileApi.code;
 import static stubserver.Routes.API;
 import static stubserver.Routes.ROOT;
 
@@ -75,7 +72,7 @@ public class CommunityApi {
             for (JsonElement g : s.seed("games")) list.add(tag(str(g, "id"), 1, str(g, "nameZh")));
             list.add(tag("all", 2, "全部"));
             for (JsonElement t : s.seed("tags")) if ("post".equals(str(t, "kind"))) list.add(tag(str(t, "id"), 2, str(t, "name")));
-            return q.ok(obj("list", list));
+            return q.ok(with("list", list));
         });
         r.on(API, "/comment/record", q -> {
             long viewer = q.user != null ? q.user.id : q.longParam("userId", -1);
@@ -110,16 +107,16 @@ public class CommunityApi {
             p.game = known(s.seed("games"), q.param("tag_game_oid"), null);
             p.tag = known(s.seed("tags"), q.param("tag_comment_oid"), "post");
             st.posts.add(0, p);
-            return q.ok("发帖成功", obj("entity", row(s, p, u.id)));
+            return q.ok("发帖成功", with("entity", row(s, p, u.id)));
         });
         r.on(API, "/comment/list", q -> {
             Post p = state(s).post(q.longParam("comment_id", -1));
-            if (p == null) return code(-7005, "该帖子已被删除");
+            if (p == null) return code(-7005, "该帖子已被删除", null);
             long viewer = q.user != null ? q.user.id : q.longParam("userId", -1);
             List<Reply> live = new ArrayList<>();
             for (Reply x : p.replies) if (!x.deleted) live.add(x);
             JsonArray list = new JsonArray();
-            for (Reply x : slice(live, q, "page_index", "page_size", 20)) {
+            for (Reply x : q.page(live, "page_index", "page_size", 20)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("commentId", p.id);
                 o.addProperty("childCommentId", String.valueOf(x.id));
@@ -131,13 +128,13 @@ public class CommunityApi {
                 o.addProperty("thrmbUp", x.likes.size());
                 o.addProperty("thumbUpFlag", x.likes.contains(viewer) ? 1 : 0);
                 o.addProperty("replyCountFlag", 0);
-                o.addProperty("updateTime", time(x.time, "yyyy-MM-dd HH:mm:ss"));
+                o.addProperty("updateTime", Store.time(x.time, "yyyy-MM-dd HH:mm:ss"));
                 list.add(o);
             }
             JsonObject e = row(s, p, viewer);
-            e.addProperty("pages", Math.max(1, pages(live, q, "page_size", 20)));
+            e.addProperty("pages", Math.max(1, q.pages(live.size(), "page_size", 20)));
             e.add("replyList", list);
-            return q.ok(obj("djCommentEntity", e));
+            return q.ok(with("djCommentEntity", e));
         });
         r.on(API, "/comment/reply", q -> {
             Store.User u = q.needUser();
@@ -184,19 +181,19 @@ public class CommunityApi {
             List<Notice> mine = new ArrayList<>();
             for (Notice n : state(s).notices) if (n.owner == u.id && !n.deleted) mine.add(n);
             JsonArray list = new JsonArray();
-            for (Notice n : slice(mine, q, "pageIndex", "pageSize", 20)) {
+            for (Notice n : q.page(mine, "pageIndex", "pageSize", 20)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", n.id);
                 o.addProperty("userId", n.authorId);
                 o.addProperty("articleId", n.postId);
                 o.addProperty("title", n.title);
-                o.addProperty("createTime", time(n.time, "yyyy-MM-dd HH:mm:ss"));
+                o.addProperty("createTime", Store.time(n.time, "yyyy-MM-dd HH:mm:ss"));
                 o.addProperty("viewStatus", n.read);
                 list.add(o);
             }
-            JsonObject page = obj("list", list);
-            page.addProperty("totalPage", Math.max(1, pages(mine, q, "pageSize", 20)));
-            return q.ok(obj("page", page));
+            JsonObject page = with("list", list);
+            page.addProperty("totalPage", Math.max(1, q.pages(mine.size(), "pageSize", 20)));
+            return q.ok(with("page", page));
         });
         r.on(API, "/djMessage/updateMsg", q -> {
             Store.User u = q.needUser();
@@ -261,23 +258,12 @@ public class CommunityApi {
     }
 
     private static MockResponse page(Req q, Store s, List<Post> found, long viewer) {
-        if (found.isEmpty()) return code(-7004, "暂无数据");
+        if (found.isEmpty()) return code(-7004, "暂无数据", null);
         JsonArray list = new JsonArray();
-        for (Post p : slice(found, q, "page_index", "page_size", 10)) list.add(row(s, p, viewer));
-        JsonObject o = obj("list", list);
-        o.addProperty("pages", pages(found, q, "page_size", 10));
+        for (Post p : q.page(found, "page_index", "page_size", 10)) list.add(row(s, p, viewer));
+        JsonObject o = with("list", list);
+        o.addProperty("pages", q.pages(found.size(), "page_size", 10));
         return q.ok(o);
-    }
-
-    /** One page of a list, by the request's 1-based page index and page size. */
-    private static <T> List<T> slice(List<T> all, Req q, String index, String size, int def) {
-        int n = (int) Math.max(1, q.longParam(size, def)), from = (int) (Math.max(1, q.longParam(index, 1)) - 1) * n;
-        return all.subList(Math.min(from, all.size()), Math.min(from + n, all.size()));
-    }
-
-    private static int pages(List<?> all, Req q, String size, int def) {
-        int n = (int) Math.max(1, q.longParam(size, def));
-        return (all.size() + n - 1) / n;
     }
 
     /** A post as CommunityPostListBean.ListBean (and the head of PostDetailsBean) reads it. */
@@ -291,7 +277,7 @@ public class CommunityApi {
         o.addProperty("title", p.title);
         o.addProperty("content", p.content);
         o.addProperty("commentUrl", p.images);
-        o.addProperty("createTime", time(p.time, "yyyy-MM-dd'T'HH:mm:ss"));
+        o.addProperty("createTime", Store.time(p.time, "yyyy-MM-dd'T'HH:mm:ss"));
         o.addProperty("status", 0);
         o.addProperty("isTop", 0);
         o.addProperty("thumbUp", p.likes.size());
@@ -311,12 +297,7 @@ public class CommunityApi {
     }
 
     private static State load(Store s) {
-        JsonObject seed;
-        try (InputStream in = CommunityApi.class.getResourceAsStream("seed-community.json")) {
-            seed = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("@BASE@", s.base)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("seed-community.json", e);
-        }
+        JsonObject seed = s.load("seed-community.json");
         State st = new State();
         JsonObject authors = seed.getAsJsonObject("authors");
         long now = System.currentTimeMillis();
@@ -384,25 +365,8 @@ public class CommunityApi {
         return t;
     }
 
-    private static JsonObject obj(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
-    }
-
     private static String str(JsonElement e, String key) {
         JsonElement v = e.getAsJsonObject().get(key);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static String time(long millis, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(millis));
-    }
-
-    private static MockResponse code(int code, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        return Req.json(o);
     }
 }

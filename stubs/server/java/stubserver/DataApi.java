@@ -5,17 +5,16 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -29,7 +28,7 @@ public class DataApi {
     static final String[] PLAYER_FORMATS = {"%.2f", "%.1f", "%.1f", "%.1f%%", "%.0f", "%.0f"};
 
     public static void register(Routes r, final Store s) {
-        final JsonObject d = s.area("data", () -> load(s.base));
+        final JsonObject d = s.area("data", () -> s.load("seed-data.json"));
         r.on(API, "/djtaginformation/list", q -> q.ok(with("list", d.get("tags"))));
         r.on(API, "/djinformation/bannerlist", q -> {
             JsonArray list = new JsonArray();
@@ -40,18 +39,15 @@ public class DataApi {
         });
         r.on(API, "/djinformation/list", q -> {
             boolean flashes = q.param("isHot") != null;
-            JsonArray all = new JsonArray();
+            List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : d.getAsJsonArray(flashes ? "flashes" : "news")) {
                 JsonObject o = e.getAsJsonObject();
                 if (flashes && ("1".equals(q.param("isHot")) && o.get("isHot").getAsInt() == 0)) continue;
                 if (!flashes && !(tagMatches(q.param("gameType"), o.get("game")) && tagMatches(q.param("contentType"), o.get("content")))) continue;
                 all.add(flashes ? flash(o) : news(o, s.base));
             }
-            int size = (int) Math.max(1, q.longParam("page_size", 10)), page = (int) Math.max(1, q.longParam("page_index", 1));
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
-            JsonObject p = with("list", list);
-            p.addProperty("pages", (all.size() + size - 1) / size);
+            JsonObject p = with("list", Req.GSON.toJsonTree(q.page(all, "page_index", "page_size", 10)));
+            p.addProperty("pages", q.pages(all.size(), "page_size", 10));
             return q.ok(p);
         });
         r.on(H5, "/news/*", q -> {
@@ -84,18 +80,21 @@ public class DataApi {
             final long tid = q.longParam("tournamentId", 0);
             boolean teams = "teams".equals(type);
             List<JsonObject> played = new ArrayList<>();
+            Map<JsonObject, double[]> v = new IdentityHashMap<>();   // each row's stats, computed once
             for (JsonElement e : g.getAsJsonArray(teams ? "teams" : "players")) {
-                if (stats(g, type, id(e), tid)[5] > 0) played.add(e.getAsJsonObject());
+                double[] x = stats(g, type, id(e), tid);
+                if (x[5] > 0) played.add(e.getAsJsonObject());
+                v.put(e.getAsJsonObject(), x);
             }
             JsonArray params = new JsonArray();
             for (int i = 0; i < 6; i++) {
                 final int k = i;
-                played.sort(Comparator.comparingDouble((JsonObject o) -> -stats(g, type, id(o), tid)[k]));
+                played.sort(Comparator.comparingDouble((JsonObject o) -> -v.get(o)[k]));
                 JsonArray rows = new JsonArray();
                 String rank = "1";
                 for (int n = 0; n < played.size(); n++) {
                     JsonObject o = played.get(n);
-                    String value = String.format((teams ? TEAM_FORMATS : PLAYER_FORMATS)[k], stats(g, type, id(o), tid)[k]);
+                    String value = String.format((teams ? TEAM_FORMATS : PLAYER_FORMATS)[k], v.get(o)[k]);
                     if (n > 0 && !value.equals(rows.get(n - 1).getAsJsonObject().get("parameter").getAsString())) rank = String.valueOf(n + 1);
                     JsonObject row = entity(o, teams, s.base);
                     row.addProperty("ranking", rank);
@@ -182,14 +181,6 @@ public class DataApi {
             }
             return q.ok(with("queryTeamOrPlayersDataVos", list));
         });
-    }
-
-    static JsonObject load(String base) {
-        try (InputStream in = DataApi.class.getResourceAsStream("seed-data.json")) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("seed-data.json", e);
-        }
     }
 
     static JsonObject with(String key, JsonElement value) {

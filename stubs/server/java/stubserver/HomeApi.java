@@ -4,15 +4,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,18 +20,15 @@ import static stubserver.Routes.V2;
 public class HomeApi {
     private final Store s;
     public final JsonObject home;
-    private final long t0 = System.currentTimeMillis();
     /** userId -> the day the home popup was last shown to that user. */
     final Map<Long, String> popupSeen = new HashMap<>();
 
-    HomeApi(Store s) throws IOException {
+    HomeApi(Store s) {
         this.s = s;
-        try (InputStream in = HomeApi.class.getResourceAsStream("seed-home.json")) {
-            home = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("@BASE@", s.base)).getAsJsonObject();
-        }
+        home = s.load("seed-home.json");
     }
 
-    public static void register(Routes r, Store s) throws IOException {
+    public static void register(Routes r, Store s) {
         HomeApi h = new HomeApi(s);
         s.area("home", () -> h);
         r.on(V2, "/game", h::feed);
@@ -55,9 +46,8 @@ public class HomeApi {
         });
         r.on(V2, "/game/selectMatches", q -> {
             List<JsonObject> ms = h.matches((int) q.longParam("status", 1) - 1, q.longParam("gameType", 0), q.param("queryDate"));
-            int size = (int) q.longParam("size", 10), from = (int) (q.longParam("index", 1) - 1) * size;
             JsonArray out = new JsonArray();
-            for (int i = Math.max(0, from); i < Math.min(ms.size(), from + size); i++) out.add(h.row(ms.get(i)));
+            for (JsonObject m : q.page(ms)) out.add(h.row(m));
             return q.ok(out);
         });
         r.on(V2, "/game/queryDate", q -> {
@@ -73,7 +63,7 @@ public class HomeApi {
         });
         r.on(V2, "/activity/homepage", q -> {
             String today = LocalDate.now().toString();
-            if (q.user != null && today.equals(h.popupSeen.put(q.user.id, today))) return Req.json(shape("500", "暂无活动"));
+            if (q.user != null && today.equals(h.popupSeen.put(q.user.id, today))) return MallApi.code("500", "暂无活动");
             return q.ok(h.home.get("popup"));
         });
         r.on(API, "/game/list", q -> {
@@ -112,47 +102,6 @@ public class HomeApi {
             p.addProperty("hasNewMsg", false);
             return q.ok(p);
         });
-        if (!r.handlers.containsKey(V2 + "/userSign/signIn")) signIn(r, h);
-    }
-
-    /** The daily sign-in under V2 as the home dialog reads it (the mine tab's reads the same); kept out when the accounts part has it. */
-    static void signIn(Routes r, HomeApi h) {
-        r.on(V2, "/userSign/signinToday", q -> q.ok(signed(q.needUser()) ? "今日已签到" : "今日未签到", null));
-        r.on(V2, "/userSign/getSignInInfo", q -> {
-            JsonObject o = shape("0", signed(q.needUser()) ? "今日已签到" : "今日未签到");
-            o.addProperty("id", String.valueOf(LocalDate.now().getDayOfWeek().getValue()));
-            JsonArray days = new JsonArray();
-            for (JsonElement e : h.home.get("signRewards").getAsJsonArray()) {
-                JsonObject d = new JsonObject();
-                d.add("out_num", e);
-                d.addProperty("name", "瓜皮");
-                days.add(d);
-            }
-            o.add("data", days);
-            return Req.json(o);
-        });
-        r.on(V2, "/userSign/signIn", q -> {
-            Store.User u = q.needUser();
-            if (signed(u)) return q.fail("今日已签到");
-            int award = h.home.get("signRewards").getAsJsonArray().get(LocalDate.now().getDayOfWeek().getValue() - 1).getAsInt();
-            u.extra.put("signedDay", LocalDate.now().toString());
-            u.balance += award;
-            u.usableBalance += award;
-            JsonObject o = shape("0", "签到成功");
-            o.addProperty("code", 0);
-            return Req.json(o);
-        });
-    }
-
-    static boolean signed(Store.User u) {
-        return LocalDate.now().toString().equals(u.extra.get("signedDay"));
-    }
-
-    static JsonObject shape(String errCode, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("errCode", errCode);
-        o.addProperty("message", message);
-        return o;
     }
 
     /** GET /v2/game: the adverts, each game with its coming and live matches, the first four mall products. */
@@ -216,25 +165,22 @@ public class HomeApi {
             if (m.get("status").getAsInt() == status && (game == 0 || m.get("gameId").getAsLong() == game)
                     && (day == null || day.isEmpty() || day.equals(time(m, "yyyy-MM-dd")))) out.add(m);
         }
-        out.sort((a, b) -> Long.compare(start(a), start(b)) * (status == 2 ? -1 : 1));
+        out.sort((a, b) -> Long.compare(s.start(a), s.start(b)) * (status == 2 ? -1 : 1));
         return out;
     }
 
-    long start(JsonObject m) {
-        return t0 + Math.round(m.get("startHours").getAsDouble() * 3600_000L);
-    }
-
     String time(JsonObject m, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(start(m)));
+        return Store.time(s.start(m), pattern);
     }
 
     JsonObject league(JsonObject m) {
         return byId("leagues", m.get("leagueId").getAsLong());
     }
 
+    /** The seed entry, or an empty one when none. */
     JsonObject byId(String key, long id) {
-        for (JsonElement e : s.seed(key)) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        return new JsonObject();
+        JsonObject o = s.byId(key, id);
+        return o != null ? o : new JsonObject();
     }
 
     /** The winner market's odd of a team (map 0's first market), 0 when none. */
@@ -266,7 +212,7 @@ public class HomeApi {
         o.add("leaguesName", league(m).get("nameZh"));
         o.addProperty("bo", "BO" + m.get("bo").getAsInt());
         o.addProperty("status", m.get("status").getAsInt() + 1);
-        o.addProperty("startTime", start(m));
+        o.addProperty("startTime", s.start(m));
         o.add("teamInformation", teams);
         return o;
     }

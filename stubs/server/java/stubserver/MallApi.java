@@ -56,7 +56,7 @@ public class MallApi {
             d.add("productApiCatalogVos", cats);
             return q.ok(d);
         });
-        r.on(V2, "/product/list", q -> q.ok(page(items(s, q.param("catalogId"), "mimageUrl"), q)));
+        r.on(V2, "/product/list", q -> q.ok(q.page(items(s, q.param("catalogId"), "mimageUrl").asList())));
         r.on(V2, "/product/goodsDetail", q -> {
             JsonObject p = product(s, q.longParam("mallId", -1));
             if (p == null) return q.fail("商品不存在");
@@ -77,8 +77,7 @@ public class MallApi {
             if (p != null && p.get("stock").getAsInt() < n) return q.fail("库存不足");
             double cost = (p == null ? 1 : p.get("price").getAsDouble()) * n;
             if (cost > u.usableBalance) return q.fail("可用瓜皮不足");
-            u.balance -= cost;
-            u.usableBalance -= cost;
+            u.pay(-cost);
             if (p == null) {
                 u.coco += n;
                 return q.ok("兑换成功", null);
@@ -106,12 +105,11 @@ public class MallApi {
             if (n <= 0) return q.fail("请输入要兑换的瓜子数");
             if (n > u.melonSeed) return q.fail("瓜子余额不足");
             u.melonSeed -= n;
-            u.balance += n;
-            u.usableBalance += n;
+            u.pay(n);
             return q.ok("兑换成功", null);
         });
-        r.on(V2, "/user/selectUsingGoods", q -> q.ok(page(rows(mall(s).unused, q.needUser()), q)));
-        r.on(V2, "/user/selectUsedGoods", q -> q.ok(page(rows(mall(s).used, q.needUser()), q)));
+        r.on(V2, "/user/selectUsingGoods", q -> q.ok(q.page(rows(mall(s).unused, q.needUser()).asList())));
+        r.on(V2, "/user/selectUsedGoods", q -> q.ok(q.page(rows(mall(s).used, q.needUser()).asList())));
         r.on(V2, "/user/useMyGoods", q -> {
             Goods g = find(mall(s).unused, q.needUser(), q.longParam("id", -1));
             if (g == null) return q.fail("商品不存在或已使用");
@@ -124,11 +122,10 @@ public class MallApi {
             Store.User u = q.needUser();
             Goods g = find(mall(s).used, u, q.longParam("id", -1));
             if (g == null) return q.fail("记录不存在");
-            if (g.proStatus == 2) return code(q, "product.code100922", "该兑换已拒绝发放");
-            if (g.proStatus != 0) return code(q, "product.code100923", "该兑换已处理，无法撤回");
+            if (g.proStatus == 2) return code("product.code100922", "该兑换已拒绝发放");
+            if (g.proStatus != 0) return code("product.code100923", "该兑换已处理，无法撤回");
             g.proStatus = 3;
-            u.balance += g.price * g.amount;
-            u.usableBalance += g.price * g.amount;
+            u.pay(g.price * g.amount);
             return q.ok("撤回成功", null);
         });
         r.on(V2, "/user/useHorn", q -> {
@@ -156,8 +153,7 @@ public class MallApi {
             }
             return q.fail("订单不存在");
         });
-        // Calls other areas list too: registered here only when no other area has.
-        share(r, API, "/djProduct/useProduct", q -> {
+        r.on(API, "/djProduct/useProduct", q -> {
             Store.User u = q.needUser();
             Goods g = find(mall(s).unused, u, q.longParam("productId", -1));
             for (Goods x : mall(s).unused) if (x.userId == u.id && x.sn.equals(q.param("useOrderSn"))) g = x;
@@ -171,25 +167,6 @@ public class MallApi {
             use(s, g, g.amount, 0);
             return q.ok("兑换成功", null);
         });
-        share(r, API, "/djtagarticle/list", q -> {
-            JsonArray list = new JsonArray();
-            list.add(tag("all", 1, "全部游戏"));
-            for (JsonElement e : s.seed("games")) {
-                list.add(tag(e.getAsJsonObject().get("id").getAsString(), 1, e.getAsJsonObject().get("nameZh").getAsString()));
-            }
-            for (JsonElement e : s.seed("tags")) {
-                JsonObject t = e.getAsJsonObject();
-                if ("post".equals(t.get("kind").getAsString())) list.add(tag(t.get("id").getAsString(), 2, t.get("name").getAsString()));
-            }
-            JsonObject p = new JsonObject();
-            p.add("list", list);
-            return q.ok(p);
-        });
-        share(r, V2, "/user/getAddressInfo", q -> {
-            q.needUser();
-            return q.ok(null);
-        });
-        share(r, V2, "/user/selLolAreaList", q -> q.ok(s.seed("areas")));
     }
 
     /** Gives a user amount of a product as one unused row (an exchange, or a prize of another area). */
@@ -241,8 +218,7 @@ public class MallApi {
     }
 
     static JsonObject product(Store s, long id) {
-        for (JsonElement e : s.seed("products")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
+        return s.byId("products", id);
     }
 
     static JsonArray items(Store s, String catalogId, String imageKey) {
@@ -293,31 +269,12 @@ public class MallApi {
         return a;
     }
 
-    /** Page index (1-based) of size from the query. */
-    static JsonArray page(JsonArray all, Req q) {
-        int size = (int) q.longParam("size", 10), from = ((int) q.longParam("index", 1) - 1) * size;
-        JsonArray a = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) a.add(all.get(i));
-        return a;
-    }
-
-    static JsonObject tag(String oid, int type, String content) {
-        JsonObject o = new JsonObject();
-        o.addProperty("tagOid", oid);
-        o.addProperty("tagType", type);
-        o.addProperty("tagContent", content);
-        return o;
-    }
-
-    static MockResponse code(Req q, String errCode, String msg) {
+    /** {"errCode":..,"message":..} with no data. */
+    static MockResponse code(String errCode, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("errCode", errCode);
         o.addProperty("message", msg);
         return Req.json(o);
-    }
-
-    static void share(Routes r, String host, String path, Routes.Handler h) {
-        if (!r.handlers.containsKey(host + path)) r.on(host, path, h);
     }
 
     static String now() {

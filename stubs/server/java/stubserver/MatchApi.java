@@ -7,12 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -24,7 +20,6 @@ import static stubserver.Routes.V2;
 public class MatchApi {
     static final double LIMIT = 5000;
     static final String[] MAPS = {"mapOver", "mapOne", "mapTwo", "mapThree", "mapFour", "mapFive", "mapSix", "mapSeven"};
-    static final long T0 = System.currentTimeMillis();
 
     /** A placed bet; status 1 waits for the match, 2 won, 3 lost. */
     public static class Bet {
@@ -37,10 +32,8 @@ public class MatchApi {
         return s.area("bets", ArrayList::new);
     }
 
-    public static void register(Routes r, final Store s) throws IOException {
-        try (InputStream in = MatchApi.class.getResourceAsStream("seed-match.json")) {
-            s.seed("matches").addAll(JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonArray("matches"));
-        }
+    public static void register(Routes r, final Store s) {
+        s.seed("matches").addAll(s.load("seed-match.json").getAsJsonArray("matches"));
         r.on(V2, "/game/matchDetail", q -> {
             JsonObject m = match(s, q.longParam("matchId", 0));
             if (m == null) return q.fail("比赛不存在");
@@ -110,8 +103,7 @@ public class MatchApi {
                     bet.amount = amount;
                     bet.odds = mo[2].get("value").getAsDouble();
                     bets(s).add(bet);
-                    u.balance -= amount;
-                    u.usableBalance -= amount;
+                    u.pay(-amount);
                 }
                 JsonObject row = new JsonObject();
                 row.add("index", b.get("index"));
@@ -127,8 +119,7 @@ public class MatchApi {
             boolean settled = "1".equals(q.param("outcomeStatus"));
             List<JsonObject> rows = new ArrayList<>();
             for (Bet b : bets(s)) if (b.userId == u.id && (b.status != 1) == settled) rows.add(0, record(s, b));
-            int size = (int) q.longParam("size", 10), from = (int) (q.longParam("index", 1) - 1) * size;
-            return q.ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+            return q.ok(q.page(rows));
         });
     }
 
@@ -150,7 +141,7 @@ public class MatchApi {
             JsonObject m = match(s, q.longParam("matchID", 0));
             if (m == null) return q.fail("比赛不存在");
             JsonObject over = mapBean(s, m, m.getAsJsonArray("maps").get(0).getAsJsonObject()), d = new JsonObject(), o = new JsonObject();
-            over.addProperty("matchStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(start(m))));
+            over.addProperty("matchStartTime", Store.time(s.start(m), "yyyy-MM-dd HH:mm:ss"));
             d.add("mapOver", over);
             o.add("showMatchDetailVos", d);
             return q.ok(o);
@@ -195,10 +186,9 @@ public class MatchApi {
             for (JsonObject x : ranking(s)) if (x.get("userId").getAsLong() == u.id) o.add("virtualRank", x);
             List<JsonObject> rows = new ArrayList<>();
             for (Bet b : bets(s)) if (b.userId == u.id) rows.add(0, forecast(s, b));
-            int size = (int) q.longParam("page_size", 10), from = (int) (q.longParam("page_index", 1) - 1) * size;
             o.addProperty("total", rows.size());
-            o.addProperty("pages", Math.max(1, (rows.size() + size - 1) / size));
-            o.add("list", Req.GSON.toJsonTree(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+            o.addProperty("pages", Math.max(1, q.pages(rows.size(), "page_size", 10)));
+            o.add("list", Req.GSON.toJsonTree(q.page(rows, "page_index", "page_size", 10)));
             return q.ok(o);
         });
     }
@@ -221,13 +211,13 @@ public class MatchApi {
             long opp = m.get(home ? "awayTeamId" : "homeTeamId").getAsLong();
             if (m.get("status").getAsInt() != 2 || !home && m.get("awayTeamId").getAsLong() != t || other != 0 && opp != other) continue;
             JsonObject x = new JsonObject(), info = new JsonObject();
-            info.addProperty("team_name", byId(s, "teams", opp).get("name").getAsString());
+            info.addProperty("team_name", s.byId("teams", opp).get("name").getAsString());
             x.add("opponent_info", info);
             x.addProperty("own_score", m.get(home ? "homeScore" : "awayScore").getAsString());
             x.addProperty("opponent_score", m.get(home ? "awayScore" : "homeScore").getAsString());
             x.addProperty("serie_result", m.get("winnerTeamId").getAsLong() == t ? "W" : "L");
-            x.addProperty("serie_begin_at", new SimpleDateFormat("yyyy-MM-dd").format(new Date(start(m))));
-            x.addProperty("league_name_English", byId(s, "leagues", m.get("leagueId").getAsLong()).get("name").getAsString());
+            x.addProperty("serie_begin_at", Store.time(s.start(m), "yyyy-MM-dd"));
+            x.addProperty("league_name_English", s.byId("leagues", m.get("leagueId").getAsLong()).get("name").getAsString());
             out.add(0, x);
         }
         return out;
@@ -242,7 +232,7 @@ public class MatchApi {
     /** 1 + the teams of t's game with more wins. */
     static int rank(Store s, long t) {
         int wins = wins(history(s, t, 0)), r = 1;
-        long game = byId(s, "teams", t).get("gameId").getAsLong();
+        long game = s.byId("teams", t).get("gameId").getAsLong();
         for (JsonElement e : s.seed("teams")) {
             JsonObject x = e.getAsJsonObject();
             if (x.get("gameId").getAsLong() == game && wins(history(s, x.get("id").getAsLong(), 0)) > wins) r++;
@@ -300,7 +290,7 @@ public class MatchApi {
         x.addProperty("actualVirtualPericarp", b.status == 2 ? b.amount * b.odds : 0);
         x.addProperty("betBalanceState", b.status == 1 ? "0" : "1");
         x.addProperty("oddStatus", b.status == 1 ? 0 : b.status == 2 ? 1 : 2);
-        x.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(b.time)));
+        x.addProperty("createTime", Store.time(b.time, "yyyy-MM-dd HH:mm:ss"));
         return x;
     }
 
@@ -315,11 +305,7 @@ public class MatchApi {
             for (Bet b : bets(s)) {
                 if (b.matchId != matchId || b.status != 1) continue;
                 b.status = won(m, find(s, b.marketId, b.outcomeId)[2]) ? 2 : 3;
-                if (b.status == 2) {
-                    Store.User u = s.users.get(b.userId);
-                    u.balance += b.amount * b.odds;
-                    u.usableBalance += b.amount * b.odds;
-                }
+                if (b.status == 2) s.users.get(b.userId).pay(b.amount * b.odds);
             }
         }
     }
@@ -328,17 +314,8 @@ public class MatchApi {
         return m.has("winnerTeamId") && odd.get("teamId").getAsLong() == m.get("winnerTeamId").getAsLong();
     }
 
-    static JsonObject byId(Store s, String key, long id) {
-        for (JsonElement e : s.seed(key)) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
-    }
-
     static JsonObject match(Store s, long id) {
-        return byId(s, "matches", id);
-    }
-
-    static long start(JsonObject m) {
-        return T0 + (long) (m.get("startHours").getAsDouble() * 3600_000L);
+        return s.byId("matches", id);
     }
 
     /** {match, market, odd} of a market id and odd id, or null. */
@@ -373,8 +350,8 @@ public class MatchApi {
 
     /** One map as MatchInfoDetailRefactorBean.DataBean.MapBean; market status 0 open, 1 locked, 2 closed. */
     static JsonObject mapBean(Store s, JsonObject m, JsonObject map) {
-        JsonObject home = byId(s, "teams", m.get("homeTeamId").getAsLong()), away = byId(s, "teams", m.get("awayTeamId").getAsLong());
-        JsonObject league = byId(s, "leagues", m.get("leagueId").getAsLong());
+        JsonObject home = s.byId("teams", m.get("homeTeamId").getAsLong()), away = s.byId("teams", m.get("awayTeamId").getAsLong());
+        JsonObject league = s.byId("leagues", m.get("leagueId").getAsLong());
         int status = m.get("status").getAsInt();
         JsonObject o = new JsonObject();
         o.addProperty("matchID", m.get("id").getAsLong());
@@ -391,7 +368,7 @@ public class MatchApi {
         o.addProperty("tournamentID", m.get("gameId").getAsLong());
         o.addProperty("tournamentName", league.get("nameZh").getAsString());
         o.addProperty("matchScore", m.get("homeScore").getAsInt() + ":" + m.get("awayScore").getAsInt());
-        o.addProperty("matchStartTime", start(m));
+        o.addProperty("matchStartTime", s.start(m));
         JsonArray markets = new JsonArray();
         for (JsonElement ke : map.getAsJsonArray("markets")) {
             JsonObject k = ke.getAsJsonObject();
@@ -432,13 +409,13 @@ public class MatchApi {
         o.addProperty("handicapNameCn", mo[1].get("nameZh").getAsString());
         o.addProperty("mapName", mapName(mapOf(m, b.marketId).get("map").getAsInt()));
         o.addProperty("isLive", m.get("status").getAsInt() == 1 && b.status == 1 ? 1 : 0);
-        o.addProperty("gameName", byId(s, "games", m.get("gameId").getAsLong()).get("nameZh").getAsString());
-        o.addProperty("homeTeam", byId(s, "teams", m.get("homeTeamId").getAsLong()).get("name").getAsString());
-        o.addProperty("guestTeam", byId(s, "teams", m.get("awayTeamId").getAsLong()).get("name").getAsString());
+        o.addProperty("gameName", s.byId("games", m.get("gameId").getAsLong()).get("nameZh").getAsString());
+        o.addProperty("homeTeam", s.byId("teams", m.get("homeTeamId").getAsLong()).get("name").getAsString());
+        o.addProperty("guestTeam", s.byId("teams", m.get("awayTeamId").getAsLong()).get("name").getAsString());
         o.addProperty("status", b.status);
         o.addProperty("score", m.get("homeScore").getAsInt() + ":" + m.get("awayScore").getAsInt());
-        o.addProperty("startTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(start(m))));
-        o.addProperty("leaguesName", byId(s, "leagues", m.get("leagueId").getAsLong()).get("name").getAsString());
+        o.addProperty("startTimeStr", Store.time(s.start(m), "yyyy-MM-dd HH:mm:ss"));
+        o.addProperty("leaguesName", s.byId("leagues", m.get("leagueId").getAsLong()).get("name").getAsString());
         o.addProperty("betTime", b.time);
         o.addProperty("tradeNo", "B" + b.id);
         o.addProperty("orderId", String.valueOf(b.id));

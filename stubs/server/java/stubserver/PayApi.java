@@ -4,13 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -83,10 +78,10 @@ public class PayApi {
                 JsonObject o = new JsonObject();
                 o.addProperty("tradeAmount", t.amount);
                 o.addProperty("tradeNo", t.id);
-                o.addProperty("createTime", time(t.created));
+                o.addProperty("createTime", Store.time(t.created, "yyyy-MM-dd HH:mm:ss"));
                 rows.add(0, o);
             }
-            return q.ok(page(rows, q));
+            return q.ok(q.page(rows));
         });
         r.on(V2, "/bill/seedsList", q -> {
             Store.User u = q.needUser();
@@ -97,10 +92,10 @@ public class PayApi {
                 o.addProperty("changeValue", b.get("change").getAsDouble());
                 o.addProperty("transactionTypeDesc", b.get("desc").getAsString());
                 o.addProperty("businessNo", "S" + (u.id * 100 + i));
-                o.addProperty("createTime", time(System.currentTimeMillis() - b.get("hoursAgo").getAsLong() * 3600_000L));
+                o.addProperty("createTime", Store.time(System.currentTimeMillis() - b.get("hoursAgo").getAsLong() * 3600_000L, "yyyy-MM-dd HH:mm:ss"));
                 rows.add(o);
             }
-            return q.ok(page(rows, q));
+            return q.ok(q.page(rows));
         });
         r.on(V2, "/user/myFurs", q -> {
             q.needUser();
@@ -124,28 +119,12 @@ public class PayApi {
     }
 
     private static JsonObject seed(Store s) {
-        return s.area("paySeed", () -> {
-            try (InputStream in = PayApi.class.getResourceAsStream("seed-pay.json")) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (Exception e) {
-                throw new IllegalStateException("seed-pay.json", e);
-            }
-        });
+        return s.area("paySeed", () -> s.load("seed-pay.json"));
     }
 
     private static JsonObject find(JsonArray a, String key, String value) {
         for (JsonElement e : a) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
-    }
-
-    /** Page index (from 1) of size rows. */
-    private static List<Object> page(List<Object> rows, Req q) {
-        int size = (int) q.longParam("size", 10), from = (int) (q.longParam("index", 1) - 1) * size;
-        return rows.subList(Math.min(Math.max(from, 0), rows.size()), Math.min(Math.max(from, 0) + size, rows.size()));
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     private static String page(String title, String body) {

@@ -1,10 +1,9 @@
 // Stand-in of the app's backend (written from the app's callers): passwords, profile, addresses, real-name check,
 // third-party sign-in and the mine tab's daily sign-in. Per-user state in User.extra: "address" (JsonObject in the
-// V2 field names), "binds" (type -> openid), "idcards" (uploaded URLs), "identity", "signedDays" (yyyy-MM-dd dates).
+// V2 field names), "binds" (type -> openid), "idcards" (uploaded URLs), "identity", and RewardsApi's "signedDays".
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -12,11 +11,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 import okhttp3.mockwebserver.MockResponse;
 
 import static stubserver.AccountApi.trim;
+import static stubserver.RewardsApi.signedDays;
 import static stubserver.Routes.API;
 import static stubserver.Routes.V2;
 
@@ -31,7 +30,7 @@ public class ProfileApi {
             String phone = trim(q.param("phone")), pwd = q.param("pwd");
             Store.User u = phone.isEmpty() ? null : s.byAccountOrMobile(phone);
             if (u == null || !phone.equals(u.mobile)) return q.fail("该手机号未注册");
-            if (pwd == null || !pwd.matches("[0-9a-fA-F]{64}")) return q.fail("密码格式错误");
+            if (pwd == null || !pwd.matches(AccountApi.PWD)) return q.fail("密码格式错误");
             if (!pwd.equalsIgnoreCase(q.param("confirmPwd"))) return q.fail("两次密码输入不一致");
             if (!s.checkSms(phone, q.param("smsCode"), q.param("smsCacheKey"))) return q.fail("验证码错误");
             u.pwdHash = pwd.toLowerCase();
@@ -41,7 +40,7 @@ public class ProfileApi {
             Store.User u = q.needUser();
             String pwd = q.param("pwd");
             if (!String.valueOf(q.param("oldpwd")).equalsIgnoreCase(u.pwdHash)) return q.fail("旧密码错误");
-            if (pwd == null || !pwd.matches("[0-9a-fA-F]{64}")) return q.fail("密码格式错误");
+            if (pwd == null || !pwd.matches(AccountApi.PWD)) return q.fail("密码格式错误");
             if (!pwd.equalsIgnoreCase(q.param("confirmpwd"))) return q.fail("两次密码输入不一致");
             u.pwdHash = pwd.toLowerCase();
             return q.ok("密码修改成功", null);
@@ -96,7 +95,7 @@ public class ProfileApi {
             String name = trim(q.param("real_name")), phone = trim(q.param("phone")), qq = trim(q.param("qq"));
             if (name.isEmpty() || !phone.matches(AccountApi.MOBILE) || !qq.matches("[1-9]\\d{4,10}")) return q.fail("信息有误");
             if (trim(q.param("weChat")).isEmpty() || trim(q.param("steam")).isEmpty()) return q.fail("信息有误");
-            if (area(s, q.longParam("lol", 0)) == null) return q.fail("请选择LOL区");
+            if (s.byId("areas", q.longParam("lol", 0)) == null) return q.fail("请选择LOL区");
             JsonObject a = address(u, true);
             if (q.param("id") != null && q.longParam("id", 0) != a.get("id").getAsLong()) return q.fail("地址不存在");
             a.addProperty("realName", name);
@@ -177,13 +176,8 @@ public class ProfileApi {
             if (signedDays(u).contains(today())) return q.fail("今日已签到");
             int i = slot(u) - 1;
             signedDays(u).add(today());
-            if ("瓜皮".equals(SIGN_NAME[i])) {
-                u.balance += SIGN_NUM[i];
-                u.usableBalance += SIGN_NUM[i];
-            } else {
-                Object c = u.extra.get("freeCoupons");
-                u.extra.put("freeCoupons", (c == null ? 0 : (Integer) c) + SIGN_NUM[i]);
-            }
+            if ("瓜皮".equals(SIGN_NAME[i])) u.pay(SIGN_NUM[i]);
+            else u.extra.put("freeCoupons", RewardsApi.num(u, "freeCoupons") + SIGN_NUM[i]);
             return q.ok("签到成功", null);
         });
     }
@@ -201,11 +195,6 @@ public class ProfileApi {
             u.extra.put("address", a);
         }
         return a;
-    }
-
-    static JsonObject area(Store s, long id) {
-        for (JsonElement e : s.seed("areas")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        return null;
     }
 
     /** {"code":..,"msg":..} (GeneralBean, LoginBean, IdentityBean, UpLoadingImagesBean), with a token when given. */
@@ -245,12 +234,6 @@ public class ProfileApi {
         o.addProperty("msg", "上传成功");
         o.addProperty("url", url);
         return Req.json(o);
-    }
-
-    /** The same record of sign-in days that the daily-bonus calls keep. */
-    @SuppressWarnings("unchecked")
-    public static Set<String> signedDays(Store.User u) {
-        return (Set<String>) u.extra.computeIfAbsent("signedDays", k -> new TreeSet<String>());
     }
 
     static String today() {

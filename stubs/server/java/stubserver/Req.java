@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -23,7 +24,7 @@ public class Req {
     }
 
     public static class Part {
-        public String name, filename, contentType;
+        public String name, filename;
         public byte[] data;
     }
 
@@ -81,7 +82,6 @@ public class Req {
             Part p = new Part();
             p.name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
             p.filename = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
-            p.contentType = head.matches("(?is).*content-type:.*") ? head.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1") : null;
             p.data = data.getBytes(StandardCharsets.ISO_8859_1);
             if (p.filename == null) form.put(p.name, new String(p.data, StandardCharsets.UTF_8));
             else files.put(p.name, p);
@@ -102,6 +102,23 @@ public class Req {
         } catch (Exception e) {
             return def;
         }
+    }
+
+    /** One page of a list: page (1-based) of the index parameter, of the size parameter's rows (def when absent). */
+    public <T> List<T> page(List<T> all, String index, String size, int def) {
+        int n = (int) Math.max(1, longParam(size, def)), from = (int) (Math.max(1, longParam(index, 1)) - 1) * n;
+        return all.subList(Math.min(from, all.size()), Math.min(from + n, all.size()));
+    }
+
+    /** The page of "index" and "size" (10 when absent), as most list calls send them. */
+    public <T> List<T> page(List<T> all) {
+        return page(all, "index", "size", 10);
+    }
+
+    /** How many pages of the size parameter's rows (def when absent) total rows make. */
+    public int pages(int total, String size, int def) {
+        int n = (int) Math.max(1, longParam(size, def));
+        return (total + n - 1) / n;
     }
 
     public Store.User needUser() {

@@ -79,7 +79,7 @@ public class RewardsApi {
             Store.User u = q.needUser();
             if (!signedDays(u).add(LocalDate.now().toString())) return q.fail("今日已签到");
             int i = LocalDate.now().getDayOfWeek().getValue() - 1;
-            if (SIGN_COIN[i] > 0) pay(u, SIGN_COIN[i]);
+            if (SIGN_COIN[i] > 0) u.pay(SIGN_COIN[i]);
             else u.extra.put("freeCoupons", num(u, "freeCoupons") + 1);
             JsonObject entity = new JsonObject(), o = new JsonObject();
             entity.add("awards", award(i));
@@ -123,7 +123,7 @@ public class RewardsApi {
             if (num(u, "freeCoupons") > 0) {
                 u.extra.put("freeCoupons", num(u, "freeCoupons") - 1);
             } else if (u.usableBalance >= price) {
-                pay(u, -price);
+                u.pay(-price);
             } else {
                 return q.fail("瓜皮不足，无法抽奖");
             }
@@ -149,7 +149,7 @@ public class RewardsApi {
             d.index = index;
             d.day = LocalDate.now().toString();
             draws.add(d);
-            if ("coin".equals(d.type)) pay(u, p.get("amount").getAsDouble());
+            if ("coin".equals(d.type)) u.pay(p.get("amount").getAsDouble());
             if ("coupon".equals(d.type)) u.extra.put("freeCoupons", num(u, "freeCoupons") + p.get("amount").getAsInt());
             JsonObject o = count(num(u, "freeCoupons"));
             o.addProperty("bonus", index);
@@ -199,7 +199,7 @@ public class RewardsApi {
                 if (claimed(u).contains(level)) return q.fail("该奖励已领取");
                 if (invitees(s, u).size() < level) return q.ok("未达到领取条件", false);
                 claimed(u).add(level);
-                pay(u, TIER_AWARD[i]);
+                u.pay(TIER_AWARD[i]);
                 return q.ok("领奖成功", true);
             }
             return q.fail("奖励不存在");
@@ -255,11 +255,6 @@ public class RewardsApi {
     static int num(Store.User u, String key) {
         Object v = u.extra.get(key);
         return v == null ? 0 : (Integer) v;
-    }
-
-    static void pay(Store.User u, double amount) {
-        u.balance += amount;
-        u.usableBalance += amount;
     }
 
     static List<Store.User> invitees(Store s, Store.User u) {

@@ -14,13 +14,13 @@ public class Routes {
         MockResponse handle(Req q) throws Exception;
     }
 
-    final Map<String, String[]> hosts = new LinkedHashMap<>();   // full path -> {host, path}
+    final Map<String, String> hosts = new LinkedHashMap<>();     // full path -> host
     final Map<String, Handler> handlers = new LinkedHashMap<>();
 
     /** Registers a handler for any method; a path ending in "/*" matches everything under it. */
     public Routes on(String host, String path, Handler h) {
         if (handlers.put(host + path, h) != null) throw new IllegalStateException("twice: " + host + path);
-        hosts.put(host + path, new String[]{host, path});
+        hosts.put(host + path, host);
         return this;
     }
 

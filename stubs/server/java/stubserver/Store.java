@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,6 +49,12 @@ public class Store {
             o.addProperty("coco", coco);
             return o;
         }
+
+        /** Credits (or, negative, debits) the balance and the usable balance alike. */
+        public void pay(double amount) {
+            balance += amount;
+            usableBalance += amount;
+        }
     }
 
     public static class Sms {
@@ -65,6 +73,7 @@ public class Store {
     }
 
     public final String base;
+    public final long t0 = System.currentTimeMillis();   // the clock a seed match's startHours counts from
     public final JsonObject seed;
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();
@@ -78,18 +87,22 @@ public class Store {
     /** Loads seed.json, with "@BASE@" replaced by the server's base URL, and makes the seeded users. */
     public Store(String base) {
         this.base = base;
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("@BASE@", base);
-            seed = JsonParser.parseString(text).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
-        }
+        seed = load("seed.json");
         for (JsonElement e : seed("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = addUser(o.get("account").getAsString(), sha256(o.get("password").getAsString()), o.get("mobile").getAsString());
             u.nickname = o.get("nickname").getAsString();
             u.balance = u.usableBalance = o.get("balance").getAsDouble();
             u.inviteCode = o.get("inviteCode").getAsString();
+        }
+    }
+
+    /** A seed file of this package, with "@BASE@" replaced by the server's base URL. */
+    public JsonObject load(String name) {
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("@BASE@", base)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(name, e);
         }
     }
 
@@ -101,6 +114,17 @@ public class Store {
     public JsonArray seed(String key) {
         JsonElement a = seed.get(key);
         return a == null ? new JsonArray() : a.getAsJsonArray();
+    }
+
+    /** The entry of a seed list with this "id"; null when none. */
+    public JsonObject byId(String key, long id) {
+        for (JsonElement e : seed(key)) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** When a seed match starts: t0 plus its "startHours". */
+    public long start(JsonObject m) {
+        return t0 + Math.round(m.get("startHours").getAsDouble() * 3600_000L);
     }
 
     /** The state an area hangs here, made on first use, e.g. {@code s.area("bets", ArrayList::new)}. */
@@ -187,9 +211,7 @@ public class Store {
         TopUp t = topUps.get(orderId);
         if (t == null || t.paid) return false;
         t.paid = true;
-        User u = users.get(t.userId);
-        u.balance += t.amount;
-        u.usableBalance += t.amount;
+        users.get(t.userId).pay(t.amount);
         return true;
     }
 
@@ -199,6 +221,11 @@ public class Store {
         o.addProperty("level", level);
         o.addProperty("mesg", mesg);
         for (WebSocket ws : sockets.keySet()) ws.send(o.toString());
+    }
+
+    /** A time in the server's zone, e.g. time(millis, "yyyy-MM-dd HH:mm:ss"). */
+    public static String time(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 
     public static String sha256(String s) {

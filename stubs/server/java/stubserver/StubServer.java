@@ -72,7 +72,7 @@ public class StubServer {
         String full = r.getRequestUrl().encodedPath();
         if (full.equals("/ws")) return new MockResponse().withWebSocketUpgrade(socket);
         String key = routes.find(full);
-        String host = key != null ? routes.hosts.get(key)[0] : full.startsWith(Routes.V2 + "/") ? Routes.V2 : Routes.API;
+        String host = key != null ? routes.hosts.get(key) : full.startsWith(Routes.V2 + "/") ? Routes.V2 : Routes.API;
         Req q = null;
         try {
             synchronized (store) {

@@ -529,7 +529,7 @@ public class AccountTest {
 
     @Test
     public void dailySignInOnceADayPaysItsReward() {
-        Set<String> days = stubserver.ProfileApi.signedDays(demo());
+        Set<String> days = stubserver.RewardsApi.signedDays(demo());
         days.add(LocalDate.now().minusDays(1).toString());
         logInToMine();
         click(mine(R.id.fl_mrqd));
