@@ -10,9 +10,11 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -31,6 +33,7 @@ public class Store {
         public Long invitedBy;
         public long created = System.currentTimeMillis();
         public final Map<String, Object> extra = new HashMap<>();   // per-user state of the areas
+        public final List<Entry> ledger = new ArrayList<>();        // spending record, newest first
 
         /** The user as UserInfoRefactorBean.Data (and UserInfoBean.User) read it. */
         public JsonObject json() {
@@ -55,6 +58,13 @@ public class Store {
             balance += amount;
             usableBalance += amount;
         }
+    }
+
+    /** A row of a user's spending record (/bill/seedsList). */
+    public static class Entry {
+        public double change;
+        public String desc, no;
+        public long time = System.currentTimeMillis();
     }
 
     public static class Sms {
@@ -145,6 +155,15 @@ public class Store {
         } while (byInviteCode(u.inviteCode) != null);
         users.put(u.id, u);
         return u;
+    }
+
+    /** Appends a change of u's balance or melon seeds to u's spending record, newest first. */
+    public synchronized void record(User u, double change, String desc) {
+        Entry e = new Entry();
+        e.change = change;
+        e.desc = desc;
+        e.no = "S" + nextId();
+        u.ledger.add(0, e);
     }
 
     public synchronized User byAccountOrMobile(String s) {
