@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -321,6 +322,7 @@ public class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start command runs
     public void profileShowsTheAccountAndChangesAvatarAndNickname() throws Exception {
         logInToMine();
         host.click(mine(R.id.iv_head));
@@ -420,6 +422,7 @@ public class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start command runs
     public void realNameCheckWithShotAndPickedIdImages() throws Exception {
         logInToMine();
         host.click(mine(R.id.iv_head));

@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -130,7 +131,8 @@ public class CommunityTest {
     }
 
     @Test
-    public void writesAPostWithTagsAndAnImageThatThenLeadsTheFeed() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start command runs
+    public void writesAPostWithTagsAndTwoImagesThatThenLeadsTheFeed() throws Exception {
         host.loginAs("demo");
         openFeed();
         host.click(R.id.iv_add_post);
@@ -142,6 +144,7 @@ public class CommunityTest {
         pick(R.id.rl_game_type, "英雄联盟");
         pick(R.id.rl_content_type, "竞猜心得");
         pickImage();
+        pickImage();
         host.click(R.id.tv_confirm);
         assertTrue(host.waitFor(() -> host.current() instanceof CommunityActivity && list().getChildCount() > 0
                 && "我的新帖子".equals(text(list().getChildAt(0), R.id.tv_title)), 8000));
@@ -152,8 +155,12 @@ public class CommunityTest {
         assertEquals(10001, p.userId);
         assertEquals("3280", p.game);
         assertEquals("2", p.tag);
-        assertTrue(p.images, p.images.startsWith(host.server.url() + "/dj-api/file/u/"));
-        assertTrue(fetch(p.images).length > 0);
+        String[] images = p.images.split(",");
+        assertEquals(p.images, 2, images.length);
+        for (String image : images) {
+            assertTrue(p.images, image.startsWith(host.server.url() + "/dj-api/file/u/"));
+            assertTrue(fetch(image).length > 0);
+        }
         View first = list().getChildAt(0);
         assertEquals("我的新帖子", text(first, R.id.tv_title));
         assertEquals("竞猜心得", text(first, R.id.tv_content_type));
@@ -453,9 +460,10 @@ public class CommunityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        int before = picker.getDataList().size();
         Intent asked = host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        assertEquals(1, picker.getDataList().size());
+        assertEquals(before + 1, picker.getDataList().size());
     }
 
     /** The current screen's list. */
