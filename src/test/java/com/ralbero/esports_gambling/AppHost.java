@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -155,7 +156,7 @@ public class AppHost {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>)
                             Class.forName(next.intent.getComponent().getClassName());
-                    launch(cls, next.intent);
+                    launch(cls, parcelled(next.intent));
                     requestCodes.set(requestCodes.size() - 1, next.requestCode);
                 } catch (ClassNotFoundException e) {
                     System.out.println("[host] no such activity here (app not installed): " + next.intent.getComponent());
@@ -180,7 +181,7 @@ public class AppHost {
                     ActivityController<? extends Activity> prev = stack.get(stack.size() - 1);
                     if (requestCode >= 0) {
                         shadowOf(prev.get()).receiveResult(intent, finished.getResultCode(),
-                                finished.getResultIntent());
+                                parcelled(finished.getResultIntent()));
                     }
                     prev.restart().start().resume();
                 }
@@ -193,9 +194,24 @@ public class AppHost {
     /** Answers the last intent-for-result sent to another app (e.g. the system image picker) as that app would; returns it. */
     public Intent answer(int resultCode, Intent data) {
         ShadowActivity.IntentForResult request = outside.remove(outside.size() - 1);
-        shadowOf(outsideFrom.remove(request)).receiveResult(request.intent, resultCode, data);
+        shadowOf(outsideFrom.remove(request)).receiveResult(request.intent, resultCode, parcelled(data));
         idle();
         return request.intent;
+    }
+
+    /** The intent as the receiving screen gets it on Android: a copy, its extras through a Parcel. */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Clicks the view with this id on the current screen, past the app's 600 ms double-click guard. */

@@ -168,6 +168,20 @@ public class MatchBetTest {
     }
 
     @Test
+    public void closingTheSlipKeepsThePicks() {
+        host.loginAs("demo");
+        openDetail();
+        openSlip(new String[]{"获胜者", "RNG"}, new String[]{"总局数", "大于2.5"});
+        assertEquals("2", host.text(R.id.tv_size));
+        host.click(R.id.iv_close_down);
+        assertTrue(host.current() instanceof MatchInfoDetailRefactorActivity);
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.rl_shopping_list).getVisibility());
+        assertEquals("2", host.text(R.id.tv_list_num));
+        host.click(R.id.rl_shopping_list);
+        assertTrue(host.waitFor(() -> "2".equals(host.text(R.id.tv_size)), 5000));
+    }
+
+    @Test
     public void betSlipTakesStakesAndPlacesTheBets() {
         Store.User demo = host.loginAs("demo");
         openDetail();
