@@ -57,18 +57,28 @@ public class PayApi {
         });
         r.on(API, "/djccontext/buyCcontext", q -> {
             Store.User u = q.needUser();
-            JsonObject tier = find(recharge.getAsJsonArray("tiers"), "id", q.param("ccontextId"));
-            JsonObject channel = find(recharge.getAsJsonArray("channels"), "type", q.param("channel"));
-            if (tier == null) return q.fail("套餐不存在");
+            // A tier (RechargeNewActivity), or any amount of 1 to 5000 yuan at the tiers' rate through a payType
+            // (the older RechargeActivity).
+            boolean any = q.param("payType") != null;
+            JsonArray tiers = recharge.getAsJsonArray("tiers");
+            JsonObject tier = find(tiers, "id", q.param("ccontextId"));
+            JsonObject channel = any ? find(recharge.getAsJsonArray("channels"), "id", q.param("payType"))
+                    : find(recharge.getAsJsonArray("channels"), "type", q.param("channel"));
+            String price = String.valueOf(q.param("rechargeAmount"));
+            if (tier == null && !any) return q.fail("套餐不存在");
             if (channel == null) return q.fail("支付方式不存在");
-            if (!tier.get("price").getAsString().equals(q.param("rechargeAmount"))) return q.fail("充值金额有误");
-            Store.TopUp t = s.newTopUp(u, tier.get("amount").getAsDouble(), tier.get("name").getAsString());
+            if (any ? !price.matches("\\d{1,4}") || Integer.parseInt(price) < 1 || Integer.parseInt(price) > 5000
+                    : !tier.get("price").getAsString().equals(price)) return q.fail("充值金额有误");
+            JsonObject rate = tiers.get(0).getAsJsonObject();
+            Store.TopUp t = any ? s.newTopUp(u, Integer.parseInt(price) * rate.get("amount").getAsDouble()
+                    / rate.get("price").getAsDouble(), "瓜皮充值")
+                    : s.newTopUp(u, tier.get("amount").getAsDouble(), tier.get("name").getAsString());
             String pay = channel.get("pay").getAsString(), link = s.base + "/h5/pay?orderId=" + t.id;
             JsonObject p = new JsonObject();
             p.addProperty("type", pay);
-            p.addProperty("content", "请使用" + channel.get("name").getAsString() + "扫码支付" + tier.get("price").getAsString() + "元，订单号" + t.id);
+            p.addProperty("content", "请使用" + channel.get("name").getAsString() + "扫码支付" + price + "元，订单号" + t.id);
             return q.ok("1".equals(pay) ? page(channel.get("name").getAsString(), "订单 " + t.id + "，金额 "
-                    + tier.get("price").getAsString() + " 元，<a href=\"" + link + "\">去支付</a>") : link, p);
+                    + price + " 元，<a href=\"" + link + "\">去支付</a>") : link, p);
         });
         r.on(V2, "/bill/orderList", q -> {
             Store.User u = q.needUser();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ralbero.esports_gambling.customview.MarqueeTextView;
 import com.ralbero.esports_gambling.ui.activity.CommunityActivity;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
 import com.ralbero.esports_gambling.ui.activity.MainActivity;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
@@ -106,6 +109,27 @@ public class CommunityTest {
         host.click(row("刀塔2新版本上分心得").findViewById(R.id.ll_post_item));
         assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("学到了", R.id.tv_content) != null, 5000));
         assertTrue(host.texts().contains("新版本辅助位收益很高，多做视野。"));
+    }
+
+    @Test
+    public void hornsScrollInTheTrumpetBarUntilPlayedOutAndFollowTheGameFilter() {
+        CommunityActivity feed = openFeed();
+        assertTrue(host.waitFor(() -> host.server.store.sockets.values().stream().anyMatch(s -> s.has("tagOid")), 4000));
+        View bar = feed.findViewById(R.id.ll_trumpet);
+        MarqueeTextView marquee = feed.findViewById(R.id.mqtv_trumpet);
+        assertEquals(View.GONE, bar.getVisibility());
+        host.server.broadcast(1, "演示玩家：RNG必胜！");
+        host.server.broadcast(2, "粉丝：EDG加油");
+        assertTrue(host.waitFor(() -> "演示玩家：RNG必胜！".contentEquals(marquee.getText()), 3000));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals("粉丝：EDG加油", marquee.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(View.GONE, bar.getVisibility());
+
+        pick(R.id.rl_game_type, "刀塔2");
+        assertTrue(host.waitFor(() -> host.server.store.sockets.values().stream()
+                .anyMatch(s -> s.has("tagOid") && !"all".equals(s.get("tagOid").getAsString())), 3000));
     }
 
     @Test

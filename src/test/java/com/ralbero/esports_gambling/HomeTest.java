@@ -27,6 +27,7 @@ import com.ralbero.esports_gambling.ui.activity.MainActivity;
 import com.ralbero.esports_gambling.ui.activity.MallGoodsDetailActivity;
 import com.ralbero.esports_gambling.ui.activity.MatchInfoDetailRefactorActivity;
 import com.ralbero.esports_gambling.ui.activity.WebViewJSCallBackNoCacheActivity;
+import com.ralbero.esports_gambling.ui.fragment.ConsultationFrag;
 import com.ralbero.esports_gambling.ui.fragment.HomeFrag;
 import com.ralbero.esports_gambling.ui.fragment.HomeNewFrag;
 import com.ralbero.esports_gambling.ui.fragment.MallFrag2;
@@ -195,6 +196,11 @@ public class HomeTest {
         host.click(R.id.ll_home);
         tap(host, "商城");
         assertTrue(shown(host, MallFrag2.class) != null);
+        host.click(R.id.ll_home);
+        host.click(R.id.tv_shuju);
+        assertTrue(shown(host, ConsultationFrag.class) != null);
+        assertEquals(host.current().getResources().getColor(R.color.tab_tv_press),
+                ((TextView) host.current().findViewById(R.id.tv_consultation)).getCurrentTextColor());
     }
 
     /** The advert page in view. */

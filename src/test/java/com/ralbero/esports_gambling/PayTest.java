@@ -273,7 +273,7 @@ public class PayTest {
     }
 
     @Test
-    public void olderTopUpScreenChecksTheAmount() {
+    public void olderTopUpScreenChecksTheAmountThenOrdersItUnpaid() {
         host.loginAs("demo");
         RechargeActivity screen = host.launch(RechargeActivity.class);
         assertTrue(host.waitFor(() -> host.texts().contains("演示玩家\n瓜皮余额：\n1000.00"), 5000));
@@ -289,10 +289,22 @@ public class PayTest {
             host.click(R.id.tv_confirm_payment);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        ShadowToast.reset();
+        outside();
         amount.setText("5000");
         host.click(R.id.tv_confirm_payment);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
-        assertTrue(host.server.store.topUps.isEmpty());
+        assertTrue(host.waitFor(() -> host.server.store.topUps.size() == 1, 5000));
+        host.run(300);
+        Store.TopUp order = host.server.store.topUps.values().iterator().next();
+        assertEquals(50000, order.amount, 0);
+        assertEquals(host.server.url() + "/h5/pay?orderId=" + order.id, outside().get(0).getDataString());
+
+        host.click(R.id.rl_unionpay);
+        amount.setText("30");
+        host.click(R.id.tv_confirm_payment);
+        WebViewJSCallBackActivity page = waitFor(WebViewJSCallBackActivity.class);
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data.contains("金额 30 元"));
+        assertEquals(2, host.server.store.topUps.size());
+        for (Store.TopUp o : host.server.store.topUps.values()) assertFalse(o.paid);
+        assertEquals(1000, demo.balance, 0);
     }
 }

@@ -35,6 +35,7 @@ import com.ralbero.esports_gambling.adapter.CommunityRecyclerViewAdapter;
 import com.ralbero.esports_gambling.adapter.GameTypePickerRecyclerViewAdapter;
 import com.ralbero.esports_gambling.bean.CommunityPostListBean;
 import com.ralbero.esports_gambling.bean.GetLabelBean;
+import com.ralbero.esports_gambling.bean.LongConnBean;
 import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
@@ -100,6 +101,7 @@ public class CommunityActivity extends XActivity implements ServerConnection.Ser
     private boolean mBackToTop; // 回到顶部标记
 
     private List<String> mStringList = new ArrayList<>(); // 通知字符串列表
+    private MarqueeTextView.OnTextFinishListener mOnTrumpetFinish; // 播放下一条通知
     private ServerConnection mServerConnection; // websocket 长连接
 
     private Handler mHandler = new Handler();
@@ -141,7 +143,7 @@ public class CommunityActivity extends XActivity implements ServerConnection.Ser
     }
 
     private void initMarqueeTextViewListener() {
-        mMqtvTrumpet.setOnTextFinishListener(isFinish -> {
+        mMqtvTrumpet.setOnTextFinishListener(mOnTrumpetFinish = isFinish -> {
             if (isFinish) { // 如果当前文字滚动完毕
 
                 mMqtvTrumpet.setScrollStatus(false);
@@ -737,11 +739,27 @@ public class CommunityActivity extends XActivity implements ServerConnection.Ser
     }
 
     private void changeConnectionParameter() {
+        mServerConnection.sendMessage("{\"tagOid\":\"" + mGameTypeId + "\"}");
     }
 
     @Override
     public void onNewMessage(String message) {
         XLog.json(message);
+        try {
+            LongConnBean longConnBean = new Gson().fromJson(message, LongConnBean.class);
+            if (longConnBean == null || TextUtils.isEmpty(longConnBean.getMesg())) {
+                return;
+            }
+            mStringList.add(longConnBean.getMesg());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        // An idle bar shows and plays the queue; a scrolling one takes the message when its text ends.
+        if (!mMqtvTrumpet.isScrollStatus()) {
+            mLlTrumpet.setVisibility(View.VISIBLE);
+            mOnTrumpetFinish.onTextFinish(true);
+        }
     }
 
     @Override

@@ -25,11 +25,17 @@ import com.ralbero.esports_gambling.R;
 import com.ralbero.esports_gambling.bean.UserInfoRefactorBean;
 import com.ralbero.esports_gambling.cfg.AppConfig;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
+import com.ralbero.esports_gambling.utils.AppUtils;
+import com.ralbero.esports_gambling.utils.GetSystemInfomationUtil;
 import com.ralbero.esports_gambling.utils.MathUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import okhttp3.Call;
+import okhttp3.MediaType;
 
 /**
  * Recharge screen. It shows the signed-in user's name, balance and round avatar, lets the user
@@ -295,7 +301,8 @@ public class RechargeActivity extends XActivity {
 
     /**
      * Rejects an empty amount, anything below 1, or anything above 5000 with a toast. For example,
-     * "5000" passes and "5001" is refused. Only an accepted, trimmed string reaches rechargeNew.
+     * "5000" passes and "5001" is refused. Only an accepted, trimmed string reaches rechargeNew, which orders that
+     * amount through the chosen payment row; the answer opens as on RechargeNewActivity.
      */
     private void checkCondition() {
         String amount = mEtAmount.getText().toString().trim();
@@ -315,5 +322,13 @@ public class RechargeActivity extends XActivity {
     }
 
     private void rechargeNew(String amount) {
+        Map<String, Object> mapParams = new HashMap<>();
+        mapParams.put("deviceIp", GetSystemInfomationUtil.getIp(context));//用户ip
+        mapParams.put("rechargeAmount", amount);//用户充值金额
+        mapParams.put("payType", mPayType);
+        OkHttpUtils.postString().url(AppConfig.URL_HOST + AppUtils.API_RECHARGE_NEW).content(new Gson().toJson(mapParams))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build().execute(new RechargeNewActivity.PayCallback(this, mTvTitle.getText().toString(),
+                        "2".equals(mPayType) ? "支付宝" : "银联支付", amount));
     }
 }

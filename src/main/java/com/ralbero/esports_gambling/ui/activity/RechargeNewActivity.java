@@ -948,69 +948,85 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
         String jsonStr = new Gson().toJson(mapParams);
         OkHttpUtils.postString().url(AppConfig.URL_HOST  + "/djccontext/buyCcontext").content(jsonStr)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                XLog.d("error === " + e.toString());
-                toastShort(e.toString());
-            }
+                .build().execute(new PayCallback(this, mBody, mTitle, amount));
+    }
 
-            @Override
-            public void onResponse(String response, int id) {
-                XLog.json(response);
-                RechargeBean rechargeBean = new Gson().fromJson(response, RechargeBean.class);
-                if (rechargeBean == null) return;
-                // Code 0 with an empty msg does nothing, because there is no URL to open.
-                if (rechargeBean.getCode() == 0) {
-                    String type = rechargeBean.getType();
-                    String rechargeUrl = rechargeBean.getMsg();
-                    if (TextUtils.isEmpty(rechargeUrl)) return;
-                    // The type decides how to open the URL. Values other than "0", "1" and "2" are
-                    // ignored.
-                    switch (type) {
-                        // "0" hands the URL to whatever app handles ACTION_VIEW, usually a
-                        // browser.
-                        case "0":
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rechargeUrl));
-                            startActivity(intent);
-                            Log.d(TAG, "onResponse :rechargeUrl === " + rechargeUrl);
-                            break;
-                        // "1" opens the URL in WebViewJSCallBackActivity with the html flag set.
-                        case "1":
-                            Intent intent1 = new Intent(RechargeNewActivity.this, WebViewJSCallBackActivity.class);
-                            intent1.putExtra("title", "瓜皮充值");
-                            intent1.putExtra("url", rechargeUrl);
-                            intent1.putExtra("html", true);
-                            startActivity(intent1);
-                            break;
-                        // "2" treats the URL as QR content and passes the tier name, channel
-                        // title, amount and the server's introduce text to QrPayActivity.
-                        case "2":
-                            Intent intent2 = new Intent(RechargeNewActivity.this, QrPayActivity.class);
-                            intent2.putExtra("good", mBody);
-                            intent2.putExtra("title", mTitle);
-                            intent2.putExtra("money", Double.valueOf(amount));
-                            intent2.putExtra("qrUrl", rechargeUrl);
-                            intent2.putExtra("introduce", rechargeBean.getContent());
-                            startActivity(intent2);
-                            break;
-                        default:
-                            break;
-                    }
-                } else {
-                    toastShort(rechargeBean.getMsg());
-                    // On 401 the stored user is cleared. Login is started with
-                    // FLAG_ACTIVITY_CLEAR_TOP, and this screen finishes.
-                    if (rechargeBean.getCode() == 401) {
-                        SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
-                        Intent intent = new Intent(context, LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                        finish();
-                    }
+    /**
+     * The answer to /djccontext/buyCcontext, for this screen and RechargeActivity: the order is unpaid, and its type
+     * names what opens the payment.
+     */
+    static class PayCallback extends StringCallback {
+        private final XActivity context;
+        private final String mBody, mTitle, amount;
+
+        PayCallback(XActivity context, String body, String title, String amount) {
+            this.context = context;
+            this.mBody = body;
+            this.mTitle = title;
+            this.amount = amount;
+        }
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            XLog.d("error === " + e.toString());
+            context.toastShort(e.toString());
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            XLog.json(response);
+            RechargeBean rechargeBean = new Gson().fromJson(response, RechargeBean.class);
+            if (rechargeBean == null) return;
+            // Code 0 with an empty msg does nothing, because there is no URL to open.
+            if (rechargeBean.getCode() == 0) {
+                String type = rechargeBean.getType();
+                String rechargeUrl = rechargeBean.getMsg();
+                if (TextUtils.isEmpty(rechargeUrl)) return;
+                // The type decides how to open the URL. Values other than "0", "1" and "2" are
+                // ignored.
+                switch (type) {
+                    // "0" hands the URL to whatever app handles ACTION_VIEW, usually a
+                    // browser.
+                    case "0":
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rechargeUrl));
+                        context.startActivity(intent);
+                        Log.d(TAG, "onResponse :rechargeUrl === " + rechargeUrl);
+                        break;
+                    // "1" opens the URL in WebViewJSCallBackActivity with the html flag set.
+                    case "1":
+                        Intent intent1 = new Intent(context, WebViewJSCallBackActivity.class);
+                        intent1.putExtra("title", "瓜皮充值");
+                        intent1.putExtra("url", rechargeUrl);
+                        intent1.putExtra("html", true);
+                        context.startActivity(intent1);
+                        break;
+                    // "2" treats the URL as QR content and passes the tier name, channel
+                    // title, amount and the server's introduce text to QrPayActivity.
+                    case "2":
+                        Intent intent2 = new Intent(context, QrPayActivity.class);
+                        intent2.putExtra("good", mBody);
+                        intent2.putExtra("title", mTitle);
+                        intent2.putExtra("money", Double.valueOf(amount));
+                        intent2.putExtra("qrUrl", rechargeUrl);
+                        intent2.putExtra("introduce", rechargeBean.getContent());
+                        context.startActivity(intent2);
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                context.toastShort(rechargeBean.getMsg());
+                // On 401 the stored user is cleared. Login is started with
+                // FLAG_ACTIVITY_CLEAR_TOP, and this screen finishes.
+                if (rechargeBean.getCode() == 401) {
+                    SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(intent);
+                    context.finish();
                 }
             }
-        });
+        }
     }
 
 

@@ -1505,6 +1505,7 @@ public class HomeNewFrag extends XFragment implements ServerConnection.ServerLis
         tvShuju.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ((MainActivity) getActivity()).clickItemShuJu();
             }
         });
         tvDianJing.setOnClickListener(new View.OnClickListener() {
