@@ -301,8 +301,7 @@ public class RechargeActivity extends XActivity {
 
     /**
      * Rejects an empty amount, anything below 1, or anything above 5000 with a toast. For example,
-     * "5000" passes and "5001" is refused. Only an accepted, trimmed string reaches rechargeNew, which orders that
-     * amount through the chosen payment row; the answer opens as on RechargeNewActivity.
+     * "5000" passes and "5001" is refused. Only an accepted, trimmed string reaches rechargeNew.
      */
     private void checkCondition() {
         String amount = mEtAmount.getText().toString().trim();
@@ -321,6 +320,7 @@ public class RechargeActivity extends XActivity {
         rechargeNew(amount);
     }
 
+    /** Orders the amount, unpaid, through the chosen payment row; the answer opens as on RechargeNewActivity. */
     private void rechargeNew(String amount) {
         Map<String, Object> mapParams = new HashMap<>();
         mapParams.put("deviceIp", GetSystemInfomationUtil.getIp(context));//用户ip
