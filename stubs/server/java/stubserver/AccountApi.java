@@ -70,9 +70,9 @@ public class AccountApi {
         r.on(API, "/djswitch/list", switches);
         r.on(V2, "/djswitch/list", switches);
         r.on(V2, "/configure/initPlatform", q -> {
-            JsonObject v = new JsonObject();
-            v.addProperty("buildVersion", q.longParam("version", 1));
-            v.addProperty("nameVersion", s.seed.getAsJsonObject("app").get("versionName").getAsString());
+            JsonObject app = s.seed.getAsJsonObject("app"), v = new JsonObject();
+            v.addProperty("buildVersion", app.get("versionCode").getAsLong());
+            v.addProperty("nameVersion", app.get("versionName").getAsString());
             v.addProperty("forcibly", 0);
             v.addProperty("url", s.base + "/download");
             JsonObject d = new JsonObject();

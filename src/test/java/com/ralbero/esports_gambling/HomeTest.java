@@ -270,7 +270,7 @@ public class HomeTest {
     }
 
     @Test
-    public void versionCheckFindsNoNewerBuildAndShowsNoDialog() throws Exception {
+    public void versionCheckOffersOnlyTheServersNewerBuild() throws Exception {
         host = start(false);
         RecordedRequest r;
         String asked = null;
@@ -279,6 +279,13 @@ public class HomeTest {
         }
         assertTrue(asked, asked.contains("version=1&platform=Android"));
         for (Dialog d : ShadowDialog.getShownDialogs()) assertNull(withText(d.getWindow().getDecorView(), "发现新版本"));
+        host.close();
+
+        host = new AppHost();
+        host.server.store.seed.getAsJsonObject("app").addProperty("versionCode", 2);
+        host.launchApp();
+        assertTrue(host.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && withText(d.getWindow().getDecorView(), "发现新版本") != null), 8000));
     }
 
     @Test
