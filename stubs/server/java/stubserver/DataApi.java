@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -32,16 +33,15 @@ public class DataApi {
         r.on(API, "/djtaginformation/list", q -> q.ok(with("list", d.get("tags"))));
         r.on(API, "/djinformation/bannerlist", q -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : d.getAsJsonArray("news")) {
-                if (e.getAsJsonObject().get("banner").getAsBoolean()) list.add(news(e.getAsJsonObject(), s.base));
+            for (JsonObject o : newest(d.getAsJsonArray("news"))) {
+                if (o.get("banner").getAsBoolean()) list.add(news(o, s.base));
             }
             return q.ok(with("list", list));
         });
         r.on(API, "/djinformation/list", q -> {
             boolean flashes = q.param("isHot") != null;
             List<JsonObject> all = new ArrayList<>();
-            for (JsonElement e : d.getAsJsonArray(flashes ? "flashes" : "news")) {
-                JsonObject o = e.getAsJsonObject();
+            for (JsonObject o : newest(d.getAsJsonArray(flashes ? "flashes" : "news"))) {
                 if (flashes && ("1".equals(q.param("isHot")) && o.get("isHot").getAsInt() == 0)) continue;
                 if (!flashes && !(tagMatches(q.param("gameType"), o.get("game")) && tagMatches(q.param("contentType"), o.get("content")))) continue;
                 all.add(flashes ? flash(o) : news(o, s.base));
@@ -191,6 +191,15 @@ public class DataApi {
 
     static boolean tagMatches(String wanted, JsonElement tag) {
         return wanted == null || wanted.isEmpty() || "all".equals(wanted) || wanted.equals(tag.getAsString());
+    }
+
+    /** News or flashes, newest first: by "hoursAgo", or by "daysAgo" and then the later "time" (HH:mm) of the day. */
+    static List<JsonObject> newest(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        out.sort(Comparator.comparingDouble((JsonObject o) -> o.has("hoursAgo") ? o.get("hoursAgo").getAsDouble()
+                : o.get("daysAgo").getAsDouble() * 24 - LocalTime.parse(o.get("time").getAsString()).toSecondOfDay() / 3600.0));
+        return out;
     }
 
     /** A news item as ConsulationBean reads it. */

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralbero.esports_gambling.ui.activity.HistoryZhanJiActivity;
 import com.ralbero.esports_gambling.ui.activity.MainActivity;
 import com.ralbero.esports_gambling.ui.activity.SearchActivity;
@@ -95,6 +97,30 @@ public class DataTabTest {
         host.click(shown(list, 1).findViewById(R.id.rl_consulation_item));
         assertTrue(host.waitFor(() -> host.current() instanceof WebViewJSCallBackNoCacheActivity, 5000));
         assertEquals(host.server.url() + "/h5/news/502", host.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void newsAndFlashesPublishedLaterComeFirst() {
+        View page = openTab("资讯", SubConsultationFrag.class);
+        RecyclerView list = ((XRecyclerContentLayout) page.findViewById(R.id.contentLayout)).getRecyclerView();
+        assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 6, 5000));
+        JsonObject data = host.server.store.area("data", JsonObject::new);
+        JsonObject news = data.getAsJsonArray("news").get(3).getAsJsonObject().deepCopy();
+        news.addProperty("id", 513);
+        news.addProperty("hoursAgo", 0);
+        news.addProperty("title", "EDG官宣新教练");
+        data.getAsJsonArray("news").add(news);
+        data.getAsJsonArray("flashes").add(JsonParser.parseString("{\"daysAgo\": 2, \"time\": \"23:50\", \"isHot\": 0, \"contentBrief\": \"IG公布新赛季目标\"}"));
+        data.getAsJsonArray("flashes").add(JsonParser.parseString("{\"daysAgo\": 0, \"time\": \"08:00\", \"isHot\": 0, \"contentBrief\": \"LPL今日赛程更新\"}"));
+        ((cn.droidlover.xrecyclerview.XRecyclerView) list).onRefresh();
+        assertTrue(host.waitFor(() -> row(list, 1).contains("EDG官宣新教练"), 5000));
+
+        host.click(find(host.current().findViewById(R.id.magic_indicator), "快讯"));
+        assertTrue(host.waitFor(() -> fragment(NewInBriefFrag.class) != null && fragment(NewInBriefFrag.class).getView() != null, 3000));
+        RecyclerView flashes = ((XRecyclerContentLayout) fragment(NewInBriefFrag.class).getView().findViewById(R.id.contentLayout)).getRecyclerView();
+        ((cn.droidlover.xrecyclerview.XRecyclerView) flashes).onRefresh();
+        assertTrue(host.waitFor(() -> flashes.getAdapter().getItemCount() == 5 && row(flashes, 0).equals(day(0) + "\n08:00\nLPL今日赛程更新\n"), 5000));
+        assertTrue(row(flashes, 2), row(flashes, 2).startsWith(day(2) + "\n23:50\nIG公布新赛季目标\n22:40\n"));
     }
 
     @Test
