@@ -1,5 +1,5 @@
 // Stand-in of the app's backend (written from the app's callers): match detail with odds, the bet slip's calls,
-// bet records and their settlement, the prediction/data screen and the forecast contest.
+// bet records, the match clock and settlement, the prediction/data screen and the forecast contest.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,10 @@ import static stubserver.Routes.V2;
 public class MatchApi {
     static final double LIMIT = 5000;
     static final String[] MAPS = {"mapOver", "mapOne", "mapTwo", "mapThree", "mapFour", "mapFive", "mapSix", "mapSeven"};
+    /** The head-to-head rows (HisLolDataBaseDetailDataVoBean's keys), computed by form. */
+    static final String[] FORM = {"胜率", "一血率", "一塔率", "场均击杀", "+1.5获胜率", "-1.5获胜率"};
+    static final String[] FORM_KEYS = {"win_ratio_serie", "first_blood", "first_tower", "kills", "handicapP", "handicapN"};
+    static final String[] FORM_FORMATS = {"%.0f", "%.0f", "%.0f", "%.1f", "%.0f", "%.0f"};
 
     /** A placed bet; status 1 waits for the match, 2 won, 3 lost. */
     public static class Bet {
@@ -150,14 +154,18 @@ public class MatchApi {
             JsonObject m = match(s, q.longParam("matchID", 0));
             if (m == null) return q.fail("比赛不存在");
             long h = m.get("homeTeamId").getAsLong(), a = m.get("awayTeamId").getAsLong();
-            JsonObject d = new JsonObject(), base = new JsonObject(), win = new JsonObject();
+            JsonObject d = new JsonObject(), base = new JsonObject();
             d.addProperty("orderInWorld", rank(s, h) + ":" + rank(s, a));
             d.addProperty("homeTeamRate", rate(s, h));
             d.addProperty("awayTeamRate", rate(s, a));
-            win.addProperty("parameterName", "胜率");
-            win.addProperty("value_1", rate(s, h).replace("%", ""));
-            win.addProperty("value_2", rate(s, a).replace("%", ""));
-            base.add("win_ratio_serie", win);
+            double[] home = form(s, h), away = form(s, a);
+            for (int i = 0; i < FORM.length; i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("parameterName", FORM[i]);
+                p.addProperty("value_1", String.format(FORM_FORMATS[i], home[i]));
+                p.addProperty("value_2", String.format(FORM_FORMATS[i], away[i]));
+                base.add(FORM_KEYS[i], p);
+            }
             d.add("hisLolDataBaseDetailDataVo", base);
             JsonArray mv = new JsonArray(), hv = new JsonArray(), av = new JsonArray();
             for (JsonObject x : history(s, h, a)) {
@@ -202,14 +210,25 @@ public class MatchApi {
         return o;
     }
 
-    /** Team t's ended matches (against other only, unless 0), newest first, as the history rows read them. */
-    static List<JsonObject> history(Store s, long t, long other) {
+    /** Team t's ended matches (against other only, unless 0), newest first. */
+    static List<JsonObject> ended(Store s, long t, long other) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.seed("matches")) {
             JsonObject m = e.getAsJsonObject();
             boolean home = m.get("homeTeamId").getAsLong() == t;
             long opp = m.get(home ? "awayTeamId" : "homeTeamId").getAsLong();
-            if (m.get("status").getAsInt() != 2 || !home && m.get("awayTeamId").getAsLong() != t || other != 0 && opp != other) continue;
+            if (m.get("status").getAsInt() == 2 && (home || m.get("awayTeamId").getAsLong() == t) && (other == 0 || opp == other)) out.add(m);
+        }
+        out.sort((x, y) -> Long.compare(s.start(y), s.start(x)));
+        return out;
+    }
+
+    /** Team t's ended matches (against other only, unless 0), newest first, as the history rows read them. */
+    static List<JsonObject> history(Store s, long t, long other) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : ended(s, t, other)) {
+            boolean home = m.get("homeTeamId").getAsLong() == t;
+            long opp = m.get(home ? "awayTeamId" : "homeTeamId").getAsLong();
             JsonObject x = new JsonObject(), info = new JsonObject();
             info.addProperty("team_name", s.byId("teams", opp).get("name").getAsString());
             x.add("opponent_info", info);
@@ -218,9 +237,36 @@ public class MatchApi {
             x.addProperty("serie_result", m.get("winnerTeamId").getAsLong() == t ? "W" : "L");
             x.addProperty("serie_begin_at", Store.time(s.start(m), "yyyy-MM-dd"));
             x.addProperty("league_name_English", s.byId("leagues", m.get("leagueId").getAsLong()).get("name").getAsString());
-            out.add(0, x);
+            out.add(x);
         }
         return out;
+    }
+
+    /** Team t over its ended matches, as FORM: % of matches won, % of maps with first blood and with first tower, kills per match, % of matches won at +1.5 and at -1.5. */
+    static double[] form(Store s, long t) {
+        double n = 0, wins = 0, maps = 0, blood = 0, tower = 0, kills = 0, plus = 0, minus = 0;
+        for (JsonObject m : ended(s, t, 0)) {
+            boolean home = m.get("homeTeamId").getAsLong() == t;
+            int own = m.get(home ? "homeScore" : "awayScore").getAsInt(), opp = m.get(home ? "awayScore" : "homeScore").getAsInt();
+            n++;
+            wins += own > opp ? 1 : 0;
+            plus += covers(own, opp, 1.5) ? 1 : 0;
+            minus += covers(own, opp, -1.5) ? 1 : 0;
+            for (JsonElement e : m.getAsJsonArray("results")) {
+                JsonObject r = e.getAsJsonObject();
+                maps++;
+                blood += r.get("firstBlood").getAsLong() == t ? 1 : 0;
+                tower += r.get("firstTower").getAsLong() == t ? 1 : 0;
+                kills += r.getAsJsonArray("kills").get(home ? 0 : 1).getAsInt();
+            }
+        }
+        double per = Math.max(n, 1), perMap = Math.max(maps, 1);
+        return new double[]{wins * 100 / per, blood * 100 / perMap, tower * 100 / perMap, kills / per, plus * 100 / per, minus * 100 / per};
+    }
+
+    /** Whether a side with own maps to opp's wins at this handicap line. */
+    static boolean covers(int own, int opp, double line) {
+        return own + line > opp;
     }
 
     static int wins(List<JsonObject> history) {
@@ -241,8 +287,7 @@ public class MatchApi {
     }
 
     static String rate(Store s, long t) {
-        List<JsonObject> h = history(s, t, 0);
-        return h.isEmpty() ? "0%" : wins(h) * 100 / h.size() + "%";
+        return String.format("%.0f%%", form(s, t)[0]);
     }
 
     /** The contest: every user with 10000 virtual coins plus the profit of their settled bets; best first. */
@@ -294,24 +339,74 @@ public class MatchApi {
         return x;
     }
 
-    /** For tests (no HTTP route): the match ends with this score; its bets are settled, a win paying stake × odds. */
-    public static void endMatch(Store s, long matchId, int homeScore, int awayScore) {
-        synchronized (s) {
-            JsonObject m = match(s, matchId);
-            m.addProperty("status", 2);
-            m.addProperty("homeScore", homeScore);
-            m.addProperty("awayScore", awayScore);
-            m.addProperty("winnerTeamId", m.get(homeScore > awayScore ? "homeTeamId" : "awayTeamId").getAsLong());
-            for (Bet b : bets(s)) {
-                if (b.matchId != matchId || b.status != 1) continue;
-                b.status = won(m, find(s, b.marketId, b.outcomeId)[2]) ? 2 : 3;
-                if (b.status == 2) s.users.get(b.userId).pay(b.amount * b.odds);
-            }
+    /** The clock, run before each request: a coming match goes live at its start and ends "hours" later. */
+    public static void tick(Store s) {
+        long now = System.currentTimeMillis();
+        for (JsonElement e : s.seed("matches")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("status").getAsInt() == 0 && now >= s.start(m)) m.addProperty("status", 1);
+            if (m.get("status").getAsInt() == 1 && now >= s.start(m) + Math.round(m.get("hours").getAsDouble() * 3600_000L)) end(s, m);
         }
     }
 
-    static boolean won(JsonObject m, JsonObject odd) {
-        return m.has("winnerTeamId") && odd.get("teamId").getAsLong() == m.get("winnerTeamId").getAsLong();
+    /** For tests (no HTTP route): the match ends now, as the clock ends it. */
+    public static void endMatch(Store s, long matchId) {
+        synchronized (s) {
+            end(s, match(s, matchId));
+        }
+    }
+
+    /** The match ends with the score of its per-map results; its bets are settled, a win paying stake × odds. */
+    static void end(Store s, JsonObject m) {
+        int home = 0, away = 0;
+        for (JsonElement r : m.getAsJsonArray("results")) {
+            if (r.getAsJsonObject().get("winner").getAsLong() == m.get("homeTeamId").getAsLong()) home++;
+            else away++;
+        }
+        m.addProperty("status", 2);
+        m.addProperty("homeScore", home);
+        m.addProperty("awayScore", away);
+        m.addProperty("winnerTeamId", m.get(home > away ? "homeTeamId" : "awayTeamId").getAsLong());
+        for (Bet b : bets(s)) {
+            if (b.matchId != m.get("id").getAsLong() || b.status != 1) continue;
+            JsonObject[] mo = find(s, b.marketId, b.outcomeId);
+            b.status = won(m, mapOf(m, b.marketId), mo[1], mo[2]) ? 2 : 3;
+            if (b.status != 2) continue;
+            Store.User u = s.users.get(b.userId);
+            u.pay(b.amount * b.odds);
+            s.record(u, b.amount * b.odds, "竞猜中奖");
+        }
+    }
+
+    /**
+     * Whether an odd won, by its market's "type" (winner when none): on the whole match from the final score
+     * (winner, handicap by the line ending the odd's title, total maps), on a map from that map's result (winner,
+     * firstBlood, kills of both sides); a map not played wins nothing.
+     */
+    static boolean won(JsonObject m, JsonObject map, JsonObject market, JsonObject odd) {
+        if (m.get("status").getAsInt() != 2) return false;
+        String type = market.has("type") ? market.get("type").getAsString() : "winner", title = odd.get("title").getAsString();
+        long team = odd.get("teamId").getAsLong();
+        int n = map.get("map").getAsInt(), home = m.get("homeScore").getAsInt(), away = m.get("awayScore").getAsInt();
+        if (n > 0) {
+            JsonArray results = m.getAsJsonArray("results");
+            if (n > results.size()) return false;
+            JsonObject r = results.get(n - 1).getAsJsonObject();
+            JsonArray kills = r.getAsJsonArray("kills");
+            return type.equals("kills") ? in(title, kills.get(0).getAsInt() + kills.get(1).getAsInt()) : r.get(type).getAsLong() == team;
+        }
+        if (type.equals("maps")) return in(title, home + away);
+        if (type.equals("winner")) return m.get("winnerTeamId").getAsLong() == team;
+        boolean isHome = m.get("homeTeamId").getAsLong() == team;
+        return covers(isHome ? home : away, isHome ? away : home, Double.parseDouble(title.substring(title.lastIndexOf(' ') + 1)));
+    }
+
+    /** Whether a count falls in an odd's range: "大于x", "小于x" or "a-b". */
+    static boolean in(String range, int count) {
+        if (range.startsWith("大于")) return count > Double.parseDouble(range.substring(2));
+        if (range.startsWith("小于")) return count < Double.parseDouble(range.substring(2));
+        String[] ab = range.split("-");
+        return count >= Double.parseDouble(ab[0]) && count <= Double.parseDouble(ab[1]);
     }
 
     static JsonObject match(Store s, long id) {
@@ -388,7 +483,7 @@ public class MatchApi {
                 x.addProperty("oddValue", od.get("value").getAsString());
                 x.addProperty("isLive", status == 1 ? 1 : 0);
                 x.addProperty("oddStatus", od.get("status").getAsInt());
-                x.addProperty("outcomeStatus", status == 2 ? (won(m, od) ? 2 : 3) : k.get("status").getAsInt() == 2 ? 4 : 1);
+                x.addProperty("outcomeStatus", status == 2 ? (won(m, map, k, od) ? 2 : 3) : k.get("status").getAsInt() == 2 ? 4 : 1);
                 x.addProperty("oddBet", status != 2 && k.get("status").getAsInt() == 0 && od.get("status").getAsInt() == 0);
                 odds.add(x);
             }

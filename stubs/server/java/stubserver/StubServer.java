@@ -81,6 +81,7 @@ public class StubServer {
                     System.out.println("[stub-server] no route: " + r.getMethod() + " " + full);
                     return q.fail("no route: " + full).setResponseCode(404);
                 }
+                MatchApi.tick(store);
                 return routes.handlers.get(key).handle(q);
             }
         } catch (Req.AuthFail e) {

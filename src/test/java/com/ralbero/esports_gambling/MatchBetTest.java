@@ -307,13 +307,68 @@ public class MatchBetTest {
         host.current().finish();
         host.idle();
 
-        MatchApi.endMatch(store, 50006, 2, 1);
+        MatchApi.endMatch(store, 50006);
         assertEquals(850 + 160, demo.balance, 0.001);
         openRecords();
         assertTrue(host.waitFor(() -> list(1).getAdapter().getItemCount() == 2 && host.texts().contains("+60"), 5000));
         assertEquals(0, list(0).getAdapter().getItemCount());
         t = host.texts();
         assertTrue(t, t.contains("[ 2:1 ]") && t.contains("+60") && t.contains("-50") && t.contains("盈亏"));
+    }
+
+    /** What the settled records list shows for the bet on this odd. */
+    private String settled(String title) {
+        XRecyclerView rv = list(1);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (AppHost.texts(rv.getChildAt(i)).startsWith(title + "\n")) return AppHost.texts(rv.getChildAt(i));
+        }
+        return "";
+    }
+
+    @Test
+    public void eachMarketSettlesByItsOwnRule() {
+        Store.User demo = host.loginAs("demo");
+        openDetail();
+        openSlip(new String[]{"让分 -1.5", "RNG -1.5"}, new String[]{"总局数", "大于2.5"}, new String[]{"第一局一血", "IG"},
+                new String[]{"第一局击杀数", "20-30"});
+        host.current().findViewById(R.id.et_total_amount).requestFocus();
+        host.click(R.id.tv_10_total);
+        host.click(R.id.tv_bet_commit);
+        assertTrue(host.waitFor(() -> host.current() instanceof MatchInfoDetailRefactorActivity, 5000));
+
+        MatchApi.endMatch(store, 50006);
+        openRecords();
+        assertTrue(host.waitFor(() -> list(1).getAdapter().getItemCount() == 4 && !settled("20-30").isEmpty(), 5000));
+        assertTrue(settled("RNG -1.5"), settled("RNG -1.5").contains("[ 2:1 ]") && settled("RNG -1.5").contains("\n-10\n"));
+        assertTrue(settled("大于2.5"), settled("大于2.5").contains("\n+9\n"));
+        assertTrue(settled("IG"), settled("IG").contains("\n+9.50\n"));
+        assertTrue(settled("20-30"), settled("20-30").contains("\n+11\n"));
+        assertEquals(1000 - 40 + 19 + 19.5 + 21, demo.balance, 0.001);
+        assertEquals(3, demo.ledger.stream().filter(e -> "竞猜中奖".equals(e.desc)).count());
+    }
+
+    @Test
+    public void matchesGoLiveAndEndOnTheServersClock() {
+        Store.User demo = host.loginAs("demo");
+        openDetail();
+        openSlip(new String[]{"获胜者", "RNG"});
+        typeInRow(0, "100");
+        host.click(R.id.tv_bet_commit);
+        assertTrue(host.waitFor(() -> host.current() instanceof MatchInfoDetailRefactorActivity, 5000));
+
+        JsonObject m = store.byId("matches", 50006);
+        m.addProperty("startHours", -0.5);
+        openRecords();
+        assertTrue(host.waitFor(() -> host.texts().contains("英雄联盟-滚盘"), 5000));
+        assertEquals(0, list(1).getAdapter().getItemCount());
+        host.current().finish();
+        host.idle();
+
+        m.addProperty("startHours", -m.get("hours").getAsDouble());
+        openRecords();
+        assertTrue(host.waitFor(() -> list(1).getAdapter().getItemCount() == 1 && host.texts().contains("+60"), 5000));
+        assertTrue(host.texts().contains("[ 2:1 ]"));
+        assertEquals(1060, demo.balance, 0.001);
     }
 
     @Test

@@ -65,6 +65,10 @@ public class MatchDataTest {
         assertShows("RNG近期战况", "IG近期战况", "EDG", "2:0", "LPL");
         assertEquals("1", ((android.widget.TextView) host.current().findViewById(R.id.tv_score_left)).getText().toString());
         assertEquals("3", ((android.widget.TextView) host.current().findViewById(R.id.tv_score_right)).getText().toString());
+        android.widget.ListView form = host.current().findViewById(R.id.lvfsv_historical_data);
+        String[] rows = {"100\n胜率\n0\n", "50\n一血率\n60\n", "100\n一塔率\n40\n", "36.0\n场均击杀\n26.5\n", "100\n+1.5获胜率\n50\n", "100\n-1.5获胜率\n0\n"};
+        assertTrue(host.waitFor(() -> form.getChildCount() == rows.length, 5000));
+        for (int k = 0; k < rows.length; k++) assertEquals(rows[k], AppHost.texts(form.getChildAt(k)));
     }
 
     private void settledBet(Store.User u, long odd, boolean won) {
