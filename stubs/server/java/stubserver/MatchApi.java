@@ -342,10 +342,12 @@ public class MatchApi {
     /** The clock, run before each request: a coming match goes live at its start and ends "hours" later. */
     public static void tick(Store s) {
         long now = System.currentTimeMillis();
-        for (JsonElement e : s.seed("matches")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("status").getAsInt() == 0 && now >= s.start(m)) m.addProperty("status", 1);
-            if (m.get("status").getAsInt() == 1 && now >= s.start(m) + Math.round(m.get("hours").getAsDouble() * 3600_000L)) end(s, m);
+        synchronized (s) {
+            for (JsonElement e : s.seed("matches")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("status").getAsInt() == 0 && now >= s.start(m)) m.addProperty("status", 1);
+                if (m.get("status").getAsInt() == 1 && now >= s.start(m) + Math.round(m.get("hours").getAsDouble() * 3600_000L)) end(s, m);
+            }
         }
     }
 
