@@ -24,7 +24,11 @@ public class AccountApi {
             if (!invite.isEmpty() && inviter == null) return q.fail("邀请码不存在");
             if (!s.checkSms(mobile, q.param("smsCode"), q.param("smsCacheKey"))) return q.fail("验证码错误");
             Store.User u = s.addUser(name, pwd, mobile);
-            u.invitedBy = inviter == null ? null : inviter.id;
+            if (inviter != null) {
+                u.invitedBy = inviter.id;
+                inviter.melonSeed += RewardsApi.INVITE_PRICE;
+                s.record(inviter, RewardsApi.INVITE_PRICE, "邀请注册");
+            }
             return q.ok("注册成功", s.login(u));
         });
         r.on(V2, "/user/login", q -> {

@@ -78,6 +78,7 @@ public class MallApi {
             double cost = (p == null ? 1 : p.get("price").getAsDouble()) * n;
             if (cost > u.usableBalance) return q.fail("可用瓜皮不足");
             u.pay(-cost);
+            s.record(u, -cost, p == null ? "兑换椰子分" : "兑换道具");
             if (p == null) {
                 u.coco += n;
                 return q.ok("兑换成功", null);
@@ -106,6 +107,7 @@ public class MallApi {
             if (n > u.melonSeed) return q.fail("瓜子余额不足");
             u.melonSeed -= n;
             u.pay(n);
+            s.record(u, -n, "瓜皮兑换");
             return q.ok("兑换成功", null);
         });
         r.on(V2, "/user/selectUsingGoods", q -> q.ok(q.page(rows(mall(s).unused, q.needUser()).asList())));
@@ -126,6 +128,7 @@ public class MallApi {
             if (g.proStatus != 0) return code("product.code100923", "该兑换已处理，无法撤回");
             g.proStatus = 3;
             u.pay(g.price * g.amount);
+            s.record(u, g.price * g.amount, "撤回兑换");
             return q.ok("撤回成功", null);
         });
         r.on(V2, "/user/useHorn", q -> {

@@ -104,6 +104,7 @@ public class MatchApi {
                     bet.odds = mo[2].get("value").getAsDouble();
                     bets(s).add(bet);
                     u.pay(-amount);
+                    s.record(u, -amount, "竞猜投注");
                 }
                 JsonObject row = new JsonObject();
                 row.add("index", b.get("index"));

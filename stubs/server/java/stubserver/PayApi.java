@@ -84,21 +84,19 @@ public class PayApi {
             return q.ok(q.page(rows));
         });
         r.on(V2, "/bill/seedsList", q -> {
-            Store.User u = q.needUser();
             List<Object> rows = new ArrayList<>();
-            JsonArray bill = seed(s).getAsJsonObject("seedsBill").getAsJsonArray(u.account);
-            for (int i = 0; bill != null && i < bill.size(); i++) {
-                JsonObject b = bill.get(i).getAsJsonObject(), o = new JsonObject();
-                o.addProperty("changeValue", b.get("change").getAsDouble());
-                o.addProperty("transactionTypeDesc", b.get("desc").getAsString());
-                o.addProperty("businessNo", "S" + (u.id * 100 + i));
-                o.addProperty("createTime", Store.time(System.currentTimeMillis() - b.get("hoursAgo").getAsLong() * 3600_000L, "yyyy-MM-dd HH:mm:ss"));
+            for (Store.Entry e : q.page(q.needUser().ledger)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("changeValue", e.change);
+                o.addProperty("transactionTypeDesc", e.desc);
+                o.addProperty("businessNo", e.no);
+                o.addProperty("createTime", Store.time(e.time, "yyyy-MM-dd HH:mm:ss"));
                 rows.add(o);
             }
-            return q.ok(q.page(rows));
+            return q.ok(rows);
         });
         r.on(V2, "/user/myFurs", q -> {
-            q.needUser();
+            Store.User u = q.needUser();
             JsonArray list = new JsonArray();
             for (JsonElement e : s.seed("activities")) {
                 JsonObject a = e.getAsJsonObject(), o = new JsonObject();
@@ -106,7 +104,7 @@ public class PayApi {
                 o.addProperty("activityName", a.get("title").getAsString());
                 o.addProperty("activitySubName", a.has("reward") ? "完成可得" + a.get("reward").getAsString() + "瓜皮" : "参与活动赚瓜皮");
                 o.addProperty("activityUrl", a.get("url").getAsString());
-                o.addProperty("status", 0);
+                o.addProperty("status", RewardsApi.status(s, u, a));
                 list.add(o);
             }
             return q.ok(list);
@@ -118,20 +116,16 @@ public class PayApi {
         });
     }
 
-    private static JsonObject seed(Store s) {
-        return s.area("paySeed", () -> s.load("seed-pay.json"));
-    }
-
     private static JsonObject find(JsonArray a, String key, String value) {
         for (JsonElement e : a) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
     }
 
-    private static String page(String title, String body) {
+    static String page(String title, String body) {
         return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
     }
 
-    private static MockResponse html(String page) {
+    static MockResponse html(String page) {
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in of the app's backend (written from the app's callers): daily rewards and sign-in, the lucky wheel,
-// invitations and the activity lists. Per-user state in User.extra; "signedDays" (a Set of yyyy-MM-dd dates) is the
-// one record of sign-ins that both hosts' sign-in calls share.
+// invitations, the activity lists and the task page. Per-user state in User.extra; "signedDays" (a Set of yyyy-MM-dd
+// dates) is the one record of sign-ins that both hosts' sign-in calls share; "tasksClaimed" the activity ids paid.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,7 @@ import java.util.TreeSet;
 import java.util.function.Supplier;
 
 import static stubserver.Routes.API;
+import static stubserver.Routes.H5;
 import static stubserver.Routes.V2;
 
 public class RewardsApi {
@@ -30,7 +31,10 @@ public class RewardsApi {
     /** Invite tiers as InviteFriendsNewActivity shows them: people needed and 瓜皮 paid. */
     static final int[] TIER = {1, 5, 10, 20};
     static final double[] TIER_AWARD = {38.8, 166.6, 366.6, 766.6};
+    /** 瓜子 paid to the inviter for each registration with their code (InviteFriendsActivity announces it). */
     static final int INVITE_PRICE = 50;
+    /** An invitee counts as a valid invite once their bets add up to this much (InviteFriendsNewActivity's rule). */
+    static final double VALID_STAKE = 500;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One wheel draw, newest last. */
@@ -79,8 +83,12 @@ public class RewardsApi {
             Store.User u = q.needUser();
             if (!signedDays(u).add(LocalDate.now().toString())) return q.fail("今日已签到");
             int i = LocalDate.now().getDayOfWeek().getValue() - 1;
-            if (SIGN_COIN[i] > 0) u.pay(SIGN_COIN[i]);
-            else u.extra.put("freeCoupons", num(u, "freeCoupons") + 1);
+            if (SIGN_COIN[i] > 0) {
+                u.pay(SIGN_COIN[i]);
+                s.record(u, SIGN_COIN[i], "每日签到");
+            } else {
+                u.extra.put("freeCoupons", num(u, "freeCoupons") + 1);
+            }
             JsonObject entity = new JsonObject(), o = new JsonObject();
             entity.add("awards", award(i));
             o.add("signInEntity", entity);
@@ -124,6 +132,7 @@ public class RewardsApi {
                 u.extra.put("freeCoupons", num(u, "freeCoupons") - 1);
             } else if (u.usableBalance >= price) {
                 u.pay(-price);
+                s.record(u, -price, "幸运转盘");
             } else {
                 return q.fail("瓜皮不足，无法抽奖");
             }
@@ -149,7 +158,11 @@ public class RewardsApi {
             d.index = index;
             d.day = LocalDate.now().toString();
             draws.add(d);
-            if ("coin".equals(d.type)) u.pay(p.get("amount").getAsDouble());
+            if ("coin".equals(d.type)) {
+                u.pay(p.get("amount").getAsDouble());
+                s.record(u, p.get("amount").getAsDouble(), "幸运转盘");
+            }
+            if ("goods".equals(d.type)) MallApi.grant(s, u, p.get("amount").getAsLong(), 1, "幸运转盘");
             if ("coupon".equals(d.type)) u.extra.put("freeCoupons", num(u, "freeCoupons") + p.get("amount").getAsInt());
             JsonObject o = count(num(u, "freeCoupons"));
             o.addProperty("bonus", index);
@@ -181,7 +194,7 @@ public class RewardsApi {
         });
         r.on(V2, "/invite", q -> {
             Store.User u = q.needUser();
-            int n = invitees(s, u).size();
+            int n = valid(s, u);
             String[] keys = {"rewardOne", "rewardTwo", "rewardThree", "rewardFour"};
             JsonObject tasks = new JsonObject(), o = new JsonObject();
             for (int i = 0; i < TIER.length; i++) {
@@ -197,9 +210,10 @@ public class RewardsApi {
             for (int i = 0; i < TIER.length; i++) {
                 if (TIER[i] != level) continue;
                 if (claimed(u).contains(level)) return q.fail("该奖励已领取");
-                if (invitees(s, u).size() < level) return q.ok("未达到领取条件", false);
+                if (valid(s, u) < level) return q.ok("未达到领取条件", false);
                 claimed(u).add(level);
                 u.pay(TIER_AWARD[i]);
+                s.record(u, TIER_AWARD[i], "邀请奖励");
                 return q.ok("领奖成功", true);
             }
             return q.fail("奖励不存在");
@@ -211,7 +225,7 @@ public class RewardsApi {
                 d.addProperty("inviteId", o.id);
                 d.addProperty("nickName", o.nickname);
                 d.addProperty("inviteeTime", o.created);
-                d.addProperty("amount", 0);
+                d.addProperty("amount", staked(s, o));
                 list.add(d);
             }
             return q.ok(list);
@@ -219,6 +233,7 @@ public class RewardsApi {
 
         r.on(V2, "/activity/activityList", q -> {
             String type = q.param("type");
+            Store.User u = q.user;
             LocalDateTime now = LocalDateTime.now().withNano(0);
             JsonArray list = new JsonArray();
             for (JsonElement e : s.seed("activities")) {
@@ -228,7 +243,7 @@ public class RewardsApi {
                 o.add("activityName", a.get("title"));
                 o.add("activityContent", a.get("title"));
                 o.addProperty("activitySubName", a.has("reward") ? "奖励" + a.get("reward").getAsInt() + "瓜皮" : "");
-                o.add("status", a.get("status"));
+                o.addProperty("status", status(s, u, a));
                 o.addProperty("beginTime", now.minusDays(7).format(TIME));
                 o.addProperty("endTime", now.plusDays(30).format(TIME));
                 for (String k : new String[]{"imageUrl", "pictureUrl", "picturePopUrl"}) o.add(k, a.get("image"));
@@ -237,6 +252,50 @@ public class RewardsApi {
             }
             return q.ok(list);
         });
+        r.on(H5, "/task", q -> {
+            Store.User u = q.user;
+            JsonObject a = s.byId("activities", q.longParam("activityId", -1));
+            if (u == null || a == null || !a.has("reward")) return PayApi.html(PayApi.page("任务", u == null ? "请先登录" : "任务不存在"));
+            String title = a.get("title").getAsString();
+            int status = status(s, u, a);
+            if ("POST".equals(q.method) && status == 1 && tasksClaimed(u).add(a.get("id").getAsLong())) {
+                u.pay(a.get("reward").getAsDouble());
+                s.record(u, a.get("reward").getAsDouble(), title);
+                status = 2;
+            }
+            return PayApi.html(PayApi.page(title, title + "，完成可得" + a.get("reward").getAsString() + "瓜皮<br>"
+                    + (status == 1 ? "<form method=\"post\"><button>领取瓜皮</button></form>" : status == 2 ? "已完成" : "未完成")));
+        });
+    }
+
+    /** What an activity's row shows the user (0 not done, 1 reward to claim, 2 done), from their state; 0 logged out. */
+    static int status(Store s, Store.User u, JsonObject a) {
+        if (u == null) return 0;
+        String goal = a.get("goal").getAsString();
+        if ("invite".equals(goal)) {
+            int reached = 0, paid = 0, n = valid(s, u);
+            for (int t : TIER) {
+                if (n >= t) reached++;
+                if (n >= t && claimed(u).contains(t)) paid++;
+            }
+            return reached == 0 ? 0 : paid < reached ? 1 : 2;
+        }
+        boolean done = "sign".equals(goal) ? signedDays(u).contains(LocalDate.now().toString()) : staked(s, u) > 0;
+        return !done ? 0 : a.has("reward") && !tasksClaimed(u).contains(a.get("id").getAsLong()) ? 1 : 2;
+    }
+
+    /** The sum of a user's bets. */
+    static double staked(Store s, Store.User u) {
+        double sum = 0;
+        for (MatchApi.Bet b : MatchApi.bets(s)) if (b.userId == u.id) sum += b.amount;
+        return sum;
+    }
+
+    /** How many of u's invitees are valid invites. */
+    static int valid(Store s, Store.User u) {
+        int n = 0;
+        for (Store.User o : invitees(s, u)) if (staked(s, o) >= VALID_STAKE) n++;
+        return n;
     }
 
     @SuppressWarnings("unchecked")
@@ -250,6 +309,10 @@ public class RewardsApi {
 
     static Set<Integer> claimed(Store.User u) {
         return get(u, "inviteClaimed", TreeSet::new);
+    }
+
+    static Set<Long> tasksClaimed(Store.User u) {
+        return get(u, "tasksClaimed", TreeSet::new);
     }
 
     static int num(Store.User u, String key) {

@@ -283,6 +283,11 @@ public class AccountTest {
         assertEquals("13900000001", u.mobile);
         assertEquals(Long.valueOf(demo().id), u.invitedBy);
         assertEquals(u, store.byToken(SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken()));
+
+        host.loginAs("demo");
+        PayTest.spendingRecord(host);
+        assertTrue(host.waitFor(() -> host.texts().contains("邀请注册\n") && host.texts().contains("50.00瓜子"), 5000));
+        assertEquals(50, demo().melonSeed);
     }
 
     @Test

@@ -16,6 +16,7 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ralbero.esports_gambling.ui.activity.BalanceExchangeActivity;
 import com.ralbero.esports_gambling.ui.activity.ChangeYeZiFenActivity;
 import com.ralbero.esports_gambling.ui.activity.GoodsExchangeRecordActivity;
 import com.ralbero.esports_gambling.ui.activity.LoginActivity;
@@ -268,6 +269,26 @@ public class MallTest {
         MallApi.Goods g = MallApi.mall(store).unused.get(0);
         assertEquals("steam_fan|123456||", g.steam + "|" + g.qq + "|" + g.mobile + "|" + g.lolArea);
         assertEquals(940, u.balance, 0.001);
+    }
+
+    @Test
+    public void exchangesShowInTheSpendingRecordNewestFirst() {
+        Store.User u = host.loginAs("demo");
+        u.melonSeed = 300;
+        mallTab(host);
+        Dialog d = exchangeDialog("CS:GO 印花胶囊");
+        host.type(d.findViewById(R.id.et_qq_number), "123456");
+        host.type(d.findViewById(R.id.et_steam), "steam_fan");
+        tap(host, "确认兑换");
+        assertTrue(host.waitFor(() -> "兑换成功".equals(toast()), 5000));
+        Activity seeds = host.launch(BalanceExchangeActivity.class);
+        host.type(seeds.findViewById(R.id.et_duihuan_guazi), "200");
+        host.click(R.id.tv_commit);
+        assertTrue(host.waitFor(seeds::isFinishing, 5000));
+
+        PayTest.spendingRecord(host);
+        assertTrue(host.texts(), host.waitFor(() -> host.texts().contains("瓜皮兑换\n")
+                && host.texts().contains("-200.00瓜子\n兑换道具\n") && host.texts().contains("-60.00瓜子"), 5000));
     }
 
     @Test

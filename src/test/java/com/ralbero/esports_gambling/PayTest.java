@@ -197,6 +197,7 @@ public class PayTest {
     @Test
     public void accountDetailsListTopUpsAndSpendingPaged() {
         host.server.store.markPaid(host.server.store.newTopUp(demo, 300, "白银").id);
+        for (int i = 1; i <= 12; i++) host.server.store.record(demo, -i, "竞猜投注");
         host.loginAs("demo");
         host.launch(MainActivity.class);
         host.click(R.id.ll_account);
@@ -212,7 +213,14 @@ public class PayTest {
         list[0].scrollBy(0, 5000);
         assertTrue(host.waitFor(() -> list[0].getAdapter().getItemCount() == 12, 5000));
         list[0].scrollBy(0, 5000);
-        assertTrue(host.waitFor(() -> host.texts().contains("兑换道具\n") && host.texts().contains("-15.00瓜子"), 5000));
+        assertTrue(host.waitFor(() -> host.texts().contains("竞猜投注\n") && host.texts().contains("-1.00瓜子"), 5000));
+    }
+
+    /** Account details, opened on its spending record (消费记录). */
+    static AccountDetailsActivity spendingRecord(AppHost host) {
+        AccountDetailsActivity details = host.launch(AccountDetailsActivity.class);
+        ((ViewPager) details.findViewById(R.id.vp_account_details)).setCurrentItem(1);
+        return details;
     }
 
     private static RecyclerView seedsList(AccountDetailsActivity details) {

@@ -5,12 +5,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.DailyBonusActivity;
+import com.ralbero.esports_gambling.ui.activity.GuaPiAccountActivity;
 import com.ralbero.esports_gambling.ui.activity.HotEventNewActivity;
 import com.ralbero.esports_gambling.ui.activity.HotEventsActivity;
 import com.ralbero.esports_gambling.ui.activity.InviteFriendsActivity;
@@ -29,9 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.MatchApi;
 import stubserver.RewardsApi;
 import stubserver.Store;
 
@@ -39,7 +47,9 @@ import static com.ralbero.esports_gambling.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: daily rewards and sign-in, the lucky wheel, invites and hot events, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +70,25 @@ public class RewardsTest {
         host.close();
     }
 
-    private Store.User invitee(String name) {
+    /** A user who registered with demo's code and then placed bets of these stakes. */
+    private Store.User invitee(String name, double... stakes) {
         Store.User u = store.addUser(name, Store.sha256("123456"), "1390000000" + name.length());
         u.invitedBy = demo.id;
+        for (double stake : stakes) bet(u, stake);
         return u;
+    }
+
+    /** A bet u placed on RNG to win match 50006. */
+    private void bet(Store.User u, double stake) {
+        MatchApi.Bet b = new MatchApi.Bet();
+        b.id = store.nextId();
+        b.userId = u.id;
+        b.matchId = 50006;
+        b.marketId = 61001;
+        b.outcomeId = 71001;
+        b.amount = stake;
+        b.odds = 1.6;
+        MatchApi.bets(store).add(b);
     }
 
     private TextView waitText(String text) {
@@ -184,6 +209,19 @@ public class RewardsTest {
     }
 
     @Test
+    public void luckyWheelGoodsPrizeLandsInMyGoods() {
+        for (JsonElement e : store.seed.getAsJsonObject("turntable").getAsJsonArray("prizes")) {
+            if (!"小喇叭".equals(e.getAsJsonObject().get("name").getAsString())) e.getAsJsonObject().addProperty("weight", 0);
+        }
+        host.loginAs("demo");
+        spin(openWheel());
+        MallTest.mallTab(host);
+        MallTest.tap(host, "我的商品");
+        waitText("小喇叭");
+        assertTrue(host.texts(), host.texts().contains("小喇叭\n幸运转盘\n"));
+    }
+
+    @Test
     public void luckyWheelLoggedOutAsksToLogIn() {
         TurntableActivity a = openWheel();
         host.click(((ViewGroup) a.findViewById(R.id.wheelSurfView)).getChildAt(1));
@@ -220,7 +258,8 @@ public class RewardsTest {
 
     @Test
     public void inviteFriendsShowsTheCountAndPaysAClaimableTierOnce() throws Exception {
-        invitee("friend1");
+        invitee("friend1", 200, 300);
+        invitee("friend2", 100);
         host.loginAs("demo");
         String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
         InviteFriendsNewActivity a = openInviteFromMineTab();
@@ -271,14 +310,17 @@ public class RewardsTest {
     }
 
     @Test
-    public void validInviteesListsTheInvitedFriends() {
-        invitee("friend1");
+    public void validInviteesListsTheInvitedFriendsWithWhatTheyBet() {
+        invitee("friend1", 200, 400);
+        invitee("friend2");
         host.loginAs("demo");
         openInviteFromMineTab();
         host.click(R.id.iv_show_detils);
         assertTrue(host.waitFor(() -> host.current() instanceof InviteFriendsDetailsActivity, 5000));
         waitText("有效邀请人数");
         waitText("friend1");
+        waitText("600.0/500");
+        waitText("friend2");
         waitText("0.0/500");
     }
 
@@ -291,7 +333,7 @@ public class RewardsTest {
 
     @Test
     public void olderInviteScreenShowsCodeRewardAndTotals() throws Exception {
-        invitee("friend1");
+        invitee("friend1", 500);
         host.loginAs("demo");
         String token = SharedInfoRefactor.getInstance().getUserInfoRefactorBean().getToken();
         host.call(token, "/v2/invite/receiveAward?levelId=1", null);
@@ -314,12 +356,44 @@ public class RewardsTest {
         assertTrue(host.waitFor(() -> host.current() instanceof HotEventNewActivity, 5000));
         host.click(waitText("任务"));
         waitText("首次竞猜");
-        waitText("领取瓜皮");
+        assertNull(find(root(), "领取瓜皮"));
         host.click(waitText("活动"));
         host.click((View) waitText("邀请好友得瓜皮").getParent());
         assertTrue(host.waitFor(() -> host.current() instanceof WebViewJSCallBackNoCacheActivity, 5000));
         assertEquals(host.server.url() + "/h5/invite", host.current().getIntent().getStringExtra("url"));
-        assertEquals("38&status=1", host.current().getIntent().getStringExtra("activityId"));
+        assertEquals("38&status=0", host.current().getIntent().getStringExtra("activityId"));
+    }
+
+    /** The page a web screen loaded, fetched as its WebView would (a POST submits the page's form). */
+    private static String page(WebViewJSCallBackNoCacheActivity a, boolean post) throws IOException {
+        String url = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl();
+        Request.Builder r = new Request.Builder().url(url);
+        if (post) r.post(RequestBody.create(null, new byte[0]));
+        return new OkHttpClient().newCall(r.build()).execute().body().string();
+    }
+
+    @Test
+    public void firstBetTaskIsClaimableAfterABetAndPaidOnce() throws Exception {
+        bet(demo, 100);
+        host.loginAs("demo");
+        openMineTab();
+        host.click(R.id.fl_yhhd);
+        assertTrue(host.waitFor(() -> host.current() instanceof HotEventNewActivity, 5000));
+        host.click(waitText("任务"));
+        host.click(waitText("领取瓜皮"));
+        assertTrue(host.waitFor(() -> host.current() instanceof WebViewJSCallBackNoCacheActivity, 5000));
+        WebViewJSCallBackNoCacheActivity task = (WebViewJSCallBackNoCacheActivity) host.current();
+        assertTrue(page(task, false).contains("<button>领取瓜皮</button>"));
+        assertTrue(page(task, true).contains("已完成"));
+        page(task, true);
+        assertEquals(1020, demo.balance, 0.001);
+
+        host.click(R.id.iv_back);
+        assertTrue(host.waitFor(() -> host.current() instanceof HotEventNewActivity, 5000));
+        waitText("已完成");
+        assertNull(find(root(), "领取瓜皮"));
+        host.launch(GuaPiAccountActivity.class);
+        assertTrue(host.texts(), host.waitFor(() -> host.texts().contains("首次竞猜\n完成可得20瓜皮\n已完成"), 5000));
     }
 
     @Test
