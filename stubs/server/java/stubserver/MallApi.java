@@ -77,8 +77,7 @@ public class MallApi {
             if (p != null && p.get("stock").getAsInt() < n) return q.fail("库存不足");
             double cost = (p == null ? 1 : p.get("price").getAsDouble()) * n;
             if (cost > u.usableBalance) return q.fail("可用瓜皮不足");
-            u.pay(-cost);
-            s.record(u, -cost, p == null ? "兑换椰子分" : "兑换道具");
+            s.pay(u, -cost, p == null ? "兑换椰子分" : "兑换道具");
             if (p == null) {
                 u.coco += n;
                 return q.ok("兑换成功", null);
@@ -127,8 +126,7 @@ public class MallApi {
             if (g.proStatus == 2) return code("product.code100922", "该兑换已拒绝发放");
             if (g.proStatus != 0) return code("product.code100923", "该兑换已处理，无法撤回");
             g.proStatus = 3;
-            u.pay(g.price * g.amount);
-            s.record(u, g.price * g.amount, "撤回兑换");
+            s.pay(u, g.price * g.amount, "撤回兑换");
             return q.ok("撤回成功", null);
         });
         r.on(V2, "/user/useHorn", q -> {

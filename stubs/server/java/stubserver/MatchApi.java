@@ -107,8 +107,7 @@ public class MatchApi {
                     bet.amount = amount;
                     bet.odds = mo[2].get("value").getAsDouble();
                     bets(s).add(bet);
-                    u.pay(-amount);
-                    s.record(u, -amount, "竞猜投注");
+                    s.pay(u, -amount, "竞猜投注");
                 }
                 JsonObject row = new JsonObject();
                 row.add("index", b.get("index"));
@@ -376,8 +375,7 @@ public class MatchApi {
             b.status = won(m, mapOf(m, b.marketId), mo[1], mo[2]) ? 2 : 3;
             if (b.status != 2) continue;
             Store.User u = s.users.get(b.userId);
-            u.pay(b.amount * b.odds);
-            s.record(u, b.amount * b.odds, "竞猜中奖");
+            s.pay(u, b.amount * b.odds, "竞猜中奖");
         }
     }
 

@@ -176,12 +176,8 @@ public class ProfileApi {
             if (signedDays(u).contains(today())) return q.fail("今日已签到");
             int i = slot(u) - 1;
             signedDays(u).add(today());
-            if ("瓜皮".equals(SIGN_NAME[i])) {
-                u.pay(SIGN_NUM[i]);
-                s.record(u, SIGN_NUM[i], "每日签到");
-            } else {
-                u.extra.put("freeCoupons", RewardsApi.num(u, "freeCoupons") + SIGN_NUM[i]);
-            }
+            if ("瓜皮".equals(SIGN_NAME[i])) s.pay(u, SIGN_NUM[i], "每日签到");
+            else u.extra.put("freeCoupons", RewardsApi.num(u, "freeCoupons") + SIGN_NUM[i]);
             return q.ok("签到成功", null);
         });
     }

@@ -83,12 +83,8 @@ public class RewardsApi {
             Store.User u = q.needUser();
             if (!signedDays(u).add(LocalDate.now().toString())) return q.fail("今日已签到");
             int i = LocalDate.now().getDayOfWeek().getValue() - 1;
-            if (SIGN_COIN[i] > 0) {
-                u.pay(SIGN_COIN[i]);
-                s.record(u, SIGN_COIN[i], "每日签到");
-            } else {
-                u.extra.put("freeCoupons", num(u, "freeCoupons") + 1);
-            }
+            if (SIGN_COIN[i] > 0) s.pay(u, SIGN_COIN[i], "每日签到");
+            else u.extra.put("freeCoupons", num(u, "freeCoupons") + 1);
             JsonObject entity = new JsonObject(), o = new JsonObject();
             entity.add("awards", award(i));
             o.add("signInEntity", entity);
@@ -131,8 +127,7 @@ public class RewardsApi {
             if (num(u, "freeCoupons") > 0) {
                 u.extra.put("freeCoupons", num(u, "freeCoupons") - 1);
             } else if (u.usableBalance >= price) {
-                u.pay(-price);
-                s.record(u, -price, "幸运转盘");
+                s.pay(u, -price, "幸运转盘");
             } else {
                 return q.fail("瓜皮不足，无法抽奖");
             }
@@ -158,10 +153,7 @@ public class RewardsApi {
             d.index = index;
             d.day = LocalDate.now().toString();
             draws.add(d);
-            if ("coin".equals(d.type)) {
-                u.pay(p.get("amount").getAsDouble());
-                s.record(u, p.get("amount").getAsDouble(), "幸运转盘");
-            }
+            if ("coin".equals(d.type)) s.pay(u, p.get("amount").getAsDouble(), "幸运转盘");
             if ("goods".equals(d.type)) MallApi.grant(s, u, p.get("amount").getAsLong(), 1, "幸运转盘");
             if ("coupon".equals(d.type)) u.extra.put("freeCoupons", num(u, "freeCoupons") + p.get("amount").getAsInt());
             JsonObject o = count(num(u, "freeCoupons"));
@@ -212,8 +204,7 @@ public class RewardsApi {
                 if (claimed(u).contains(level)) return q.fail("该奖励已领取");
                 if (valid(s, u) < level) return q.ok("未达到领取条件", false);
                 claimed(u).add(level);
-                u.pay(TIER_AWARD[i]);
-                s.record(u, TIER_AWARD[i], "邀请奖励");
+                s.pay(u, TIER_AWARD[i], "邀请奖励");
                 return q.ok("领奖成功", true);
             }
             return q.fail("奖励不存在");
@@ -259,8 +250,7 @@ public class RewardsApi {
             String title = a.get("title").getAsString();
             int status = status(s, u, a);
             if ("POST".equals(q.method) && status == 1 && tasksClaimed(u).add(a.get("id").getAsLong())) {
-                u.pay(a.get("reward").getAsDouble());
-                s.record(u, a.get("reward").getAsDouble(), title);
+                s.pay(u, a.get("reward").getAsDouble(), title);
                 status = 2;
             }
             return PayApi.html(PayApi.page(title, title + "，完成可得" + a.get("reward").getAsString() + "瓜皮<br>"

@@ -166,6 +166,12 @@ public class Store {
         u.ledger.add(0, e);
     }
 
+    /** Credits (or, negative, debits) u's balance and records the change in u's spending record. */
+    public synchronized void pay(User u, double amount, String desc) {
+        u.pay(amount);
+        record(u, amount, desc);
+    }
+
     public synchronized User byAccountOrMobile(String s) {
         for (User u : users.values()) if (u.account.equals(s) || s != null && s.equals(u.mobile)) return u;
         return null;
