@@ -76,9 +76,13 @@ public class ActivityNewListViewAdapter extends BaseAdapter {
             int status = mListBean.getStatus();
             if (!TextUtils.isEmpty(activityName)) {
                 viewHolder.mTv_activity_name.setText(activityName);
+            } else {
+                viewHolder.mTv_activity_name.setText("");
             }
             if (!TextUtils.isEmpty(activitySubName)) {
                 viewHolder.mTv_subactivity_name.setText(activitySubName);
+            } else {
+                viewHolder.mTv_subactivity_name.setText("");
             }
             // Status 0 shows only the background, with empty text. Status 1 shows a claim prompt
             // and status 2 shows a done label. Any other value leaves the button as the recycled
