@@ -68,14 +68,20 @@ public class AgainstTheRecordListViewAdapter extends BaseAdapter {
             String score_2 = mHisLolDataTeamMutualHistoryDataVosBean.getScore_2();
             if (!TextUtils.isEmpty(league_name_English)) {
                 viewHolder.mTvMatchName.setText(league_name_English);
+            } else {
+                viewHolder.mTvMatchName.setText("");
             }
             if (!TextUtils.isEmpty(serie_begin_at)) {
                 viewHolder.mTvTime.setText(serie_begin_at);
+            } else {
+                viewHolder.mTvTime.setText("");
             }
             // The score is shown only when both sides are present, as "score_1:score_2", for
             // example "2:1".
             if (!TextUtils.isEmpty(score_1) && !TextUtils.isEmpty(score_2)) {
                 viewHolder.mTvScore.setText(score_1 + ":" + score_2);
+            } else {
+                viewHolder.mTvScore.setText("");
             }
             // Even positions (0, 2, 4...) get one colour and odd positions the other. The colour
             // is set on every bind, so a recycled row never keeps its old colour.
