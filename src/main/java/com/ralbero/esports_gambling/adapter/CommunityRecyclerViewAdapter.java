@@ -175,9 +175,9 @@ public class CommunityRecyclerViewAdapter extends RecyclerView.Adapter<Community
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // mUserInfoRefactorBean is read once in the constructor, so this check reflects
-                // the login state at the time the adapter was created.
-                if (null == mUserInfoRefactorBean) {
+                // The user info is read on every tap, so this check reflects the current
+                // login state.
+                if (null == SharedInfoRefactor.getInstance().getUserInfoRefactorBean()) {
                     ((XActivity) mContext).toastShort("请先登录");
                     Intent i = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(i);
