@@ -67,20 +67,26 @@ public class ConsumptionDetailRecyclerViewAdapter extends RecyclerView.Adapter<C
             holder.mTvConsumptionAmount.setText(MathUtils.getNumberString(goldRecordsBean.getChangeValue()) + "瓜子");
         }
 
-        // Empty fields are skipped, so a recycled row keeps the text from the record it showed
+        // Empty fields clear the text, so a recycled row shows nothing from the record it showed
         // before.
         if (!TextUtils.isEmpty(goldRecordsBean.getTransactionTypeDesc())) {
             holder.mTvConsumptionBehavior.setText(goldRecordsBean.getTransactionTypeDesc());
+        } else {
+            holder.mTvConsumptionBehavior.setText("");
         }
 
         if (!TextUtils.isEmpty(goldRecordsBean.getBusinessNo())) {
             holder.mTvConsumptionOdd.setText(goldRecordsBean.getBusinessNo());
+        } else {
+            holder.mTvConsumptionOdd.setText("");
         }
 
         // This reads the field set above, which here holds the same record as goldRecordsBean.
         String createTime = mGoldRecordsBean.getCreateTime();
         if (!TextUtils.isEmpty(createTime)) {
             holder.mTvConsumptionTime.setText(createTime);
+        } else {
+            holder.mTvConsumptionTime.setText("");
         }
     }
 
