@@ -60,17 +60,25 @@ public class EnemyOwnGridViewAdapter extends BaseAdapter {
 		}
 
 		EnemyOwnBean enemyOwnBean = mEnemyOwnBeanList.get(position);
-		// Only non-null side values are written.
+		// Null side values and null items clear the text.
 		if (enemyOwnBean != null) {
 			if (enemyOwnBean.getHomeTeamParam() != null) {
 				viewHolder.mTv_left.setText(enemyOwnBean.getHomeTeamParam());
+			} else {
+				viewHolder.mTv_left.setText("");
 			}
 
 			if (enemyOwnBean.getAwayTeamParam() != null) {
 				viewHolder.mTv_right.setText(enemyOwnBean.getAwayTeamParam());
+			} else {
+				viewHolder.mTv_right.setText("");
 			}
 
 			viewHolder.mTv_center.setText(enemyOwnBean.getNameZh());
+		} else {
+			viewHolder.mTv_left.setText("");
+			viewHolder.mTv_right.setText("");
+			viewHolder.mTv_center.setText("");
 		}
 
 		// Order matters: position 0 wins even when it is the only item, then the last item, then
