@@ -110,6 +110,8 @@ public class GoodsHasUsedNewRecyclerViewAdapter extends RecyclerView.Adapter<Goo
             holder.mTvLolArea.setText(areaName);
             if (!TextUtils.isEmpty(QQ)) {
                 holder.mTvQQ.setText(QQ);
+            } else {
+                holder.mTvQQ.setText("");
             }
         } else if (!TextUtils.isEmpty(steamId)) {
             //                steam
@@ -132,6 +134,8 @@ public class GoodsHasUsedNewRecyclerViewAdapter extends RecyclerView.Adapter<Goo
             holder.mLlQQ.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(mobile)) {
                 holder.mTv_phone.setText(mobile);
+            } else {
+                holder.mTv_phone.setText("");
             }
         }
         // Requires the context to be an XActivity. Loading is skipped for a destroyed activity
@@ -142,6 +146,7 @@ public class GoodsHasUsedNewRecyclerViewAdapter extends RecyclerView.Adapter<Goo
         }
         // Status codes map to labels: 0 under review (revocable), 1 exchanged, 2 refused, 3
         // revoked, 4 and 5 as shown below.
+        holder.mTvUse.setText("");
         if (proStatus == 0) {
             holder.mTvUse.setText("撤回兑换");
             holder.mTv_use_state.setText("审核中");
