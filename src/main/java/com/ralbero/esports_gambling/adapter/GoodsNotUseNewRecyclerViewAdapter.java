@@ -185,7 +185,7 @@ public class GoodsNotUseNewRecyclerViewAdapter extends RecyclerView.Adapter<Good
 
 
     //使用新网络接口刷新列表
-    private void useGoodsNew(Long goodId, final int position) {
+    private void useGoodsNew(final Long goodId, final int position) {
         // The id goes into the query string as is. A null Long would be sent as "null".
         String url = AppConfig.URL_HOST_REFACTOR + "/user/useMyGoods?id=" + goodId;
         OkHttpUtils.get()
@@ -212,13 +212,14 @@ public class GoodsNotUseNewRecyclerViewAdapter extends RecyclerView.Adapter<Good
                             Toast.makeText(mContext, useRefactorBean.getMessage(), Toast.LENGTH_SHORT).show();
                             // A success whose message contains 功能待开发 leaves the item in place.
                             // Otherwise the row is removed.
-                            if (!useRefactorBean.getMessage().contains("功能待开发")) {
-                                mGoodsNotUseList.remove(position);//删除数据源,移除集合中当前下标的数据
-                                notifyItemRemoved(position);//刷新被删除的地方
+                            int currentPosition = indexOfGood(goodId);
+                            if (!useRefactorBean.getMessage().contains("功能待开发") && currentPosition >= 0) {
+                                mGoodsNotUseList.remove(currentPosition);//删除数据源,移除集合中当前下标的数据
+                                notifyItemRemoved(currentPosition);//刷新被删除的地方
                                 // Rebinds the rows after the removed one so their positions shift.
                                 // E.g. 5 items, remove 1: size 4, so rows 1..3 (count 3) are
                                 // refreshed.
-                                notifyItemRangeChanged(position, mGoodsNotUseList.size() - position); //刷新被删除数据，以及其后面的数据
+                                notifyItemRangeChanged(currentPosition, mGoodsNotUseList.size() - currentPosition); //刷新被删除数据，以及其后面的数据
                             }
                         } else {
                             // An error code containing "auth" clears the saved user, opens login
@@ -242,6 +243,19 @@ public class GoodsNotUseNewRecyclerViewAdapter extends RecyclerView.Adapter<Good
                 });
     }
 
+
+    private int indexOfGood(Long goodId) {
+        if (mGoodsNotUseList == null || goodId == null) {
+            return -1;
+        }
+        for (int i = 0; i < mGoodsNotUseList.size(); i++) {
+            GoodsNotUseRefactorBean.UseBean bean = mGoodsNotUseList.get(i);
+            if (bean != null && bean.getId() == goodId.longValue()) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     @Override
     public int getItemCount() {
