@@ -211,7 +211,7 @@ public class GoodsNotUseRecyclerViewAdapter extends RecyclerView.Adapter<GoodsNo
                             Toast.makeText(mContext, useRefactorBean.getMessage(), Toast.LENGTH_SHORT).show();
                             // Any error code containing "auth" clears the stored user, opens login
                             // and finishes the host activity.
-                            if (useRefactorBean.getErrCode().contains("auth")) {
+                            if (useRefactorBean.getErrCode() != null && useRefactorBean.getErrCode().contains("auth")) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent intent = new Intent(mContext, LoginActivity.class);
                                 mContext.startActivity(intent);
