@@ -164,6 +164,7 @@ public class MatchLiveRecyclerViewAdapter extends RecyclerView.Adapter<MatchLive
             }
         }
         mEachMatchOddList = mShowMatchVosBean.getEachMatchOddList();
+        holder.mRlMatchResultItemHead.setOnClickListener(null);
         // Index 0 is taken as home and 1 as visiting, unless the title check below swaps them. The
         // click listener is set only in this branch, so rows with fewer than two entries get none
         // from this bind.
