@@ -122,7 +122,7 @@ public class MatchResultRecyclerViewAdapter extends
         String matchScore = mShowMatchVosBean.getMatchScore();
         // A score is expected as exactly three characters: home digit, separator, visiting digit.
         // For example "3-1" shows 3 and 1 and marks the home side as winner. Any other length
-        // skips the score and the result icons.
+        // shows the layout's 0 scores and hides the result icons.
         if(matchScore.length() == 3){
             String homeTeamScore = matchScore.substring(0,1);
             String visitingTeamScore = matchScore.substring(2, 3);
@@ -144,6 +144,11 @@ public class MatchResultRecyclerViewAdapter extends
                     holder.mIvVisitingTeamMatchResult.setVisibility(View.GONE);
                 }
             }
+        }else {
+            holder.mTvHomeTeamScore.setText("0");
+            holder.mTvVisitingTeamScore.setText("0");
+            holder.mIvHomeTeamMatchResult.setVisibility(View.GONE);
+            holder.mIvVisitingTeamMatchResult.setVisibility(View.GONE);
         }
 
         holder.mRlMatchResultItemHead.setOnClickListener(new View.OnClickListener() {
