@@ -119,7 +119,7 @@ public class MatchScheduleRecyclerViewAdapter extends RecyclerView.Adapter<Match
             // Expects yyyy-MM-dd HH:mm layout: chars 0-9 are the date and chars 11-15 the time.
             // Before the match there is no score, so the time goes into the home score view and
             // the dash and away score are hidden.
-            if (matchStartTime.length() >= 9) {
+            if (matchStartTime.length() >= 16) {
                 mMatchStartData = matchStartTime.substring(0, 10);
                 holder.mTvMatchTime.setText("" + mMatchStartData);
                 mMatchStartTime = matchStartTime.substring(11, 16);
@@ -137,7 +137,7 @@ public class MatchScheduleRecyclerViewAdapter extends RecyclerView.Adapter<Match
 
             String matchStartTime = mShowMatchVosBean.getMatchStartTime();
 
-            if (matchStartTime.length() >= 9) {
+            if (matchStartTime.length() >= 10) {
                 mMatchStartData = matchStartTime.substring(0, 10);
                 holder.mTvMatchTime.setText("" + mMatchStartData);
             }
@@ -164,7 +164,7 @@ public class MatchScheduleRecyclerViewAdapter extends RecyclerView.Adapter<Match
 
             String matchStartTime1 = mShowMatchVosBean.getMatchStartTime();
 
-            if (matchStartTime1.length() >= 9) {
+            if (matchStartTime1.length() >= 10) {
                 String matchStartData = matchStartTime1.substring(0, 10);
                 holder.mTvMatchTime.setText("" + matchStartData);
             }
@@ -200,6 +200,9 @@ public class MatchScheduleRecyclerViewAdapter extends RecyclerView.Adapter<Match
         boolean isSwapData = false;
 
         mEachMatchOddList = mShowMatchVosBean.getEachMatchOddList();
+        holder.mRlMatchResultItemHead.setOnClickListener(null);
+        holder.mTvHomeOdds.setText("");
+        holder.mTvVisitingOdds.setText("");
         // Needs at least two entries: index 0 is taken as home, index 1 as away, and the rest are
         // ignored. The click listener is attached only inside this branch.
         if (mEachMatchOddList != null && mEachMatchOddList.size() > 1) {
