@@ -155,6 +155,10 @@ public class MatchScheduleRecyclerViewRefactorAdapter extends RecyclerView.Adapt
         }
         holder.mTvSpiritualDanceName.setText(leaguesName + "/" + mShowMatchVosBean.getBo());
         final int matchStatus = mShowMatchVosBean.getStatus();
+        holder.mRl_home_team_icon.setBackgroundColor(0);
+        holder.mRl_visiting_team_icon.setBackgroundColor(0);
+        holder.mTvHomeTeamScore.setTextColor(Color.WHITE);
+        holder.mTvVisitingTeamScore.setTextColor(Color.WHITE);
         // 1: not started, 2: in progress, 3: finished
         if (1 == matchStatus) {
             holder.mTvMatchStatue.setBackgroundResource(R.drawable.shape_blue_232c58_10dp_bg);
