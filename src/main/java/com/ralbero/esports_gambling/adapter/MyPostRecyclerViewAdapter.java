@@ -181,7 +181,7 @@ public class MyPostRecyclerViewAdapter extends RecyclerView.Adapter<MyPostRecycl
             }
 
             String[] urlString = commentUrl.split(",");
-            for (int i = 0 ; i< urlString.length ; i++) {
+            for (int i = 0 ; i< urlString.length && i < mImageViewList.size() ; i++) {
                 mImageViewList.get(i).setVisibility(View.VISIBLE);
                 loadImage(mImageViewList.get(i),urlString[i]);
             }
