@@ -165,7 +165,7 @@ public class NoticeCommunityRecyclerViewAdapter extends
                     long id = pageBean.getId();
                     // The request is asynchronous, so the details screen opens without waiting for
                     // it.
-                    markedAsRead(0, id, position);
+                    markedAsRead(0, id, pageBean);
                 }
 
                 Intent intent = new Intent(mContext, PostDetailsActivity.class);
@@ -188,6 +188,7 @@ public class NoticeCommunityRecyclerViewAdapter extends
                             mContext,
                             LoginActivity.class);
                     mContext.startActivity(i);
+                    return true;
                 }
 
                 final NoticeCommunityBean.PageBean.ListBean listBean = mPageList.get(position);
@@ -204,7 +205,7 @@ public class NoticeCommunityRecyclerViewAdapter extends
                         }
 
                         long id = listBean.getId();
-                        markedAsRead(1, id, position);
+                        markedAsRead(1, id, listBean);
                         if (mDelectNoticeDialog != null && mDelectNoticeDialog.isShowing()) {
                             mDelectNoticeDialog.dismiss();
                         }
@@ -223,7 +224,7 @@ public class NoticeCommunityRecyclerViewAdapter extends
     /**
      * 标记为已读（updateType 为 0）或删除（updateType 为 1）
      */
-    private void markedAsRead(int updateType, Long id, int position) {
+    private void markedAsRead(int updateType, Long id, final NoticeCommunityBean.PageBean.ListBean target) {
         // Both values go into the query string as is, so a null id is sent as "null". The token
         // header comes from the constructor.
         OkHttpUtils.get().url(AppConfig.URL_HOST + "/djMessage/updateMsg?updateType="
@@ -246,10 +247,14 @@ public class NoticeCommunityRecyclerViewAdapter extends
                         }
                         int code = noticeCommunityAdapterBean.getCode();
 
-                        // Code 0 means success. The item is then looked up with the position
-                        // captured when the row was bound.
+                        // Code 0 means success. The item is then looked up by its current index
+                        // in the list.
                         if (code == 0) {
-                            NoticeCommunityBean.PageBean.ListBean pageBean = mPageList.get(position);
+                            int index = mPageList.indexOf(target);
+                            if (index < 0) {
+                                return;
+                            }
+                            NoticeCommunityBean.PageBean.ListBean pageBean = mPageList.get(index);
                             if (pageBean == null) {
                                 return;
                             }
@@ -258,7 +263,7 @@ public class NoticeCommunityRecyclerViewAdapter extends
                                 pageBean.setViewStatus(true);
                             } else if (updateType == 1) {
                                 //删除数据
-                                mPageList.remove(position);
+                                mPageList.remove(index);
                             }
 
                             // A full refresh shows both the read styling and the removal.
