@@ -124,7 +124,13 @@ public class PlayerInfoListViewAdapter extends BaseAdapter {
             List<TeamsOrPlayersDetailBean.TeamOrPlayersDataVoBean.Equip> equipList = bean.getEquipList();
             // Equipment fills at most six slots in list order, and entries past the sixth are
             // ignored. A URL of exactly "-" hides that slot but keeps its space (INVISIBLE, not
-            // GONE). Slots beyond the list length are not touched here.
+            // GONE). Slots beyond the list length are hidden the same way.
+            holder.mIv_1.setVisibility(View.INVISIBLE);
+            holder.mIv_2.setVisibility(View.INVISIBLE);
+            holder.mIv_3.setVisibility(View.INVISIBLE);
+            holder.mIv_4.setVisibility(View.INVISIBLE);
+            holder.mIv_5.setVisibility(View.INVISIBLE);
+            holder.mIv_6.setVisibility(View.INVISIBLE);
             if (equipList != null && equipList.size() > 0) {//装备1
                 TeamsOrPlayersDetailBean.TeamOrPlayersDataVoBean.Equip equip = equipList.get(0);
                 if ("-".equals(equip.getEquipURL())) {
