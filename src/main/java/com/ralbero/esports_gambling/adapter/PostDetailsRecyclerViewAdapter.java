@@ -137,6 +137,8 @@ public class PostDetailsRecyclerViewAdapter extends RecyclerView.Adapter<PostDet
         holder.mTvDeleteInform.setText(mDeleteInform);
         if (!TextUtils.isEmpty(content)) {
             holder.mTvContent.setText(content);
+        } else {
+            holder.mTvContent.setText("");
         }
         /*--------------------------展示头像------------------------*/
         loadImage(mReplyListBean.getUserUrl(), holder.mIvHeadPortrait);
