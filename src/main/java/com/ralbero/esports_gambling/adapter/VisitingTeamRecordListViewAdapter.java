@@ -80,6 +80,7 @@ public class VisitingTeamRecordListViewAdapter extends BaseAdapter{
         if (mHisLolDataTeamHistoryDataVosBean!=null){
 
             mOpponentInfoBean = mHisLolDataTeamHistoryDataVosBean.getOpponent_info();
+            mVisitingTeamName = null;
             if (mOpponentInfoBean!=null){
                 mVisitingTeamName = mOpponentInfoBean.getTeam_name();
             }
@@ -88,13 +89,17 @@ public class VisitingTeamRecordListViewAdapter extends BaseAdapter{
             String own_score=mHisLolDataTeamHistoryDataVosBean.getOwn_score();
             String opponent_score = mHisLolDataTeamHistoryDataVosBean.getOpponent_score();
 
-            // Empty values leave the text view unchanged.
+            // Empty values clear the text view.
             if(!TextUtils.isEmpty(league_name_English)) {
                 holder.mTvTime.setText(league_name_English);
+            } else {
+                holder.mTvTime.setText("");
             }
 
             if(!TextUtils.isEmpty(mVisitingTeamName)) {
                 holder.mTvMatchName.setText(mVisitingTeamName);
+            } else {
+                holder.mTvMatchName.setText("");
             }
 
             // The score pair is written only when both sides are present, so the two scores are
@@ -102,6 +107,9 @@ public class VisitingTeamRecordListViewAdapter extends BaseAdapter{
             if (!TextUtils.isEmpty(own_score)&&!TextUtils.isEmpty(opponent_score)) {
                 holder.mTvScoreLeft.setText(own_score);
                 holder.mTvScoreRight.setText(opponent_score);
+            } else {
+                holder.mTvScoreLeft.setText("");
+                holder.mTvScoreRight.setText("");
             }
 
             // alternate row backgrounds
