@@ -140,12 +140,13 @@ public class LongMessageBean {
     }
 
     /**
-     * Returns the same list object that was given to the constructor, not a copy, after appending
-     * the level lists in order 1, 2, 3.
+     * Returns the same list object that was given to the constructor, not a copy, after clearing
+     * it and appending the level lists in order 1, 2, 3.
      */
     public List<String> getMessageAll() {
 
         StringBuilder stringBuilder = new StringBuilder(1024);
+        mStringList.clear();
         if (null != mStringListNo1 && mStringListNo1.size() > 0) {
             mStringList.addAll(mStringListNo1);
         }
