@@ -112,6 +112,7 @@ public class MatchInfoBean {
         private long legueID; //"legueID": 10000018,
         private String legueName; //"legueName": "王者荣耀联赛（KPL）春季赛",
         private String leagueIcon; //"legueIcon": "",
+        private String legueIcon; // bound by the legueIcon key spelling
         /**
          * The sample value -1000000000000000000 fits in a long but not in an int, so keep this
          * field a long.
@@ -136,7 +137,11 @@ public class MatchInfoBean {
         }
 
         public String getLeagueIcon() {
-            return leagueIcon;
+            return leagueIcon != null ? leagueIcon : legueIcon;
+        }
+
+        public void setLegueIcon(String legueIcon) {
+            this.legueIcon = legueIcon;
         }
 
         public void setLeagueIcon(String leagueIcon) {
