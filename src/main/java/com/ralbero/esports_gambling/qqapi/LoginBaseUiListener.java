@@ -246,6 +246,7 @@ public class LoginBaseUiListener  implements IUiListener{
             token = "";
         }
         OkHttpUtils.postString().url(AppConfig.URL_HOST + "/djweixinuser/callback/wx")
+                .addHeader("token", token)
                 .content(new Gson().toJson(map)).
                 mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
