@@ -116,7 +116,9 @@ public class AddressManagerActivity extends XActivity {
                             mEtRecipientPhone.setText(phone);
                             mEtAddress.setText(address);
                             mTvArea.setText(area);
-                            if (!TextUtils.isEmpty(province)) mAddress = province + "," + city + "," + district;
+                            if (!TextUtils.isEmpty(province)) mAddress = TextUtils.isEmpty(district)
+                                    ? province + "," + city
+                                    : province + "," + city + "," + district;
                         } else {
                             toastShort(mGetAddressRefactorBean.getMessage());
                             // Any non-"0" code containing "auth" is treated as an expired session.
