@@ -79,9 +79,13 @@ public class BalanceExchangeActivity extends XActivity {
                 // Mirrors the entered amount one to one: typing 250 shows 250 in mEt_dedao_guapi.
                 // Clearing the field clears it too.
                 if(s.length() > 0){
-                    long duihuan_count = Long.parseLong(s.toString() );
-                    long dedao_count = duihuan_count ;
-                    mEt_dedao_guapi.setText(dedao_count+"");
+                    try {
+                        long duihuan_count = Long.parseLong(s.toString() );
+                        long dedao_count = duihuan_count ;
+                        mEt_dedao_guapi.setText(dedao_count+"");
+                    } catch (NumberFormatException e) {
+                        mEt_dedao_guapi.setText("");
+                    }
                 }else{
                     mEt_dedao_guapi.setText("");
                 }
