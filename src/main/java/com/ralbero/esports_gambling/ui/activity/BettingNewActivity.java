@@ -523,8 +523,10 @@ public class BettingNewActivity extends XActivity {
                 @Override
                 public void onClick(View v) {
                     // Uses the balance cached in mUserInfoRefactorBean, which requestAccount
-                    // refreshes after each submit. getData() must be non-null here.
-                    finalMEt_amount.setText("" + mUserInfoRefactorBean.getData().getBalance());
+                    // refreshes after each submit.
+                    if (mUserInfoRefactorBean.getData() != null) {
+                        finalMEt_amount.setText("" + mUserInfoRefactorBean.getData().getBalance());
+                    }
                 }
             });
 
@@ -550,6 +552,11 @@ public class BettingNewActivity extends XActivity {
                     HashMap<String, String> hs = (HashMap<String, String>) mIv_delete.getTag();
                     mBetNewBeanList.remove(hs);
                     deleteView(hs);
+                    // Pending check entries refer to the old row positions, so the next tap runs a fresh check.
+                    checkBetList.clear();
+                    mTv_bet_commit.setText("确定提交");
+                    mTv_bet_commit.setTextColor(Color.parseColor("#ffffff"));
+                    mTv_bet_commit.setBackgroundResource(R.drawable.shape_blue_gradient_ramp_0dp_radius_bg2);
 
                     mTv_size.setText("" + mBetNewBeanList.size());
                     mTv_size2.setText("x" + mBetNewBeanList.size());
@@ -1078,7 +1085,9 @@ public class BettingNewActivity extends XActivity {
                 mEt_total_amount.setSelection(5);
                 break;
             case R.id.tv_all_in_total:
-                mEt_total_amount.setText("" + mUserInfoRefactorBean.getData().getBalance());
+                if (mUserInfoRefactorBean.getData() != null) {
+                    mEt_total_amount.setText("" + mUserInfoRefactorBean.getData().getBalance());
+                }
                 break;
             case R.id.iv_delete_key_total:
                 Editable editable = mEt_total_amount.getText();
@@ -1117,6 +1126,7 @@ public class BettingNewActivity extends XActivity {
      * new odds. An errCode "0" response with no entries goes straight to betCommit.
      */
     private void checkCommit() {
+        mTv_bet_commit.setEnabled(false);
         ArrayList<HashMap<String, String>> maps = new ArrayList<>();
         for (int i = 0; i < mBetNewBeanList.size(); i++) {
             HashMap<String, String> oddCheck = new HashMap<>();
