@@ -131,8 +131,10 @@ public class ChangeMatchTypeActivity extends XActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged and the list is left as it was.
+                        // Failures are logged, the list is left as it was and the empty view
+                        // replaces the loading view.
                         XLog.d("error === "+e.toString());
+                        mContentLayout.showEmpty();
                     }
 
                     @Override
