@@ -288,7 +288,19 @@ public class ChangeYeZiFenActivity extends XActivity {
         // be at least 108, then it must not exceed the balance, and only then is the mall id
         // checked. Example: with balance 500, input 600 passes the first two and fails on the
         // balance message.
-        int i = Integer.parseInt(trim);
+        int i;
+        try {
+            i = Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "请输入要兑换的瓜皮", Toast.LENGTH_LONG).show();
+            mEt_change.setBackgroundResource(R.drawable.shape_red_bg);
+            mTv_change.setEnabled(true);
+            return;
+        }
+        if (mUserInfoRefactorBean == null || mUserInfoRefactorBean.getData() == null) {
+            mTv_change.setEnabled(true);
+            return;
+        }
         double userCredit = mUserInfoRefactorBean.getData().getUsableBalance();
         if (userCredit < 108) {
             mTv_limit.setVisibility(View.VISIBLE);
