@@ -333,6 +333,9 @@ public class CommunityActivity extends XActivity implements ServerConnection.Ser
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mPage > 1) {
+                            mPage--; // 加载更多失败时回退页码
+                        }
                         SwipeRefreshLayout swipeRefreshLayout = mContentLayout.getSwipeRefreshLayout();
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false); // 停止刷新动画（用于没网络时）
