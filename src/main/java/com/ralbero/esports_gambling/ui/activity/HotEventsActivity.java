@@ -79,6 +79,12 @@ public class HotEventsActivity extends XActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XLog.d("error === " + e.toString());
+                // 请求失败：停止刷新，无数据时显示空布局
+                mContentLayout.refreshState(false);
+                if (mHotEventsRefactorListShell.isEmpty()) {
+                    mContentLayout.showEmpty();
+                }
+                toastShort("加载失败，请稍后重试");
             }
 
             @Override
