@@ -105,6 +105,7 @@ public class InviteFriendsDetailsActivity extends XActivity{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        mContentLayout.showError();
                     }
 
                     @Override
