@@ -181,7 +181,7 @@ public class LoadingActivity extends XActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) { //Android 6.0需要动态获取权限
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A result for any other request code also shows this toast.
-        if (requestCode != REQUEST_READ_PHONE_STATE || grantResults[0] != PackageManager.PERMISSION_GRANTED) { //未获取到用户允许获取手机信息的权限
+        if (requestCode != REQUEST_READ_PHONE_STATE || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) { //未获取到用户允许获取手机信息的权限
             Toast.makeText(this, "没有获取访问手机信息权限", Toast.LENGTH_SHORT).show();
         }
     }
