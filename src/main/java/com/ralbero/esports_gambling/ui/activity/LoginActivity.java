@@ -395,6 +395,7 @@ public class LoginActivity extends XActivity {
                         } else {
 
                             ToastUtil.toast(LoginActivity.this, userInfoRefactorBean.getMessage());
+                            mTvLogin.setEnabled(true);
 
                             // Error codes containing "auth" clear the stored session and restart
                             // this screen.
