@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
@@ -18,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -244,6 +247,7 @@ public class MainActivity extends XActivity {
             ll_home.setVisibility(View.GONE);
             mConsultationFrag = new ConsultationFrag();
             fragmentTs = fragmentMgr.beginTransaction();
+            removeRestoredFragments(fragmentTs);
             fragmentTs.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             fragmentTs.add(R.id.fl_content, mConsultationFrag, "fragment_name");
             // Also sets previousV, which onClick depends on before the first tap.
@@ -252,10 +256,23 @@ public class MainActivity extends XActivity {
         } else {
             mHomeNewFrag = new HomeNewFrag();
             fragmentTs = fragmentMgr.beginTransaction();
+            removeRestoredFragments(fragmentTs);
             fragmentTs.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             fragmentTs.add(R.id.fl_content, mHomeNewFrag, "fragment_name");
             initBtm(ll_home, R.id.iv_home, R.id.tv_home, R.drawable.bottom_homenew_style, R.mipmap.tab_homenew_click);
             fragmentTs.commitAllowingStateLoss();
+        }
+    }
+
+    private void removeRestoredFragments(FragmentTransaction fragmentTransaction) {
+        List<Fragment> fragments = fragmentMgr.getFragments();
+        if (fragments == null) {
+            return;
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.getId() == R.id.fl_content) {
+                fragmentTransaction.remove(fragment);
+            }
         }
     }
 
