@@ -268,10 +268,13 @@ public class MallGoodsDetailActivity extends XActivity {
             @Override
             public void onResponse(String response, int id) {
                 XLog.json(response);
+                if(null != mGoodExchangeDialog && mGoodExchangeDialog.isShowing()) return;
                 loLAreaBean = new Gson().fromJson(response, LoLAreaBean.class);
                 if(null == loLAreaBean) return;
                 if ("0".equals(loLAreaBean.getErrCode())) {
 
+                    spinnerStrList.clear();
+                    spinnerStrList.add("请选择");
                     // Areas follow the placeholder, so data index i is spinner position i + 1.
                     for (int i = 0; i < loLAreaBean.getData().size(); i++) {
                         String name = loLAreaBean.getData().get(i).getName();
