@@ -208,6 +208,10 @@ public class MallMoreActivity extends XActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         XLog.d("error === " + e.toString());
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        mContentLayout.showContent();
                     }
 
                     @Override
@@ -219,6 +223,9 @@ public class MallMoreActivity extends XActivity {
                         }
                         if ("0".equals(mMallMoreGoodsListRefactorBean.getErrCode())) {
                             mGoodListRefactor = mMallMoreGoodsListRefactorBean.getData();
+                            if (mGoodListRefactor == null) {
+                                mGoodListRefactor = new ArrayList<>();
+                            }
 
                             // An empty first page shows the empty layout. An empty later page
                             // falls through to the else branch, adds nothing and ends paging.
