@@ -207,6 +207,8 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
         // Reconnects on every resume and restarts the send loop after a 3 s delay.
         mServerConnection.connect(this);
         mHandler.postDelayed(runnable, 3000);
+        mIsPaused = false;
+        scheduleRefresh();
     }
 
     @Override
@@ -214,6 +216,7 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
         super.onPause();
         // Stops the socket, the 30 s send loop and the pending 45 s reload so nothing runs while
         // the page is hidden.
+        mIsPaused = true;
         mServerConnection.disconnect();
         mHandler.removeCallbacksAndMessages(null);
         mHandlerRefresh.removeMessages(1);
@@ -322,14 +325,14 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
                         XLog.d("error === " + e.toString());
                         mProgressBar.setVisibility(View.GONE);
                         // Every response or error schedules the next reload 45 s later through
-                        // message 1, so the page keeps polling until onPause removes that message.
-                        mHandlerRefresh.sendEmptyMessageDelayed(1, 45 * 1000);
+                        // message 1, so the page keeps polling while it is not paused.
+                        scheduleRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         mProgressBar.setVisibility(View.GONE);
-                        mHandlerRefresh.sendEmptyMessageDelayed(1, 45 * 1000);
+                        scheduleRefresh();
                         XLog.json(response);
                         mMatchInfoDetailRefactorBean = new Gson().fromJson(response,
                                 MatchInfoDetailRefactorBean.class);
@@ -393,10 +396,9 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
                             }
                             mMatchInfoRecyclerViewAdapter.notifyDataSetChanged();
 
-                            // Tabs are added only on the first successful load; pull-to-refresh
-                            // and the timed reload set mIsRefresh so the same tabs are not added
-                            // again.
-                            if (!mIsRefresh) {
+                            // Tabs are added only while the head tab bar has none, so later
+                            // loads do not add the same tabs again.
+                            if (mTbHead.getTabCount() == 0) {
                                 initTab();
                             }
                             //头部赛事赛程信息展示
@@ -488,6 +490,10 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
                     mTvVisitingTeamScore.setVisibility(View.GONE);
                     mTvDash.setVisibility(View.GONE);
                 } else {
+                    mIvLive.setVisibility(View.GONE);
+                    mTvHomeTeamScore.setVisibility(View.VISIBLE);
+                    mTvVisitingTeamScore.setVisibility(View.VISIBLE);
+                    mTvDash.setVisibility(View.VISIBLE);
                     mTvHomeTeamScore.setText(mHomeTeamScore);
                     mTvVisitingTeamScore.setText(mVisitingTeamScore);
                 }
@@ -750,7 +756,6 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
         mRecyclerViewXrv.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // Marks later loads as refreshes so initTab is not repeated.
                 mIsRefresh = true;
                 requestData();
             }
@@ -853,5 +858,14 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
         }
     };
     private boolean mIsRefresh = false;
+    private boolean mIsPaused = false;
+
+    private void scheduleRefresh() {
+        if (mIsPaused) {
+            return;
+        }
+        mHandlerRefresh.removeMessages(1);
+        mHandlerRefresh.sendEmptyMessageDelayed(1, 45 * 1000);
+    }
 
 }
