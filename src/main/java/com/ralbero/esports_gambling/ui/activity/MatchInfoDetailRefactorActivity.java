@@ -288,18 +288,27 @@ public class MatchInfoDetailRefactorActivity extends XActivity implements Server
         super.onResume();
         mServerConnection.connect(this);
         mHandler.postDelayed(runnable, 3000);
+        mPaused = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            scheduleRefresh();
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onPause() {
         super.onPause();
+        mPaused = true;
         mServerConnection.disconnect();
         // Passing null removes every pending runnable on mHandler, including the self-re-posting
         // heartbeat.
         mHandler.removeCallbacksAndMessages(null);
         // Only the pending 45 s refresh (what == 1) is cancelled here. Anything else queued on
-        // mHandlerRefresh stays.
+        // mHandlerRefresh stays. onResume schedules it again.
+        if (mHandlerRefresh.hasMessages(1)) {
+            mRefreshPending = true;
+        }
         mHandlerRefresh.removeMessages(1);
     }
 
@@ -466,7 +475,7 @@ public class MatchInfoDetailRefactorActivity extends XActivity implements Server
                         XLog.d("error === " + e.toString());
                         toastShort("网络异常，请刷新重试！");
                         mProgressBar.setVisibility(View.GONE);
-                        mHandlerRefresh.sendEmptyMessageDelayed(1, 45*1000);
+                        scheduleRefresh();
                     }
 
                     @Override
@@ -475,7 +484,7 @@ public class MatchInfoDetailRefactorActivity extends XActivity implements Server
                         // ms). This keeps polling going after a failed request as well, until
                         // onPause or onDestroy removes the message.
                         mProgressBar.setVisibility(View.GONE);
-                        mHandlerRefresh.sendEmptyMessageDelayed(1, 45*1000);
+                        scheduleRefresh();
                         XLog.json(response);
                         Gson gson = new Gson();
                         mMatchInfoDetailRefactorBean = gson.fromJson(response, MatchInfoDetailRefactorBean.class);
@@ -848,4 +857,16 @@ public class MatchInfoDetailRefactorActivity extends XActivity implements Server
     };
 
     private boolean mIsRefresh = false;
+
+    private boolean mPaused = false;
+    private boolean mRefreshPending = false;
+
+    private void scheduleRefresh() {
+        if (mPaused) {
+            mRefreshPending = true;
+            return;
+        }
+        mHandlerRefresh.removeMessages(1);
+        mHandlerRefresh.sendEmptyMessageDelayed(1, 45*1000);
+    }
 }
