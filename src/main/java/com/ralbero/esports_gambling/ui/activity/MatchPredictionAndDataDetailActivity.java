@@ -68,11 +68,21 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
         MobclickAgent.onEvent(MatchPredictionAndDataDetailActivity.this, "enterContestDetails");
         //一進入該頁就默認為点击预测状态
         fragmentMgr = getSupportFragmentManager();
-        //预测指引Frag
-        mMatchInfoDetailFrag = new MatchInfoDetailFrag();
-        // The prediction tab is added on entry without going through its click handler.
+        if (savedInstanceState != null) {
+            mMatchInfoDetailFrag = (MatchInfoDetailFrag) fragmentMgr.findFragmentByTag("prediction");
+            mHistoricalDataFrag = (HistoricalDataFrag) fragmentMgr.findFragmentByTag("data");
+        }
+        // The prediction tab is added, or shown if restored, on entry without going through its
+        // click handler.
         fragmentTs = fragmentMgr.beginTransaction();
-        fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag);
+        hideAllFragment(fragmentTs);
+        if (mMatchInfoDetailFrag == null) {
+            //预测指引Frag
+            mMatchInfoDetailFrag = new MatchInfoDetailFrag();
+            fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag, "prediction");
+        } else {
+            fragmentTs.show(mMatchInfoDetailFrag);
+        }
         // commitAllowingStateLoss does not throw after state is saved, but the change may then be
         // lost on restore.
         fragmentTs.commitAllowingStateLoss();
@@ -135,7 +145,7 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
                 // so the show branch is the one taken.
                 if (mMatchInfoDetailFrag == null) {
                     mMatchInfoDetailFrag = new MatchInfoDetailFrag();
-                    fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag);
+                    fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag, "prediction");
                 } else {
                     fragmentTs.show(mMatchInfoDetailFrag);
                 }
@@ -157,7 +167,7 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
                 hideAllFragment(fragmentTs);
                 if (mHistoricalDataFrag == null) {
                     mHistoricalDataFrag = new HistoricalDataFrag();
-                    fragmentTs.add(R.id.fl_content, mHistoricalDataFrag);
+                    fragmentTs.add(R.id.fl_content, mHistoricalDataFrag, "data");
                 } else {
                     fragmentTs.show(mHistoricalDataFrag);
                 }
