@@ -178,6 +178,8 @@ public class MyPostActivity extends XActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mPage > 1)
+                            mPage -= 1;
                         mContentLayout.showEmpty();
                     }
 
