@@ -143,6 +143,10 @@ public class NameCheckBeforeActivity extends XActivity{
         if (savedInstanceState != null){
             frontImgUrl = savedInstanceState.getString("front");
             backImgURL = savedInstanceState.getString("back");
+            String cameraPath = savedInstanceState.getString("cameraFile");
+            if (cameraPath != null) {
+                file = new File(cameraPath);
+            }
             // A URL is loaded only if it is non-empty and its view is bound. A side that was never
             // uploaded keeps its prompt.
             if (!TextUtils.isEmpty(frontImgUrl) && mIv_front_img != null){
@@ -338,7 +342,9 @@ public class NameCheckBeforeActivity extends XActivity{
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
                 sendBroadcast(intent);
-                if (REQUEST_CAMERA == 1) {
+                if (compressorImage == null) {
+                    toastShort("图片上传失败");
+                } else if (REQUEST_CAMERA == 1) {
                     upLoadingImages(compressorImage);
 
                 } else if (REQUEST_CAMERA == 3) {
@@ -364,7 +370,9 @@ public class NameCheckBeforeActivity extends XActivity{
                     File compressorImage = compressorImage(file);
                     // 2 means the front image and 4 means the back image, matching the values set
                     // in onClick.
-                    if (IMAGE_REQUEST_CODE == 2) {
+                    if (compressorImage == null) {
+                        toastShort("图片上传失败");
+                    } else if (IMAGE_REQUEST_CODE == 2) {
                         upLoadingImages(compressorImage);
                     } else if (IMAGE_REQUEST_CODE == 4) {
                         upLoadingImages2(compressorImage);
@@ -674,6 +682,7 @@ public class NameCheckBeforeActivity extends XActivity{
         // app, still has both sides. initData reloads them.
         outState.putString("front", frontImgUrl);
         outState.putString("back", backImgURL);
+        outState.putString("cameraFile", file == null ? null : file.getAbsolutePath());
         super.onSaveInstanceState(outState);
     }
 
