@@ -234,14 +234,14 @@ public class PasswordManagerActivity extends cn.droidlover.xdroid.base.XActivity
 
             ivEyeClose.setVisibility(View.GONE);
             ivEyeOpen.setVisibility(View.VISIBLE);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         } else {
 
             ivEyeClose.setVisibility(View.VISIBLE);
             ivEyeOpen.setVisibility(View.GONE);
             // Masking needs TYPE_CLASS_TEXT combined with the password variation. The unmasked
-            // branch sets the variation alone.
+            // branch combines it with the visible password variation.
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         }
