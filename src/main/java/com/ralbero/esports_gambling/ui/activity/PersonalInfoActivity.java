@@ -138,6 +138,7 @@ public class PersonalInfoActivity extends XActivity {
             // With no account name the method returns here, so the name, phone, avatar and frame
             // all keep their layout defaults.
             if (mUserInfoRefactorBean.getData() == null || TextUtils.isEmpty(mUserInfoRefactorBean.getData().getAccount())) {
+                initImagePicker();
                 return;
             }
             // 设置用户名
@@ -145,6 +146,7 @@ public class PersonalInfoActivity extends XActivity {
             // The avatar and frame load only after a non-empty phone, so a user with no phone also
             // keeps the default avatar.
             if (TextUtils.isEmpty(mUserInfoRefactorBean.getData().getPhone())) {
+                initImagePicker();
                 return;
             }
             // 设置手机号
@@ -200,6 +202,11 @@ public class PersonalInfoActivity extends XActivity {
         } else if (vId == R.id.rl_name_check) {
             context.startActivity(new Intent(context, NameCheckBeforeActivity.class));
         } else if(vId == R.id.ll_nickname) {
+            if (mUserInfoRefactorBean == null || mUserInfoRefactorBean.getData() == null) {
+                toastShort("请先登录");
+                context.startActivity(new Intent(context, LoginActivity.class));
+                return;
+            }
             Intent intent = new Intent(context, ModifyNickNameActivity.class);
             // The current nickname is passed so the editor opens pre-filled.
             intent.putExtra("nickName", mUserInfoRefactorBean.getData().getNickName());
@@ -533,8 +540,8 @@ public class PersonalInfoActivity extends XActivity {
                         // Cleared before each batch so files compressed for an earlier pick are
                         // never uploaded again.
                         mFileList.clear();
-                        // Every entry in the picker is compressed, but only the first compressed
-                        // file is uploaded.
+                        // Every entry in the picker is compressed, but only the last compressed
+                        // file, the one just picked, is uploaded.
                         for (ImageShowPickerBean bean : mDataList) {
                             String imageShowPickerUrl = bean.getImageShowPickerUrl();
                             File actualImage = new File(imageShowPickerUrl);
@@ -544,7 +551,7 @@ public class PersonalInfoActivity extends XActivity {
                         }
 
                         if (mFileList != null && mFileList.size() > 0) {
-                            uploadPhotoAsAvatar(mFileList.get(0));
+                            uploadPhotoAsAvatar(mFileList.get(mFileList.size() - 1));
                         } else {
                             toastShort("图片压缩失败");
                         }
