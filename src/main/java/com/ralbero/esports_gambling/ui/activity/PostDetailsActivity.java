@@ -240,6 +240,7 @@ public class PostDetailsActivity extends XActivity {
                 }
 
                 mDataList = pickerView.getDataList();
+                mImagesUrl = "";
 
                 if (mDataList != null && mDataList.size() > 0) {
                     //如果有图片话 单张发送
@@ -250,7 +251,9 @@ public class PostDetailsActivity extends XActivity {
                         //压缩图片
                         File compressorImage = compressorImage(new File(bean.getImageShowPickerUrl()));
                         XLog.d("compressorImage === " + compressorImage);
-                        mFileList.add(compressorImage);
+                        if (compressorImage != null) {
+                            mFileList.add(compressorImage);
+                        }
                     }
                     if (mFileList != null && mFileList.size() > 0) {
                         // mUpLoadingCount counts the uploads still pending; upLoadingImages both
@@ -323,7 +326,7 @@ public class PostDetailsActivity extends XActivity {
             public void addOnClickListener(int maxSize) {
                 //图片多选
                 Matisse.from(PostDetailsActivity.this.context)
-                        .choose(MimeType.allOf())
+                        .choose(MimeType.ofImage())
                         .countable(true)
                         .maxSelectable(maxSize + 1)
                         .gridExpectedSize(300)
@@ -429,11 +432,17 @@ public class PostDetailsActivity extends XActivity {
             // One result goes through the single-item addData and several through the list
             // overload, both in the order Matisse returns them.
             if (uris.size() == 1) {
-                pickerView.addData(new ImageBean(getRealFilePath(uris.get(0))));
+                String path = getRealFilePath(uris.get(0));
+                if (path != null) {
+                    pickerView.addData(new ImageBean(path));
+                }
             } else {
                 List<ImageBean> strings = new ArrayList<>();
                 for (Uri u : uris) {
-                    strings.add(new ImageBean(getRealFilePath(u)));
+                    String path = getRealFilePath(u);
+                    if (path != null) {
+                        strings.add(new ImageBean(path));
+                    }
                 }
                 pickerView.addData(strings);
             }
