@@ -234,6 +234,7 @@ public class PostMessageActivity extends XActivity {
                 // The picker's current images are compressed first, then uploaded in order. With
                 // no images the post is sent directly with an empty comment_url.
                 mDataList = pickerView.getDataList(); //存放图片
+                mImagesUrl = "";
                 if (mDataList != null && mDataList.size() > 0) {
                     // Clearing both here makes each confirm rebuild the file list and the joined
                     // URL string from scratch.
@@ -241,12 +242,17 @@ public class PostMessageActivity extends XActivity {
                     mImagesUrl = "";
                     for (ImageShowPickerBean imageShowPickerBean : mDataList) {
                         String imageShowPickerUrl = imageShowPickerBean.getImageShowPickerUrl();
+                        if (imageShowPickerUrl == null) {
+                            continue;
+                        }
                         /**
                          * 压缩图片
                          */
                         File croppedImageFile = compressorImage(new File(imageShowPickerUrl));
                         XLog.d("compressorImage === " + croppedImageFile);
-                        mFileList.add(croppedImageFile);
+                        if (croppedImageFile != null) {
+                            mFileList.add(croppedImageFile);
+                        }
                     }
 
                     if (mFileList != null && mFileList.size() > 0) {
@@ -537,7 +543,7 @@ public class PostMessageActivity extends XActivity {
             public void addOnClickListener(int maxSize) {
                 // 添加图片按钮
                 Matisse.from(context)
-                        .choose(MimeType.allOf())//照片视频全部显示MimeType.allOf()
+                        .choose(MimeType.ofImage())//只显示照片MimeType.ofImage()
                         .countable(true)//true:选中后显示数字;false:选中后显示对号
                         .maxSelectable(maxSize + 1)
                         .gridExpectedSize(300)
