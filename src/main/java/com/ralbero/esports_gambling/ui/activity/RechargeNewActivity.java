@@ -284,7 +284,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                     }
                     // Runs over all six activity-icon slots and reads the same index from the tier
                     // list. A slot stays hidden unless its tier has a non-empty top_url.
-                    for (int i = 0; i < mIvActivityIconList.size(); i++) {
+                    for (int i = 0; i < mIvActivityIconList.size() && i < mSilkBagList.size(); i++) {
                         String activityIconUrl = mSilkBagList.get(i).getTop_url();
                         if (!TextUtils.isEmpty(activityIconUrl)) {
                             Log.d(TAG, "activityIconUrl === " + mSilkBagList.get(i).getTop_url());
@@ -586,8 +586,10 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
             return;
         }
         // Needs user data with a non-empty account before it fills name, balance, avatar or frame.
-        if (mUserInfoRefactorBean.getData() == null || TextUtils.isEmpty(mUserInfoRefactorBean.getData().getAccount()))
+        if (mUserInfoRefactorBean.getData() == null || TextUtils.isEmpty(mUserInfoRefactorBean.getData().getAccount())) {
+            initListener();
             return;
+        }
         mTvUserName.setText(mUserInfoRefactorBean.getData().getNickName());
         // The balance is formatted through MathUtils. requestAccount later overwrites it with the
         // same formatting.
@@ -723,23 +725,23 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                 getDialog(mSilkBagList.get(0).getCcontextName(), mSilkBagList.get(0).getContent());
                 break;
             case R.id.iv_silver:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 1) return;
                 getDialog(mSilkBagList.get(1).getCcontextName(), mSilkBagList.get(1).getContent());
                 break;
             case R.id.iv_gold:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 2) return;
                 getDialog(mSilkBagList.get(2).getCcontextName(), mSilkBagList.get(2).getContent());
                 break;
             case R.id.iv_platinum:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 3) return;
                 getDialog(mSilkBagList.get(3).getCcontextName(), mSilkBagList.get(3).getContent());
                 break;
             case R.id.iv_diamond:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 4) return;
                 getDialog(mSilkBagList.get(4).getCcontextName(), mSilkBagList.get(4).getContent());
                 break;
             case R.id.iv_supremacy:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 5) return;
                 getDialog(mSilkBagList.get(5).getCcontextName(), mSilkBagList.get(5).getContent());
                 break;
             // Selecting a tier sets amount, id and name from one list entry, then redraws all six
@@ -774,7 +776,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                 mLlFiveThousand.setBackground(getResources().getDrawable(R.drawable.shape_blue_recharge_bottom_right_bg));
                 break;
             case R.id.ll_two_hundred:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 1) return;
                 SilkBagListBean.CcontextBean ccontextBeanSilver = mSilkBagList.get(1);
                 if (ccontextBeanSilver == null) return;
                 mAmount = ccontextBeanSilver.getPrice();
@@ -796,7 +798,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                 mLlFiveThousand.setBackground(getResources().getDrawable(R.drawable.shape_blue_recharge_bottom_right_bg));
                 break;
             case R.id.ll_three_hundred:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 2) return;
                 SilkBagListBean.CcontextBean ccontextBeanGold = mSilkBagList.get(2);
                 if (ccontextBeanGold == null) return;
                 mAmount = ccontextBeanGold.getPrice();
@@ -818,7 +820,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                 mLlFiveThousand.setBackground(getResources().getDrawable(R.drawable.shape_blue_recharge_bottom_right_bg));
                 break;
             case R.id.ll_one_thousand:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 3) return;
                 SilkBagListBean.CcontextBean ccontextBeanPlatinum = mSilkBagList.get(3);
                 if (ccontextBeanPlatinum == null) return;
                 mAmount = ccontextBeanPlatinum.getPrice();
@@ -840,7 +842,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                 mLlFiveThousand.setBackground(getResources().getDrawable(R.drawable.shape_blue_recharge_bottom_right_bg));
                 break;
             case R.id.ll_two_thousand:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 4) return;
                 SilkBagListBean.CcontextBean ccontextBeanDiamond = mSilkBagList.get(4);
                 if (ccontextBeanDiamond == null) return;
                 mAmount = ccontextBeanDiamond.getPrice();
@@ -862,7 +864,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                 mLlFiveThousand.setBackground(getResources().getDrawable(R.drawable.shape_blue_recharge_bottom_right_bg));
                 break;
             case R.id.ll_five_thousand:
-                if (mSilkBagList == null || mSilkBagList.size() <= 0) return;
+                if (mSilkBagList == null || mSilkBagList.size() <= 5) return;
                 SilkBagListBean.CcontextBean ccontextBeanSupremacy = mSilkBagList.get(5);
                 if (ccontextBeanSupremacy == null) return;
                 mAmount = ccontextBeanSupremacy.getPrice();
@@ -984,7 +986,7 @@ public class RechargeNewActivity extends XActivity implements View.OnClickListen
                 if (TextUtils.isEmpty(rechargeUrl)) return;
                 // The type decides how to open the URL. Values other than "0", "1" and "2" are
                 // ignored.
-                switch (type) {
+                switch (type == null ? "" : type) {
                     // "0" hands the URL to whatever app handles ACTION_VIEW, usually a
                     // browser.
                     case "0":
