@@ -138,9 +138,10 @@ public class SearchActivity extends XActivity {
             @Override
             public void onResponse(String json, int i) {
                 XLog.json(json);
-                // Previous results are dropped before the reply is parsed. Only code 0 refills the
-                // list and refreshes the adapter.
+                // Previous results are dropped, and the adapter refreshed, before the reply is
+                // parsed. Only code 0 refills the list.
                 mDataVosBeanList.clear();
+                mSearchRecyclerViewAdapter.notifyDataSetChanged();
                 DataVosBigBean dataVosBigBean = new Gson().fromJson(json, DataVosBigBean.class);
                 if (dataVosBigBean.getCode() == 0) {
                     mDataVosBeanList.addAll(dataVosBigBean.getQueryTeamOrPlayersDataVos());
