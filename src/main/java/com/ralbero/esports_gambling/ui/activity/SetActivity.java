@@ -88,6 +88,7 @@ public class SetActivity extends XActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mUserInfoRefactorBean = SharedInfoRefactor.getInstance().getUserInfoRefactorBean();
     }
 
     /**
