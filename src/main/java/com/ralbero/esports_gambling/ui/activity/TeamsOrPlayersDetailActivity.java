@@ -234,7 +234,9 @@ public class TeamsOrPlayersDetailActivity extends XActivity {
                             // object.
                             mTournamentList = mTournamentListBean.getDjStatisticsTournamentVos();
                             mTournamentListShell.clear();
-                            mTournamentListShell.addAll(mTournamentList);
+                            if (mTournamentList != null) {
+                                mTournamentListShell.addAll(mTournamentList);
+                            }
                             if (mTournamentListShell != null && mTournamentListShell.size() > 0) {
                                 // This marks the entry matching the current tournament so the
                                 // picker opens with it ticked.
