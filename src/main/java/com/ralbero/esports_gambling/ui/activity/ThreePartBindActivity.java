@@ -261,13 +261,16 @@ public class ThreePartBindActivity extends XActivity {
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
                         toastShort("请求异常，请稍后重试");
-                        Log.e("hhsTag11", e.getMessage());
+                        Log.e("hhsTag11", String.valueOf(e.getMessage()));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         XLog.json(response);
                         LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
+                        if (null == loginBean) {
+                            return;
+                        }
                         // Code 0 means the bind succeeded and the response carries the session
                         // token. Any other code shows the server's message and the user stays on
                         // this screen.
@@ -328,6 +331,9 @@ public class ThreePartBindActivity extends XActivity {
                     public void onResponse(String response, int id) {
                         XLog.json(response);
                         LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
+                        if (null == loginBean) {
+                            return;
+                        }
                         if (0 == loginBean.getCode()) {
                             toastLong("QQ绑定成功");
                             requestAccount(loginBean.getToken(), loginBean.getExpire());
@@ -384,6 +390,9 @@ public class ThreePartBindActivity extends XActivity {
                     public void onResponse(String response, int id) {
                         XLog.json(response);
                         LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
+                        if (null == loginBean) {
+                            return;
+                        }
                         if (0 == loginBean.getCode()) {
                             toastLong("微信绑定成功");
                             requestAccount(loginBean.getToken(), loginBean.getExpire());
