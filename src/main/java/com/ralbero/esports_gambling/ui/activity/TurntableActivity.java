@@ -127,6 +127,12 @@ public class TurntableActivity extends XActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(runable);
+        super.onDestroy();
+    }
+
     private void requestData() {
         requestWinnersList();
 
@@ -273,7 +279,7 @@ public class TurntableActivity extends XActivity {
         if (index >= 8) {
             return;
         } else {
-            mGoodsBean = mGoodsListBean.get(index);
+            mGoodsBean = index < mGoodsListBean.size() ? mGoodsListBean.get(index) : null;
 
             if (mGoodsBean != null) {
                 String goodName = mGoodsBean.getName();
@@ -294,8 +300,21 @@ public class TurntableActivity extends XActivity {
                 String goodImgUrl = mGoodsBean.getImageUrl();
                 if (!TextUtils.isEmpty(goodImgUrl)) {
                     urlToBitmap(goodImgUrl, index);
+                } else {
+                    addEmptySlot(index);
                 }
+            } else {
+                addEmptySlot(index);
             }
+        }
+    }
+
+    // Fills a slot that has no image with a blank bitmap and moves on to the next slot
+    private void addEmptySlot(int index) {
+        mListBitmap.add(Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888));
+        processingData(index + 1);
+        if (index == 7) {
+            initTurntableView();
         }
     }
 
@@ -323,8 +342,10 @@ public class TurntableActivity extends XActivity {
                     }
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    addEmptySlot(position);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    addEmptySlot(position);
                 }
             }
         }).start();
