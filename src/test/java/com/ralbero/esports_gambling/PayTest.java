@@ -150,7 +150,7 @@ public class PayTest {
         host.click(R.id.tv_confirm_payment);
         WebViewJSCallBackActivity page = waitFor(WebViewJSCallBackActivity.class);
         WebView web = page.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("金额 30 元"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("金额 30 元"));
         host.click(R.id.iv_back);
         waitFor(RechargeNewActivity.class);
 
@@ -310,7 +310,7 @@ public class PayTest {
         amount.setText("30");
         host.click(R.id.tv_confirm_payment);
         WebViewJSCallBackActivity page = waitFor(WebViewJSCallBackActivity.class);
-        assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data.contains("金额 30 元"));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("金额 30 元"));
         assertEquals(2, host.server.store.topUps.size());
         for (Store.TopUp o : host.server.store.topUps.values()) assertFalse(o.paid);
         assertEquals(1000, demo.balance, 0);

@@ -253,7 +253,7 @@ public class WebBridgeTest {
 
         PayTest.bridge(a).webRecharge("1", "<p>网银</p>", "网银支付", "白银", "30", "");
         assertTrue(host.waitFor(() -> host.current() instanceof WebViewJSCallBackActivity && host.current() != a, 5000));
-        assertEquals("<p>网银</p>", shadowOf(web(host.current())).getLastLoadData().data);
+        assertEquals("<p>网银</p>", shadowOf(web(host.current())).getLastLoadDataWithBaseURL().data);
         host.click(R.id.iv_back);
 
         PayTest.bridge(a).recharge("微信支付", page + "/qr", "2", "扫码支付", "30", "白银");

@@ -80,7 +80,7 @@ public class WebViewJSCallBackActivity extends XActivity {
 
     private void loadUrl() {
         if (html) {
-            mWebView.loadData(url, "text/html", "UTF-8");
+            mWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             if (TextUtils.isEmpty(token)) {
                 mWebView.loadUrl(url);
@@ -132,7 +132,7 @@ public class WebViewJSCallBackActivity extends XActivity {
         settings.setTextZoom(100);
         settings.setBlockNetworkImage(false);// 允许加载网络图片
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许https  http混合访问
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https页面仅允许加载http被动内容(如图片)
         }
 
         WebCallBack webCallBack = new WebCallBack(context, type);
