@@ -153,7 +153,7 @@ public class WebViewJSCallBackNoCache2Activity extends XActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);// 不使用缓存
         settings.setBlockNetworkImage(false);// 允许加载网络图片
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许https  http混合访问
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https页面仅允许加载http被动内容(如图片)
         }
         WebCallBack webCallBack = new WebCallBack(context, type);
         mWebView.addJavascriptInterface(webCallBack, "WebCallBack");
