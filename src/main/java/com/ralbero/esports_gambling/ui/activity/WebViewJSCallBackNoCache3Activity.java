@@ -157,8 +157,8 @@ public class WebViewJSCallBackNoCache3Activity extends XActivity {
         webSettings.setTextZoom(100);//文字缩放
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
         webSettings.setBlockNetworkImage(false);//不阻塞图片加载
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0以后版本http https混合加载
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0以后版本http https混合加载使用兼容模式
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(new WebCallBack(context, type), "WebCallBack");
         mWebView.setWebViewClient(new MyWebViewClient());
