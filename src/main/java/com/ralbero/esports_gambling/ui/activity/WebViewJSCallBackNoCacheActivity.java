@@ -107,7 +107,7 @@ public class WebViewJSCallBackNoCacheActivity extends XActivity {
         settings.setBlockNetworkImage(false);
         //android5.0允许Https里面加载Http的图片的资源
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置js的桥梁
         mWebView.addJavascriptInterface(new WebCallBack(context,type), "WebCallBack") ;
