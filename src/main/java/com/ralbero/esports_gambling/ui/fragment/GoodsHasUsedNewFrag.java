@@ -91,7 +91,8 @@ public class GoodsHasUsedNewFrag extends XFragment {
             context.finish();
         }
         // Data is fetched here rather than in initData, so it is requested again each time the
-        // fragment resumes, using the current mPage.
+        // fragment resumes, starting again from the first page.
+        mPage = 1;
         requestData();
 
     }
@@ -107,6 +108,11 @@ public class GoodsHasUsedNewFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mPage > 1) {
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                        }
+                        mContentLayout.showContent();
                     }
 
                     @Override
@@ -119,6 +125,9 @@ public class GoodsHasUsedNewFrag extends XFragment {
                         // null errCode out of this branch.
                         if ("0".equals(mGoodsHasUsedBean.getErrCode())){
                             mGoodsListBean = mGoodsHasUsedBean.getData();
+                            if (mGoodsListBean == null) {
+                                mGoodsListBean = new ArrayList<>();
+                            }
                             // Only a first-page response replaces the list. Later pages are
                             // appended to what is already shown.
                             if (1 == mPage) {
@@ -187,7 +196,7 @@ public class GoodsHasUsedNewFrag extends XFragment {
         recyclerView.useDefLoadMoreView();
         mContentLayout.loadingView(new LoadingView(context));
         mContentLayout.emptyView(new EmptyView(context));
-        // The loading view stays up until a response updates the content or shows the empty view.
+        // The loading view stays up until a response or a failed request ends it.
         mContentLayout.showLoading();
     }
 
