@@ -131,6 +131,11 @@ public class GoodsNotUseFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (-1 == position && mPage > 1) {
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                        }
+                        mContentLayout.showContent();
                     }
 
                     @Override
@@ -140,6 +145,7 @@ public class GoodsNotUseFrag extends XFragment {
                         if (mGoodsNotUseRefactorBean == null) return;
                         if ("0".equals(mGoodsNotUseRefactorBean.getErrCode())){
                             mGoodsListBean = mGoodsNotUseRefactorBean.getData();
+                            if (mGoodsListBean == null) mGoodsListBean = new ArrayList<>();
                             // The empty view is shown only for a normal first-page load. A removal
                             // never takes this path.
                             if (-1 == position && 1 == mPage) {
