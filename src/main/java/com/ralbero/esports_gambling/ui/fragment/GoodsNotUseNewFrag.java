@@ -95,6 +95,11 @@ public class GoodsNotUseNewFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mPage > 1) {
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                        }
+                        mContentLayout.showContent();
                     }
 
                     @Override
@@ -104,10 +109,14 @@ public class GoodsNotUseNewFrag extends XFragment {
                         if (mGoodsNotUseRefactorBean == null) return;
                         if ("0".equals(mGoodsNotUseRefactorBean.getErrCode())){
                             mGoodsListBean = mGoodsNotUseRefactorBean.getData();
-                            // An empty result on any page shows the empty view and returns before
-                            // setPage and the adapter notify.
+                            // An empty first page shows the empty view; an empty later page marks
+                            // the current page as the last. Both return before the adapter notify.
                             if (mGoodsListBean == null || mGoodsListBean.size() <= 0) {
-                                mContentLayout.showEmpty();
+                                if (1 == mPage) {
+                                    mContentLayout.showEmpty();
+                                } else {
+                                    mContentLayout.getRecyclerView().setPage(mPage, mPage);
+                                }
                                 return;
                             }
                             // Only page 1 clears the list, so refresh replaces it and load-more
