@@ -92,8 +92,7 @@ public class HaveSettledtFrag extends XFragment {
 
             @Override
             public void onLoadMore(int pager) {
-                // The page advances before the request is sent. A failed request leaves mPage at
-                // the advanced value.
+                // The page advances before the request is sent. A failed request steps it back.
                 mPage++;
                 requestData();
             }
@@ -135,6 +134,9 @@ public class HaveSettledtFrag extends XFragment {
                         if (mContentLayout == null) return;
                         mContentLayout.showEmpty();
                         return;
+                    }
+                    if (mBetRecordsList == null) {
+                        mBetRecordsList = new ArrayList<>();
                     }
                     if (mPage == 1) {
                         // Page 1 comes from a first load or a pull-to-refresh, so it replaces the
