@@ -154,9 +154,9 @@ public class HomeFrag extends XFragment {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SkipMatchType", Context.MODE_PRIVATE);
         mCategoryId = sharedPreferences.getLong("categoryId", 0);
         if (0 != mCategoryId) {
-            mIsClickMOre = true;
             // If the pager is already on page 0, ViewPager fires no onPageSelected, so
-            // mIsClickMOre stays set until page 0 is next selected.
+            // mIsClickMOre is only set when a page change will follow.
+            mIsClickMOre = mViewPager.getCurrentItem() != 0;
             mViewPager.setCurrentItem(0);
             mMatchScheduleRefactorFrag.setListener();
             // The category list may not have arrived yet. In that case requestMatchTypeList
