@@ -156,7 +156,7 @@ public class HomeNewFrag extends XFragment implements ServerConnection.ServerLis
             if (msg.what == 1) {
                 // An empty or missing advert list ends the loop here without reposting. The pager
                 // then stops auto-advancing until onResume posts the message again.
-                if (homeListBean == null || homeListBean.getData().getAdvertList() == null
+                if (homeListBean == null || homeListBean.getData() == null || homeListBean.getData().getAdvertList() == null
                         || homeListBean.getData().getAdvertList().size() == 0) {
                     return;
                 }
