@@ -95,6 +95,7 @@ public class HotActivityFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        mContentLayout.showContent();
                     }
 
                     @Override
