@@ -99,6 +99,7 @@ public class HotTaskFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        mContentLayout.showContent();
                     }
 
                     @Override
