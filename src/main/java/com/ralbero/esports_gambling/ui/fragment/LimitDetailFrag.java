@@ -143,6 +143,9 @@ public class LimitDetailFrag extends XFragment {
                             return;
                         }
                     }
+                    if (mGoldList == null) {
+                        mGoldList = new ArrayList<ConsumptionDetailRefactorBean.MelonPeel>();
+                    }
                     mGoldListShell.addAll(mGoldList);
 
                     // The second argument is the page limit. It is raised by one only when the
