@@ -652,6 +652,9 @@ public class MallFrag2 extends XFragment implements OnClickListener {
                     public void onResponse(String response, int id) {
                         XLog.json(response);
                         mMallGoodsListRefactorBean = new Gson().fromJson(response, MallGoodsListRefactorBean.class);
+                        if (mMallGoodsListRefactorBean == null) {
+                            return;
+                        }
                         if ("0".equals(mMallGoodsListRefactorBean.getErrCode())) {
                             // The list reference is replaced here; the rows below are built from
                             // the copy in mGoodListShell.
@@ -677,6 +680,9 @@ public class MallFrag2 extends XFragment implements OnClickListener {
                             // An empty or missing catalogue returns here, before the container is
                             // cleared, so rows from an earlier response stay on screen.
                             if (mGoodList == null || mGoodList.size() <= 0) {
+                                return;
+                            }
+                            if (getActivity() == null) {
                                 return;
                             }
                             // 清空下,避免重复添加默认标题
@@ -1013,6 +1019,10 @@ public class MallFrag2 extends XFragment implements OnClickListener {
             // same registration check.
             case R.id.ll_address_manager:
                 // 地址管理
+                if (mUserInfoRefactorBean.getData() == null) {
+                    startActivity(new Intent(context, LoginActivity.class));
+                    break;
+                }
                 if (mUserInfoRefactorBean.getData().getCoco() == 0) {
                     // 弹框注册商城接口
                     showYeZiDialog(1);
