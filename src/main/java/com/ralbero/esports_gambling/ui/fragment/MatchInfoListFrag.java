@@ -57,6 +57,10 @@ public class MatchInfoListFrag extends XFragment {
         mMapListShell.addAll(mMapList);
     }
 
+    // Used when the system recreates the fragment; the page then starts empty.
+    public MatchInfoListFrag() {
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.frag_match_info_list;
