@@ -136,9 +136,10 @@ public class MatchLiveRefactorFrag extends XFragment {
         xRecyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // A refresh restarts at page 1, and because mLoadMore is false the response
+                // A refresh restarts at page 1 and clears mLoadMore, so the response
                 // replaces the list.
                 mPage = 1;
+                mLoadMore = false;
                 requestMatchInfo();
             }
 
@@ -175,6 +176,7 @@ public class MatchLiveRefactorFrag extends XFragment {
 
         // A new category starts from the first page and replaces the current rows.
         mPage = 1;
+        mLoadMore = false;
         requestMatchInfo();
     }
 
@@ -192,6 +194,12 @@ public class MatchLiveRefactorFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mLoadMore) {
+                            mLoadMore = false;
+                            mPage--;
+                            if (null != mContentLayout)
+                                mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                        }
                     }
 
                     @Override
@@ -209,8 +217,15 @@ public class MatchLiveRefactorFrag extends XFragment {
                                 if (null == mContentLayout)
                                     return;
 
-                                // An empty page clears everything shown, even during load-more,
-                                // and mLoadMore is not reset on this path.
+                                // An empty load-more page keeps the rows shown and ends paging.
+                                if (mLoadMore) {
+                                    mLoadMore = false;
+                                    mPage--;
+                                    mContentLayout.getRecyclerView().setPage(mPage, mPage);
+                                    return;
+                                }
+
+                                // Any other empty page clears everything shown.
                                 mDataBeanListShell.clear();
                                 mMatchScheduleRecyclerViewRefactorAdapter.notifyDataSetChanged();
                                 mContentLayout.showLoading();
