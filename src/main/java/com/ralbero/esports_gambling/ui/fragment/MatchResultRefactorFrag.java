@@ -206,7 +206,7 @@ public class MatchResultRefactorFrag extends XFragment {
         requestMatchTimeList();
 
         if (mMatchTimeListShell == null || mMatchTimeListShell.size() >= 2) {
-            MatchTimeListRefactorBean.DataBean dataBean = mMatchTimeListShell.get(1);
+            MatchTimeListRefactorBean.DataBean dataBean = mMatchTimeListShell.get(0);
             if (dataBean != null && !TextUtils.isEmpty(dataBean.getDays())) {
                 mTvMatchTime.setText(dataBean.getDays());
             }
@@ -247,8 +247,7 @@ public class MatchResultRefactorFrag extends XFragment {
                             MatchTimeListRefactorBean.DataBean dataBean = new MatchTimeListRefactorBean.DataBean();
                             dataBean.setDays("全部");
                             // Puts a synthetic "全部" entry at index 0. Real dates therefore start
-                            // at index 1, which the previous arrow, setCategoryId and the picker
-                            // all rely on.
+                            // at index 1, which the previous arrow and the picker rely on.
                             mMatchTimeList.add(0, dataBean);
 
                             mMatchTimeListShell.clear();
@@ -276,6 +275,13 @@ public class MatchResultRefactorFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mLoadMore) {
+                            mLoadMore = false;
+                            mPage--;
+                            if (mContentLayout != null) {
+                                mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                            }
+                        }
                     }
 
                     @Override
@@ -291,12 +297,20 @@ public class MatchResultRefactorFrag extends XFragment {
                             mDataBeanList = matchInfoRefactorBean.getData();
 
                             // A null or empty page clears all shown rows and switches the layout
-                            // to its empty view.
+                            // to its empty view, unless it answers a load-more, which keeps the
+                            // shown rows and stops load-more.
                             if (mDataBeanList == null || mDataBeanList.size() <= 0) {
 
                                 // mContentLayout becomes null once the bindings are cleared, so a
                                 // late response stops here.
                                 if (mContentLayout == null) {
+                                    return;
+                                }
+
+                                if (mLoadMore) {
+                                    mLoadMore = false;
+                                    mPage--;
+                                    mContentLayout.getRecyclerView().setPage(mPage, mPage);
                                     return;
                                 }
 
@@ -323,6 +337,9 @@ public class MatchResultRefactorFrag extends XFragment {
                             // another may follow: 10 rows with size 10 on page 2 gives total 3. A
                             // short page means this is the last one: 7 rows gives total 2, which
                             // stops load-more.
+                            if (mContentLayout == null) {
+                                return;
+                            }
                             mContentLayout.getRecyclerView().setPage(mPage, (mPageSize <= mDataBeanList.size()) ? mPage + 1 : mPage);
 
                             if (mMatchScheduleRecyclerViewRefactorAdapter == null) {
@@ -372,6 +389,7 @@ public class MatchResultRefactorFrag extends XFragment {
                             return;
                         }
 
+                        mPage = 1;
                         mTvMatchTime.setText(mQueryDate);
 
                         requestMatchInfo();
@@ -398,6 +416,7 @@ public class MatchResultRefactorFrag extends XFragment {
                             return;
                         }
 
+                        mPage = 1;
                         mTvMatchTime.setText(mQueryDate);
 
                         requestMatchInfo();
