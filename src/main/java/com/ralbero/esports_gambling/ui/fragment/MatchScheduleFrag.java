@@ -147,7 +147,7 @@ public class MatchScheduleFrag extends XFragment implements ServerConnection.Ser
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // With no data there is no item to read a date from.
-                if (mShowMatchVos.size() <= 0) return;
+                if (mShowMatchVos == null || mShowMatchVos.size() <= 0) return;
                 mMatchStartTime = mShowMatchVos.get(mLinearLayoutManager.findFirstVisibleItemPosition()).getMatchStartTime();
                 // The first 10 characters are taken as the yyyy-MM-dd part of the start time.
                 mMatchTime = mMatchStartTime.substring(0, 10);
