@@ -287,6 +287,13 @@ public class MatchScheduleRefactorFrag extends XFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XLog.d("error === " + e.toString());
+                if (mLoadMore) {
+                    mLoadMore = false;
+                    mPage--;
+                    if (mContentLayout != null) {
+                        mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                    }
+                }
             }
 
             @Override
@@ -320,6 +327,12 @@ public class MatchScheduleRefactorFrag extends XFragment {
                         mMatchScheduleRecyclerViewRefactorAdapter.notifyDataSetChanged();
                     } else {
                         if (mContentLayout == null) {
+                            return;
+                        }
+                        if (mLoadMore) {
+                            mLoadMore = false;
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage);
                             return;
                         }
                         mDataBeanListShell.clear();
