@@ -184,6 +184,11 @@ public class NewInBriefFrag extends XFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XLog.d("error === " + e.toString());
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                    mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                }
                 // Stops the pull-to-refresh spinner so it does not spin forever after a failed
                 // request.
                 SwipeRefreshLayout refreshLayout = mContentLayout.getSwipeRefreshLayout();
@@ -208,6 +213,25 @@ public class NewInBriefFrag extends XFragment {
                 }
 
                 if (mNewInBriefBean.getCode() == 0) {
+                    mNewInBriefBeanList = mNewInBriefBean.getList();
+
+                    // An empty first page switches the layout to the empty view; an empty later
+                    // page keeps the items already shown.
+                    if (mNewInBriefBeanList == null || mNewInBriefBeanList.size() <= 0) {
+                        if (mContentLayout == null) {
+                            return;
+                        }
+                        if (mPage > 1) {
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage);
+                            return;
+                        }
+                        mNewInBriefBeanAllList.clear();
+                        mNewsInBriefRecyclerViewAdapter.notifyDataSetChanged();
+                        mContentLayout.showEmpty();
+                        return;
+                    }
+
                     // Resets the grouping state, because dataClustering rebuilds the blocks from
                     // the whole accumulated item list, not just this page.
                     mCreateDate = "";
@@ -215,17 +239,6 @@ public class NewInBriefFrag extends XFragment {
 
                     mNewInBriefBeanAllList.clear();
                     mDataClusteringListBeanXList.clear();
-
-                    mNewInBriefBeanList = mNewInBriefBean.getList();
-
-                    // Any empty page, not only the first, switches the layout to the empty view.
-                    if (mNewInBriefBeanList == null || mNewInBriefBeanList.size() <= 0) {
-                        if (mContentLayout == null) {
-                            return;
-                        }
-                        mContentLayout.showEmpty();
-                        return;
-                    }
 
                     mNewInBriefBeanShellList.addAll(mNewInBriefBeanList);
                     dataClustering();
