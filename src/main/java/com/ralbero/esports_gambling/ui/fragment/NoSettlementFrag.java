@@ -102,6 +102,10 @@ public class NoSettlementFrag extends XFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XLog.d("error === " + e.toString());
+                if (mPage > 1) {
+                    mPage--;
+                    mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                }
                 SwipeRefreshLayout swipeRefreshLayout = mContentLayout.getSwipeRefreshLayout();
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
