@@ -107,13 +107,14 @@ public class PersonForcastFrag extends XFragment {
     public void onResume() {
         super.onResume();
         // Re-reads the stored user on every resume, since it may have been cleared elsewhere, then
-        // reloads the current mPage.
+        // reloads from the first page.
         mUserInfoRefactorBean = SharedInfoRefactor.getInstance().getUserInfoRefactorBean();
         if (mUserInfoRefactorBean == null || mUserInfoRefactorBean.getToken() == null) {
             this.toastShort("登录超时，请重新登录");
             startActivity(new Intent(context, LoginActivity.class));
             context.finish();
         }
+        mPage = 1;
         requestData();
     }
 
