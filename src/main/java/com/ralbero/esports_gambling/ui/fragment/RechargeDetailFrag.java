@@ -132,6 +132,7 @@ public class RechargeDetailFrag extends XFragment {
                         if ("0".equals(rechargeDetailRefactorBean.getErrCode())) {
                             mLl_empty.setVisibility(View.GONE);
                             mRechargeRecords = rechargeDetailRefactorBean.getData();
+                            if (mRechargeRecords == null) mRechargeRecords = new ArrayList<>();
                             // Page 1 replaces the list. An empty first page shows the empty view
                             // and returns without calling setPage or notify.
                             if (mPage == 1) {
