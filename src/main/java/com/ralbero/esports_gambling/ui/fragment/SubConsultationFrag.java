@@ -299,6 +299,12 @@ public class SubConsultationFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        // A failed load-more steps the page counter back, so the next attempt
+                        // asks for the same page again.
+                        if (mPage > 1) {
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                        }
                         // The refresh spinner is stopped on failure so it does not keep spinning.
                         SwipeRefreshLayout swipeRefreshLayout = mContentLayout.getSwipeRefreshLayout();
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -589,10 +595,10 @@ public class SubConsultationFrag extends XFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // At most eight banner pages exist (indexes 0 to 7). If the user swiped to index
-                // 7, this holds currentItem at 7 for one tick instead of moving past the end. The
-                // check below then wraps it to -1.
-                if (currentItem == 7) {
+                // At most eight banner pages exist (indexes 0 to 7). If the user swiped to the
+                // last index, this holds currentItem there for one tick instead of moving past
+                // the end. The check below then wraps it to -1.
+                if (currentItem >= mConsulationBeanVPList.size() - 1) {
                     currentItem = currentItem - 1;
                 }
                 currentItem++;
