@@ -292,6 +292,7 @@ public class TeamDataFrag extends XFragment {
                                 for (int i = 0; i < mTournamentInfoAndPatametersList.size(); i++) {
                                     TournamentInfoBean.DjStatisticsDataVoListBean djStatisticsDataVoListBean = mTournamentInfoAndPatametersList.get(i);
                                     if (djStatisticsDataVoListBean == null) {
+                                        mParameterList.add(new TournamentInfoBean.DjStatisticsDataVoListBean());
                                         continue;
                                     }
                                     String parameter = djStatisticsDataVoListBean.getParameter();
@@ -315,6 +316,10 @@ public class TeamDataFrag extends XFragment {
                                 mDataParameterRecyclerViewAdapter.notifyDataSetChanged();
                                 mDataTeamInfoRecyclerViewAdapter.notifyDataSetChanged();
                             } else {
+                                mParameterListShell.clear();
+                                mTournamentInfoListBeanShell.clear();
+                                mDataParameterRecyclerViewAdapter.notifyDataSetChanged();
+                                mDataTeamInfoRecyclerViewAdapter.notifyDataSetChanged();
                                 mContentLayout.showEmpty();
                             }
                         } else {
