@@ -101,6 +101,9 @@ public class Countdown {
                 if (levaeTime > 0) {
                     levaeTime--;
                     iniTime.sendEmptyMessage(0);
+                } else {
+                    timer.cancel();
+                    isTimerRun = false;
                 }
             }
         }, 1000, 1000);
