@@ -120,25 +120,25 @@ public class GetSystemInfomationUtil {
     }
 
     /**
-     * The high byte is printed first. For example, 0xC0A80001 gives 192.168.0.1.
+     * The low byte is printed first. For example, 0x0100A8C0 gives 192.168.0.1.
      */
     public static String getIp(Context context) {
         int ipAddress = getLocalIpAddress(context);
         return
-                (ipAddress >> 24 & 0xFF) + "." +
-                        ((ipAddress >> 16) & 0xFF) + "." +
+                (ipAddress & 0xFF) + "." +
                         ((ipAddress >> 8) & 0xFF) + "." +
-                        (ipAddress & 0xFF);
+                        ((ipAddress >> 16) & 0xFF) + "." +
+                        (ipAddress >> 24 & 0xFF);
     }
 
 
     //将int值的ip转换成String类型的ip地址
     public static String intToIp(int ipInt) {
         StringBuilder sb = new StringBuilder();
-        sb.append(ipInt >> 24 & 0xFF).append(".");
-        sb.append(ipInt >> 16 & 0xFF).append(".");
+        sb.append(ipInt & 0xFF).append(".");
         sb.append(ipInt >> 8 & 0xFF).append(".");
-        sb.append(ipInt & 0xFF);
+        sb.append(ipInt >> 16 & 0xFF).append(".");
+        sb.append(ipInt >> 24 & 0xFF);
         return sb.toString();
     }
 
