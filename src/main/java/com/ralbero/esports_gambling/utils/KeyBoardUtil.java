@@ -4,6 +4,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -24,10 +25,27 @@ public class KeyBoardUtil {
         mUserInfoRefactorBean = SharedInfoRefactor.getInstance().getUserInfoRefactorBean();
         this.editText = editText;
         keyboard = new Keyboard(editText.getContext(), R.xml.key);
+        keyboardView = findKeyboardView(parentView);
         keyboardView.setOnKeyboardActionListener(listener);
         keyboardView.setKeyboard(keyboard);
         keyboardView.setEnabled(true);
         keyboardView.setPreviewEnabled(false);
+    }
+
+    private static KeyboardView findKeyboardView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof KeyboardView) {
+                return (KeyboardView) child;
+            }
+            if (child instanceof ViewGroup) {
+                KeyboardView found = findKeyboardView((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void showKeyboard() {
