@@ -4,6 +4,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public final class MathUtils {
 
@@ -73,7 +74,7 @@ public final class MathUtils {
      * @return 0.0000
      */
     public static float NumberFormatFloat(float number, int newScale) {
-        String s = NumberFormat(number, newScale);
+        String s = String.format(Locale.ROOT, "%." + newScale + "f", number);
         return Float.parseFloat(s);
     }
 
@@ -97,7 +98,7 @@ public final class MathUtils {
      * @return 0.0000
      */
     public static double NumberFormatDouble(double number, int newScale) {
-        String s = NumberFormat(number, newScale);
+        String s = String.format(Locale.ROOT, "%." + newScale + "f", number);
         return Double.parseDouble(s);
     }
 
