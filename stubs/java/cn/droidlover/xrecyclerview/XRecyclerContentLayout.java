@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for XRecyclerView's XRecyclerContentLayout (library not served): a pull-to-refresh XRecyclerView plus
  * loading/empty/error views. It shows the list by itself once the adapter has rows, and the empty view when data
- * arrives and the adapter is empty.
+ * arrives and the adapter is empty. showError shows the error view (nothing but the hidden others when none is set).
  */
 public class XRecyclerContentLayout extends FrameLayout {
 
@@ -88,6 +88,20 @@ public class XRecyclerContentLayout extends FrameLayout {
     public void showEmpty() {
         recyclerView.stopRefreshing();
         if (emptyView != null) show(emptyView);
+    }
+
+    public void showError() {
+        recyclerView.stopRefreshing();
+        show(errorView);
+    }
+
+    public void showContent() {
+        recyclerView.stopRefreshing();
+        show(swipeRefreshLayout);
+    }
+
+    public void refreshState(boolean refreshing) {
+        swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     private void dataArrived() {
