@@ -66,8 +66,8 @@ public class PostDetailsRecyclerViewAdapter extends RecyclerView.Adapter<PostDet
     private long mUserId;
 
     /**
-     * The caller's list is kept as given, not copied. User info is read only here, so a login
-     * after construction does not change mUserId or the login checks.
+     * The caller's list is kept as given, not copied. User info is read here and again on each
+     * like or delete tap.
      */
     public PostDetailsRecyclerViewAdapter(Context context, List<PostDetailsBean.DjCommentEntityBean.ReplyListBean> mReplyList) {
         mContext = context;
@@ -151,6 +151,7 @@ public class PostDetailsRecyclerViewAdapter extends RecyclerView.Adapter<PostDet
             @Override
             public void onClick(View view) {
                 // Only the stored bean is tested here, not its data.
+                getUserInfo();
                 if (mUserInfoRefactorBean == null) {
                     ((XActivity) mContext).toastShort("请先登录");
                     Intent intent = new Intent(mContext, LoginActivity.class);
@@ -170,6 +171,7 @@ public class PostDetailsRecyclerViewAdapter extends RecyclerView.Adapter<PostDet
         holder.mTvDeleteInform.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                getUserInfo();
                 if (mUserInfoRefactorBean == null) {
                     ((XActivity) mContext).toastShort("请先登录");
                     Intent intent = new Intent(mContext, LoginActivity.class);
