@@ -113,6 +113,8 @@ public class GoodsNotUseNewRecyclerViewAdapter extends RecyclerView.Adapter<Good
             holder.mTvLolArea.setText(replaceStr);
             if (!TextUtils.isEmpty(QQ)) {
                 holder.mTvQQ.setText(QQ);
+            } else {
+                holder.mTvQQ.setText("");
             }
         } else if (!TextUtils.isEmpty(steamId)) {
             holder.mLl_Phone.setVisibility(View.GONE);
@@ -133,6 +135,8 @@ public class GoodsNotUseNewRecyclerViewAdapter extends RecyclerView.Adapter<Good
             holder.mLlQQ.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(mPhone)) {
                 holder.mTv_phone.setText(mPhone);
+            } else {
+                holder.mTv_phone.setText("");
             }
         }
 
@@ -227,7 +231,7 @@ public class GoodsNotUseNewRecyclerViewAdapter extends RecyclerView.Adapter<Good
                             Toast.makeText(mContext, useRefactorBean.getMessage(), Toast.LENGTH_SHORT).show();
 
                             //错误码包含auth时需要重新登录
-                            if (useRefactorBean.getErrCode().contains("auth")) {
+                            if (errCode != null && errCode.contains("auth")) {
                                 //将用户信息清除
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
 
