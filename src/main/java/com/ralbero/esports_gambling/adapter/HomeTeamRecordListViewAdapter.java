@@ -66,6 +66,7 @@ public class HomeTeamRecordListViewAdapter extends BaseAdapter {
         if (mHisLolDataTeamHistoryDataVosBean != null) {
 
             mOpponentInfoBean = mHisLolDataTeamHistoryDataVosBean.getOpponent_info();
+            mVisitingTeamName = null;
             if (mOpponentInfoBean != null) {
                 mVisitingTeamName = mOpponentInfoBean.getTeam_name();
             }
@@ -78,17 +79,23 @@ public class HomeTeamRecordListViewAdapter extends BaseAdapter {
                 // The league name goes into mTvTime and the opponent's team name into
                 // mTvMatchName.
                 viewHolder.mTvTime.setText(matchName);
+            } else {
+                viewHolder.mTvTime.setText("");
             }
 
             if (!TextUtils.isEmpty(mVisitingTeamName)) {
                 viewHolder.mTvMatchName.setText(mVisitingTeamName);
+            } else {
+                viewHolder.mTvMatchName.setText("");
             }
 
-            // Scores are set only as a pair; if either is empty, both views keep their earlier
-            // text.
+            // Scores are set only as a pair; if either is empty, both views are cleared.
             if (!TextUtils.isEmpty(leftScore) && !TextUtils.isEmpty(rightScore)) {
                 viewHolder.mTvScoreLeft.setText(leftScore);
                 viewHolder.mTvScoreRight.setText(rightScore);
+            } else {
+                viewHolder.mTvScoreLeft.setText("");
+                viewHolder.mTvScoreRight.setText("");
             }
 
             // 设置单双行背景
