@@ -62,12 +62,16 @@ public class HotTaskRecyclerViewAdapter extends RecyclerView.Adapter<HotTaskRecy
         String eventUrl = mListBean.getActivityUrl();
         long activityId = mListBean.getId();
         int status = mListBean.getStatus();
-        // An empty title or subtitle is not set, so the row keeps the text it had before.
+        // An empty title or subtitle clears its text.
         if (!TextUtils.isEmpty(eventTitle)) {
             holder.mTvEventTitle.setText(eventTitle);
+        } else {
+            holder.mTvEventTitle.setText("");
         }
         if (!TextUtils.isEmpty(eventContent)) {
             holder.mTvEventContent.setText(eventContent);
+        } else {
+            holder.mTvEventContent.setText("");
         }
         // Only statuses 0, 1 and 2 change the button. Any other value leaves its background, text
         // and colour as they were.
