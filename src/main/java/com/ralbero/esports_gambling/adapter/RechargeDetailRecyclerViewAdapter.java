@@ -61,14 +61,18 @@ public class RechargeDetailRecyclerViewAdapter extends RecyclerView.Adapter<Rech
         if (mRechargeRecordsBean == null) {
             return;
         }
-        // The amount is always set. Trade number and time are set only when non-empty.
+        // The amount is always set. An empty trade number or time clears its text.
         holder.mTvReChargeAmount.setText(MathUtils.getNumberString(mRechargeRecordsBean.getTradeAmount()));
         if (!TextUtils.isEmpty(mRechargeRecordsBean.getTradeNo())) {
             holder.mTvReChargeOdd.setText(mRechargeRecordsBean.getTradeNo());
+        } else {
+            holder.mTvReChargeOdd.setText("");
         }
         String createTime = mRechargeRecordsBean.getCreateTime();
         if (!TextUtils.isEmpty(createTime)) {
             holder.mTvReChargeTime.setText(createTime);
+        } else {
+            holder.mTvReChargeTime.setText("");
         }
     }
 
