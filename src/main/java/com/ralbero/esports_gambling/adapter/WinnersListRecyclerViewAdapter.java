@@ -47,13 +47,17 @@ public class WinnersListRecyclerViewAdapter extends RecyclerView.Adapter<Winners
         String winner = bean.getUsername();
         String prize = bean.getProductName();
 
-        // An empty name or prize leaves that text view unchanged.
+        // An empty name or prize clears that text view.
         if (!TextUtils.isEmpty(winner)){
             holder.mTvWinner.setText(winner);
+        } else {
+            holder.mTvWinner.setText("");
         }
         if (!TextUtils.isEmpty(prize)){
             // The prize name is shown between 【 and 】 brackets.
             holder.mTvPrize.setText("【"+prize+"】");
+        } else {
+            holder.mTvPrize.setText("");
         }
 
 
