@@ -67,7 +67,7 @@ public class DataTeamInfoRecyclerViewAdapter extends RecyclerView.Adapter<DataTe
 
 	/**
 	 * A null item returns early and its row is not touched. Empty or null ranking, name or
-	 * parameter leaves that text view unchanged.
+	 * parameter clears that text view.
 	 */
 	@Override
 	public void onBindViewHolder(final SimpleAdapterViewHolder holder, int position) {
@@ -83,14 +83,20 @@ public class DataTeamInfoRecyclerViewAdapter extends RecyclerView.Adapter<DataTe
 
 		if (!TextUtils.isEmpty(ranking)) {
 			holder.mTvOrderNumber.setText(ranking);
+		} else {
+			holder.mTvOrderNumber.setText("");
 		}
 
 		if (!TextUtils.isEmpty(teamName)) {
 			holder.mTvTeamName.setText(teamName);
+		} else {
+			holder.mTvTeamName.setText("");
 		}
 
 		if (!TextUtils.isEmpty(parameter)) {
 			holder.mTvAveragingStruck.setText(parameter);
+		} else {
+			holder.mTvAveragingStruck.setText("");
 		}
 
 		loadRoundImage(imageUrl, holder.mIvTeamLogo);
