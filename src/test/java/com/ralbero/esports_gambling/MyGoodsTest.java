@@ -17,6 +17,8 @@ import com.ralbero.esports_gambling.ui.activity.BalanceExchangeActivity;
 import com.ralbero.esports_gambling.ui.activity.ExchangeVirtualGoodsActivity;
 import com.ralbero.esports_gambling.ui.activity.GoodsExchangeRecordActivity;
 import com.ralbero.esports_gambling.ui.activity.UseTrumpetActivity;
+import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +158,27 @@ public class MyGoodsTest {
         assertTrue(host.waitFor(() -> host.texts().contains("已撤回\nDOTA2 至宝"), 5000));
         assertEquals(1500, u.usableBalance, 0.001);
         assertEquals(3, pending.proStatus);
+    }
+
+    @Test
+    public void usingTwoGoodsInQuickSuccessionRemovesThoseTwoRows() throws Exception {
+        owned(317, 1, 60);
+        owned(303, 1, 300);
+        owned(318, 1, 500);
+        myGoods();
+        assertTrue(host.waitFor(() -> list(0).getAdapter().getItemCount() == 3, 5000));
+        host.idle();
+        TextView first = list(0).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_use);
+        TextView second = list(0).getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_use);
+        String third = ((TextView) list(0).getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_good_name)).getText().toString();
+        first.performClick();
+        // the first answer is in before the second tap, and the screen handles it after that tap
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(20);
+        NoDoubleClickUtils.initLastClickTime();
+        second.performClick();
+        assertTrue(host.waitFor(() -> MallApi.mall(store).unused.size() == 1 && list(0).getAdapter().getItemCount() == 1, 5000));
+        host.idle();
+        assertEquals(third, ((TextView) list(0).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_good_name)).getText().toString());
     }
 
     @Test
