@@ -234,6 +234,27 @@ public class CommunityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start command runs
+    public void aReplyWithoutImageAfterOneWithAnImageCarriesNoImage() throws Exception {
+        host.loginAs("demo");
+        openFeed();
+        host.click(row(RNG).findViewById(R.id.ll_post_item));
+        assertTrue(host.waitFor(() -> host.current() instanceof PostDetailsActivity && row("EDG下路更稳，我站EDG。", R.id.tv_content) != null, 5000));
+        host.type(R.id.et_reply, "我也看好RNG");
+        pickImage();
+        host.click(R.id.tv_confirm);
+        assertTrue(host.waitFor(() -> row("我也看好RNG", R.id.tv_content) != null, 8000));
+        assertTrue(community.post(101).replies.get(0).image.startsWith(host.server.url() + "/dj-api/file/u/"));
+
+        host.run(700);
+        host.type(R.id.et_reply, "再补充一句");
+        host.click(R.id.tv_confirm);
+        assertTrue(host.waitFor(() -> row("再补充一句", R.id.tv_content) != null, 8000));
+        assertEquals("", community.post(101).replies.get(0).image);
+        assertEquals(View.GONE, row("再补充一句", R.id.tv_content).findViewById(R.id.iv_image).getVisibility());
+    }
+
+    @Test
     public void comingBackToTheDetailsAfterPageTwoShowsEachReplyOnce() {
         for (int i = 1; i <= 25; i++) {
             CommunityApi.Reply x = new CommunityApi.Reply();
