@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.AccountDetailsActivity;
 import com.ralbero.esports_gambling.ui.activity.GuaPiAccountActivity;
@@ -192,6 +193,24 @@ public class PayTest {
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap());
         host.click(R.id.iv_back);
         waitFor(RechargeNewActivity.class);
+    }
+
+    @Test
+    public void topUpWithFewerTiersShowsThemAndOrdersTheChosenOne() {
+        JsonArray tiers = host.server.store.seed.getAsJsonObject("recharge").getAsJsonArray("tiers");
+        tiers.remove(5);
+        tiers.remove(4);
+        host.loginAs("demo");
+        RechargeNewActivity screen = host.launch(RechargeNewActivity.class);
+        assertTrue(host.waitFor(() -> host.texts().contains("铂金\n1280") && host.texts().contains("支付宝"), 5000));
+        host.click(R.id.ll_five_thousand);
+        host.click(R.id.iv_supremacy);
+        host.click(R.id.ll_one_thousand);
+        choose(screen, 1);
+        host.click(R.id.tv_confirm_payment);
+        waitFor(QrPayActivity.class);
+        assertTrue(host.texts(), host.texts().contains("微信支付\n商品：\n铂金\n金额：¥\n128.0\n"));
+        assertEquals(1280, host.server.store.topUps.values().iterator().next().amount, 0);
     }
 
     @Test
