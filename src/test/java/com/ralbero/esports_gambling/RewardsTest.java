@@ -222,6 +222,16 @@ public class RewardsTest {
     }
 
     @Test
+    public void luckyWheelWithAPrizeWithoutImageIsDrawnAndSpins() {
+        for (JsonElement e : store.seed.getAsJsonObject("turntable").getAsJsonArray("prizes")) {
+            if ("谢谢参与".equals(e.getAsJsonObject().get("name").getAsString())) e.getAsJsonObject().addProperty("image", "");
+            if (!"5瓜皮".equals(e.getAsJsonObject().get("name").getAsString())) e.getAsJsonObject().addProperty("weight", 0);
+        }
+        host.loginAs("demo");
+        spin(openWheel());
+    }
+
+    @Test
     public void luckyWheelLoggedOutAsksToLogIn() {
         TurntableActivity a = openWheel();
         host.click(((ViewGroup) a.findViewById(R.id.wheelSurfView)).getChildAt(1));
