@@ -112,6 +112,10 @@ public class HaveSettledtFrag extends XFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XLog.d("error === " + e.toString());
+                if (mPage > 1) {
+                    mPage--;
+                    mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                }
                 SwipeRefreshLayout mSwipeRefreshLayout = mContentLayout.getSwipeRefreshLayout();
                 if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
