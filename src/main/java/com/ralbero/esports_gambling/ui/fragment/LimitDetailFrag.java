@@ -115,6 +115,10 @@ public class LimitDetailFrag extends XFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XLog.d("error === " + e.toString());
+                if (mPage > 1) {
+                    mPage--;
+                    mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                }
                 // Stops the pull-to-refresh spinner on a failed request so it does not keep
                 // spinning.
                 SwipeRefreshLayout layout = mContentLayout.getSwipeRefreshLayout();
