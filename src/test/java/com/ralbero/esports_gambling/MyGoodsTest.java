@@ -195,6 +195,18 @@ public class MyGoodsTest {
     }
 
     @Test
+    public void aFullPageWithNothingAfterItKeepsItsRows() {
+        for (int i = 0; i < 10; i++) owned(307, 1, 100);
+        myGoods();
+        assertTrue(host.waitFor(() -> list(0).getAdapter().getItemCount() == 10, 5000));
+        list(0).scrollBy(0, 10000);
+        host.run(1000);
+        assertEquals(10, list(0).getAdapter().getItemCount());
+        assertTrue(list(0).isShown());
+        assertTrue(host.texts(), host.texts().contains("Q币10元"));
+    }
+
+    @Test
     public void aHornSendsItsTextOnTheLiveConnection() throws Exception {
         List<String> heard = new CopyOnWriteArrayList<>();
         WebSocket ws = new OkHttpClient().newWebSocket(new Request.Builder().url(store.base.replace("http", "ws") + "/ws").build(),
