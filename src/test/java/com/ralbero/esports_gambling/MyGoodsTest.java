@@ -207,6 +207,31 @@ public class MyGoodsTest {
     }
 
     @Test
+    public void usedGoodsComingBackShowEachRowOnce() {
+        MallApi.Mall m = MallApi.mall(store);
+        for (int i = 0; i < 12; i++) {
+            MallApi.Goods g = owned(307, 1, 100);
+            m.unused.remove(g);
+            g.proStatus = 1;
+            m.used.add(0, g);
+        }
+        myGoods();
+        tap(host, "已使用");
+        assertTrue(host.waitFor(() -> list(1).getAdapter().getItemCount() == 10, 5000));
+        list(1).scrollBy(0, 10000);
+        assertTrue(host.waitFor(() -> list(1).getAdapter().getItemCount() == 12, 5000));
+        host.launch(GoodsExchangeRecordActivity.class);
+        host.current().finish();
+        host.run(1000);
+        assertEquals(10, list(1).getAdapter().getItemCount());
+        list(1).scrollBy(0, -10000);
+        list(1).scrollBy(0, 10000);
+        assertTrue(host.waitFor(() -> list(1).getAdapter().getItemCount() == 12, 5000));
+        host.run(500);
+        assertEquals(12, list(1).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aHornSendsItsTextOnTheLiveConnection() throws Exception {
         List<String> heard = new CopyOnWriteArrayList<>();
         WebSocket ws = new OkHttpClient().newWebSocket(new Request.Builder().url(store.base.replace("http", "ws") + "/ws").build(),
