@@ -118,6 +118,10 @@ public class RechargeDetailFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mPage > 1) {
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                        }
                         SwipeRefreshLayout swipeRefreshLayout = mContentLayout.getSwipeRefreshLayout();
                         // Only a visible refresh spinner is stopped, so loading-more failures
                         // leave the layout as is.
