@@ -112,8 +112,8 @@ public class NoticeCommunityFrag extends XFragment {
     }
 
     /**
-     * Fetches page mPage with 20 items per page and msgBlock=0. A network error switches the
-     * layout to its empty view.
+     * Fetches page mPage with 20 items per page and msgBlock=0. A network error on the first page
+     * switches the layout to its empty view.
      */
     private void requestData() {
         OkHttpUtils.get().
@@ -123,6 +123,11 @@ public class NoticeCommunityFrag extends XFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XLog.d("error === " + e.toString());
+                        if (mPage > 1) {
+                            mPage--;
+                            mContentLayout.getRecyclerView().setPage(mPage, mPage + 1);
+                            return;
+                        }
                         mContentLayout.showEmpty();
                     }
 
