@@ -205,11 +205,11 @@ public class MatchScheduleRefactorFrag extends XFragment {
         requestMatchInfo();
         requestMatchTimeList();
 
-        // Index 1 is the first real date, because index 0 is the inserted "全部" entry. Both
+        // Index 0 is the inserted "全部" entry, which every category's list starts with. Both
         // requests above are asynchronous, so this reads the list from the last completed
         // time-list response.
         if (mMatchTimeListShell == null || mMatchTimeListShell.size() >= 2) {
-            MatchTimeListRefactorBean.DataBean dataBean = mMatchTimeListShell.get(1);
+            MatchTimeListRefactorBean.DataBean dataBean = mMatchTimeListShell.get(0);
             if (dataBean == null) {
                 return;
             }
