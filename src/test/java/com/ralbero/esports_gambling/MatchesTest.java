@@ -172,6 +172,28 @@ public class MatchesTest {
     }
 
     @Test
+    public void anEmptyNextPageKeepsTheScheduleShown() throws Exception {
+        host = HomeTest.start(false);
+        JsonObject copy = host.server.store.seed("matches").get(0).getAsJsonObject();
+        for (int i = 0; i < 7; i++) {
+            JsonObject m = copy.deepCopy();
+            m.addProperty("id", 59000 + i);
+            m.addProperty("startHours", 20);
+            host.server.store.seed("matches").add(m);
+        }
+        View schedule = open(0);
+        XRecyclerView list = list(schedule);
+        assertEquals(10, list.getAdapter().getItemCount());
+        int before = host.server.server.getRequestCount();
+        list.scrollToPosition(9);
+        assertTrue(host.waitFor(() -> host.server.server.getRequestCount() > before, 3000));
+        host.run(500);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ((XRecyclerContentLayout) schedule.findViewById(R.id.contentLayout)).getSwipeRefreshLayout().getVisibility());
+        assertTrue(AppHost.texts(schedule).contains("RNG"));
+    }
+
+    @Test
     public void aRowOpensTheMatchDetailWithItsExtras() throws Exception {
         View result = open(2);
         HomeTest.tap(host, result, "EDG");
