@@ -256,6 +256,36 @@ public class MatchBetTest {
     }
 
     @Test
+    public void deletingARowBeforeAcceptingChecksTheSlipAgain() {
+        Store.User demo = host.loginAs("demo");
+        openDetail();
+        openSlip(new String[]{"获胜者", "RNG"}, new String[]{"让分 -1.5", "RNG -1.5"}, new String[]{"总局数", "大于2.5"});
+        host.current().findViewById(R.id.et_total_amount).requestFocus();
+        host.click(R.id.tv_10_total);
+        odd(61002, 71003)[1].addProperty("status", 2);
+
+        host.click(R.id.tv_bet_commit);
+        assertTrue(host.waitFor(() -> "接受盘口移除".equals(host.text(R.id.tv_bet_commit)), 5000));
+        host.click(row(0).findViewById(R.id.iv_delete));
+        assertEquals("2", host.text(R.id.tv_size));
+
+        host.click(R.id.tv_bet_commit);
+        assertTrue(host.waitFor(() -> "接受盘口移除".equals(host.text(R.id.tv_bet_commit)), 5000));
+        assertEquals("2", host.text(R.id.tv_size));
+        assertEquals("RNG -1.5", rowText(0, R.id.tv_team));
+        assertEquals("大于2.5", rowText(1, R.id.tv_team));
+
+        host.click(R.id.tv_bet_commit);
+        assertTrue(host.waitFor(() -> host.current() instanceof MatchInfoDetailRefactorActivity, 5000));
+        assertEquals("投注成功", ShadowToast.getTextOfLatestToast());
+        List<MatchApi.Bet> bets = MatchApi.bets(store);
+        assertEquals(1, bets.size());
+        assertEquals(71005, bets.get(0).outcomeId);
+        assertEquals(10, bets.get(0).amount, 0.001);
+        assertEquals(990, demo.balance, 0.001);
+    }
+
+    @Test
     public void failedRowsStayWithTheirMessages() {
         Store.User demo = host.loginAs("demo");
         openDetail();
