@@ -335,6 +335,22 @@ public class MallTest {
         assertEquals(300, u.coco);
     }
 
+    @Test
+    public void guapiBuyCoconutPointsKeepsTheScreenOnAnOverlongAmount() {
+        Store.User u = host.loginAs("demo");
+        MallApi.mall(store).cocoStatus = 1;
+        mallTab(host);
+        tap(host, "可兑椰子分");
+        tap(host, "确定");
+        assertTrue(host.current() instanceof ChangeYeZiFenActivity);
+        host.type(host.current().findViewById(R.id.et_change), "99999999999");
+        tap(host, "立即兑换");
+        assertTrue(host.current() instanceof ChangeYeZiFenActivity);
+        assertTrue(host.current().findViewById(R.id.tv_change).isEnabled());
+        assertEquals(0, u.coco);
+        assertEquals(1000, u.usableBalance, 0.001);
+    }
+
     int stock(long productId) {
         for (JsonElement e : store.seed("products")) {
             if (e.getAsJsonObject().get("id").getAsLong() == productId) return e.getAsJsonObject().get("stock").getAsInt();
