@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The data tab's jobs (issue 8): news, flashes, rankings, team/player detail with history, search. */
+/** The data tab's jobs: news, flashes, rankings, team/player detail with history, search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DataTabTest {

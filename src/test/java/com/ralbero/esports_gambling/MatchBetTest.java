@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Match detail, picking odds, the bet slip, bet records and their settlement (issue 7). */
+/** Match detail, picking odds, the bet slip, bet records and their settlement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class MatchBetTest {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: daily rewards and sign-in, the lucky wheel, invites and hot events, against the stand-in. */
+/** Daily rewards and sign-in, the lucky wheel, invites and hot events, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private AppHost host;
