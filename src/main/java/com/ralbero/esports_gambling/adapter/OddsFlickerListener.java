@@ -12,13 +12,13 @@ import com.ralbero.esports_gambling.bean.MatchInfoDetailRefactorBean;
  * Animation callbacks for an odds cell. The start marks the bean as flickering; the end hides the
  * odds icon and restores the normal odds colour.
  */
-class OddsAnimationListener3 implements Animation.AnimationListener {
+class OddsFlickerListener implements Animation.AnimationListener {
     final MatchInfoRecyclerViewAdapter adapter;
     final MatchInfoDetailRefactorBean.DataBean.MapBean.MarketListBean.OddMapBean oddMapBean;
     final ImageView ivOddsLeft;
     final TextView tvOddsLeft;
 
-    OddsAnimationListener3(MatchInfoRecyclerViewAdapter matchInfoRecyclerViewAdapter, MatchInfoDetailRefactorBean.DataBean.MapBean.MarketListBean.OddMapBean oddMapBean, ImageView ivOddsLeft, TextView tvOddsLeft) {
+    OddsFlickerListener(MatchInfoRecyclerViewAdapter matchInfoRecyclerViewAdapter, MatchInfoDetailRefactorBean.DataBean.MapBean.MarketListBean.OddMapBean oddMapBean, ImageView ivOddsLeft, TextView tvOddsLeft) {
         this.adapter = matchInfoRecyclerViewAdapter;
         this.oddMapBean = oddMapBean;
         this.ivOddsLeft = ivOddsLeft;
@@ -36,6 +36,7 @@ class OddsAnimationListener3 implements Animation.AnimationListener {
         // mContext is package-private, so this listener reads it straight from the adapter in the
         // same package.
         tvOddsLeft.setTextColor(adapter.mContext.getResources().getColor(R.color.blue_green_39e8ff));
+
     }
 
     @Override
