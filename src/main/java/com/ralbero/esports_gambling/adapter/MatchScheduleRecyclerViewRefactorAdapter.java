@@ -70,8 +70,7 @@ public class MatchScheduleRecyclerViewRefactorAdapter extends RecyclerView.Adapt
      * value too.
      */
     public void refreshMatchTypeSwitch() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sPreferences = mContext.getSharedPreferences("MatchTypeSwitch", 0);
+        SharedPreferences sPreferences = mContext.getSharedPreferences("MatchTypeSwitch", Context.MODE_PRIVATE);
         mSwitchStatus = sPreferences.getString("switchStatus", "");
     }
 

@@ -118,9 +118,9 @@ public class LongMessageBean {
         FileOutputStream fos = null;
         try {
             JSONObject mJsonObjectCache = new JSONObject();
-            mJsonObjectCache.put("mStringListNo1",(Object)mStringListNo1);
-            mJsonObjectCache.put("mStringListNo2",(Object)mStringListNo2);
-            mJsonObjectCache.put("mStringListNo3",(Object)mStringListNo3);
+            mJsonObjectCache.put("mStringListNo1",mStringListNo1);
+            mJsonObjectCache.put("mStringListNo2",mStringListNo2);
+            mJsonObjectCache.put("mStringListNo3",mStringListNo3);
             // MODE_PRIVATE replaces the file on every call, so it always holds the three current
             // lists in full rather than an appended log.
             fos = context.openFileOutput("cacheBroadcast", Context.MODE_PRIVATE);

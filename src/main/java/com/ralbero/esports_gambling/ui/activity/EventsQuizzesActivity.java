@@ -109,7 +109,7 @@ public class EventsQuizzesActivity extends XActivity {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // The selected title scrolls toward 65% of the bar width. Adjust mode spreads the two
         // titles across the full width instead of letting them scroll.
-        commonNavigator.setScrollPivotX((float) 0.65);
+        commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
 
         mCommonNavigatorAdapter = new CommonNavigatorAdapter() {
@@ -120,8 +120,8 @@ public class EventsQuizzesActivity extends XActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context, (float) 0.9,
-                        (float) 0.5);
+                ColorFlipPagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context, 0.9f,
+                        0.5f);
                 colorFlipPagerTitleView.setText(mTitleList[index]);
                 colorFlipPagerTitleView.setTextSize(18);
                 colorFlipPagerTitleView.setNormalColor(Color.parseColor("#89AAD8"));

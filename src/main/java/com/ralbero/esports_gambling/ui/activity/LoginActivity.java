@@ -205,9 +205,8 @@ public class LoginActivity extends XActivity {
         // 32973: 微博SSO授权的请求码
         if (mSsoHandler != null) {
             if (32973 == requestCode) {
-                // -1 is Activity.RESULT_OK. Canceled or failed results are not forwarded to the
-                // handler.
-                if (resultCode == -1) {
+                // Canceled or failed results are not forwarded to the handler.
+                if (resultCode == RESULT_OK) {
                     mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
                 }
             }

@@ -173,7 +173,7 @@ public class MallMoreActivity extends XActivity {
      * 加载圆形图片
      */
     private void loadRoundImage(String url, ImageView imageView) {
-        if (context != null && !((XActivity) context).isDestroyed()) {
+        if (context != null && !context.isDestroyed()) {
             Glide.with(context).load(url).asBitmap()
                     .placeholder(R.mipmap.icon_head_portrait_defaul)
                     .error(R.mipmap.icon_head_portrait_defaul)
@@ -190,7 +190,7 @@ public class MallMoreActivity extends XActivity {
     }
 
     private void loadImage(String url, ImageView imageView) {
-        if (context != null && !((XActivity) context).isDestroyed()) {
+        if (context != null && !context.isDestroyed()) {
             Glide.with(context).load(url)
                     .placeholder(R.mipmap.icon_head_portrait_defaul)
                     .error(R.mipmap.icon_head_portrait_defaul)

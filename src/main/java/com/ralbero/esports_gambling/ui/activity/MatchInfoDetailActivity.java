@@ -607,7 +607,7 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
     private void loadImage(String url, final ImageView imageView) {
         // Glide refuses to start a load for a destroyed activity, so late network callbacks must
         // skip image loading.
-        if (context == null || ((XActivity) context).isDestroyed()) {
+        if (context == null || context.isDestroyed()) {
             return;
         }
         // Default team icon covers both the wait and a failed or empty URL; the loaded bitmap is

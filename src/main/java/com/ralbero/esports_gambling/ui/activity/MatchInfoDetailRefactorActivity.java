@@ -785,7 +785,7 @@ public class MatchInfoDetailRefactorActivity extends XActivity implements Server
     private void loadImage(final String icon, final ImageView head) {
         // Loading is skipped once the activity is destroyed, because Glide refuses to start a load
         // for a destroyed activity.
-        if (context == null || ((XActivity) context).isDestroyed()) return;
+        if (context == null || context.isDestroyed()) return;
         Glide.with(context).load(icon).asBitmap().placeholder(R.mipmap.icon_team_default).error(R.mipmap.icon_team_default).centerCrop().into(new BitmapImageViewTarget(head) {
             @Override
             protected void setResource(Bitmap resource) {

@@ -666,7 +666,7 @@ public class NameCheckBeforeActivity extends XActivity{
     private void loadImage(String url,ImageView view) {
         // Glide refuses to start a load for a destroyed activity, so a late upload callback must
         // not reach it.
-        if (context == null || ((XActivity) context).isDestroyed()) {
+        if (context == null || context.isDestroyed()) {
             return;
         }
         Glide.with(context).load(url)

@@ -572,7 +572,7 @@ public class PersonalInfoActivity extends XActivity {
                 pickerView.addData(mst);
             }
         } else if (mSsoHandler != null) {
-            if (32973 == requestCode && resultCode == -1) {
+            if (32973 == requestCode && resultCode == RESULT_OK) {
                 mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
             }
         }
@@ -677,7 +677,7 @@ public class PersonalInfoActivity extends XActivity {
     private void loadRoundImage(String url, final ImageView imageView) {
         // Glide rejects loads for a destroyed activity, and a late network callback can land after
         // destroy, so the load is skipped then.
-        if (context == null || ((XActivity) context).isDestroyed()) return;
+        if (context == null || context.isDestroyed()) return;
         // centerCrop fills the square view, and setCircular then clips it to a circle. A failed or
         // empty URL shows the default portrait.
         Glide.with(context).load(url)
@@ -702,7 +702,7 @@ public class PersonalInfoActivity extends XActivity {
     private void loadImage(String url, ImageView imageView) {
         // Same destroyed-activity guard as loadRoundImage. The frame is drawn as loaded, without
         // cropping or rounding.
-        if (context == null || ((XActivity) context).isDestroyed()) return;
+        if (context == null || context.isDestroyed()) return;
         Glide.with(context).load(url)
                 .placeholder(R.mipmap.icon_head_portrait_defaul)
                 .error(R.mipmap.icon_head_portrait_defaul)

@@ -888,7 +888,7 @@ public class PostDetailsActivity extends XActivity {
      * Glide refuses to load for a destroyed activity.
      */
     private void loadImage(ImageView iv, String url) {
-        if (context != null && !((XActivity) context).isDestroyed()) {
+        if (context != null && !context.isDestroyed()) {
             //Glide加载图片
             Glide.with(context)
                     .load(url)
@@ -901,7 +901,7 @@ public class PostDetailsActivity extends XActivity {
      * default avatar as placeholder and error image.
      */
     private void loadRoundImage(String url, final ImageView imageView) {
-        if (context != null && !((XActivity) context).isDestroyed()) {
+        if (context != null && !context.isDestroyed()) {
             //Glide加载圆形图片
             Glide.with(context).load(url).asBitmap().
                     placeholder(R.mipmap.icon_head_portrait_defaul).
@@ -919,7 +919,7 @@ public class PostDetailsActivity extends XActivity {
     }
 
     private void loadImage(String url, ImageView imageView) {
-        if (context != null && !((XActivity) context).isDestroyed()) {
+        if (context != null && !context.isDestroyed()) {
             Glide.with(context).load(url).
                     placeholder(R.mipmap.icon_head_portrait_defaul).
                             error(R.mipmap.icon_head_portrait_defaul).

@@ -56,7 +56,7 @@ import okhttp3.MediaType;
  * player id when type is "players".
  */
 public class TeamsOrPlayersDetailActivity extends XActivity {
-    public static final String TAG = SetActivity.class.getSimpleName();
+    public static final String TAG = TeamsOrPlayersDetailActivity.class.getSimpleName();
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.tv_title)
@@ -414,7 +414,7 @@ public class TeamsOrPlayersDetailActivity extends XActivity {
      * default team icon.
      */
     private void loadImage(String url, final ImageView imageView) {
-        if (context != null && !((XActivity)context).isDestroyed()){
+        if (context != null && !context.isDestroyed()){
             Glide.with(context)
                     .load(url)
                     .asBitmap()

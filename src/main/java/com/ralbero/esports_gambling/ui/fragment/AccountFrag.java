@@ -1,6 +1,7 @@
 package com.ralbero.esports_gambling.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -263,7 +264,7 @@ public class AccountFrag extends XFragment {
     }
 
     private void getVersionSwitch() {
-        SharedPreferences prefs = context.getSharedPreferences("VersionSwitch", 0);
+        SharedPreferences prefs = context.getSharedPreferences("VersionSwitch", Context.MODE_PRIVATE);
         mVersionSwitchStatus = prefs.getString("versionSwitchStatus", "");
     }
 

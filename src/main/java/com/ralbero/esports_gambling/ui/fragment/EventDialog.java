@@ -1,6 +1,5 @@
 package com.ralbero.esports_gambling.ui.fragment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +48,7 @@ class EventDialog extends Dialog {
         // Glide.with throws for a destroyed activity, so the image is loaded only while the host
         // is alive.
         if (homeFrag.context != null && !homeFrag.getActivity().isDestroyed()) {
-            Glide.with((Activity) homeFrag.context).load(picturePopUrl).into(ivUrl);
+            Glide.with(homeFrag.context).load(picturePopUrl).into(ivUrl);
         }
         ivClose.setOnClickListener(v -> {
             // Repeated taps within the debounce window are ignored.

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroid.base.XActivity;
 import cn.droidlover.xdroid.base.XFragment;
 import cn.droidlover.xdroidbase.log.XLog;
 
@@ -584,9 +583,8 @@ public class HistoricalDataFrag extends XFragment {
      */
     private void loadImage(String url, ImageView imageView) {
         // Loading is skipped once the host activity is destroyed, because Glide refuses to start a
-        // request for a destroyed activity. The cast assumes the fragment's context is an
-        // XActivity.
-        if (context != null && !((XActivity) context).isDestroyed()) {
+        // request for a destroyed activity.
+        if (context != null && !context.isDestroyed()) {
             // Placeholder and error share the default team icon, so a failed or empty URL still
             // shows a team slot.
             Glide.with(context).load(url)

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroid.base.XActivity;
 import cn.droidlover.xdroid.base.XFragment;
 import cn.droidlover.xdroidbase.log.XLog;
 import cn.droidlover.xrecyclerview.XRecyclerView;
@@ -501,8 +500,8 @@ public class MatchInfoDetailFrag extends XFragment implements ServerConnection.S
 
     private void loadImage(String homeTeam, final ImageView imageView) {
         // Glide refuses to start a load for a destroyed activity, and context is null once the
-        // fragment is detached. The cast assumes the host is an XActivity.
-        if (context==null||((XActivity)context).isDestroyed()){
+        // fragment is detached.
+        if (context==null||context.isDestroyed()){
             return;
         }
         Glide.with(context)
