@@ -115,8 +115,7 @@ public class GetSystemInfomationUtil {
         manager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info;
         info = manager.getConnectionInfo();
-        int ipAddress = info.getIpAddress();
-        return ipAddress;
+        return info.getIpAddress();
     }
 
     /**
@@ -182,38 +181,31 @@ public class GetSystemInfomationUtil {
 
     // 获取SystemTotalMemorySize
     public static String getSystemTotalMemorySize(Context context) {
-        String total = "";
         ActivityManager mActivityManager = (ActivityManager)context. getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mMemoryInfo = new ActivityManager.MemoryInfo();
         mActivityManager.getMemoryInfo(mMemoryInfo);
-        total = Formatter.formatFileSize(context, mMemoryInfo.totalMem);
-        return total;
+        return Formatter.formatFileSize(context, mMemoryInfo.totalMem);
     }
 
     // 获取SystemAvaialbeMemorySize
     public static String getSystemAvaialbeMemorySize(Context context) {
-        String avaialbe = "";
         ActivityManager mActivityManager = (ActivityManager)context. getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mMemoryInfo = new ActivityManager.MemoryInfo();
         mActivityManager.getMemoryInfo(mMemoryInfo);
-        avaialbe = Formatter.formatFileSize(context, mMemoryInfo.availMem);
-        return avaialbe;
+        return Formatter.formatFileSize(context, mMemoryInfo.availMem);
     }
 
 
     // /data的内部总空间
     public static String getInternalToatalSpace(Context context) {
-        String total = "";
         String path = Environment.getDataDirectory().getPath();	// /data
         Log.d(TAG, "root path is " + path);
 
         StatFs stat = new StatFs(path);
         long blockSize = stat.getBlockSize();
         long totalBlocks = stat.getBlockCount();
-        long availableBlocks = stat.getAvailableBlocks();
         // Both values are long, so the byte total is computed in 64 bits before it is formatted.
-        total = Formatter.formatFileSize(context, blockSize * totalBlocks);
-        return total;
+        return Formatter.formatFileSize(context, blockSize * totalBlocks);
     }
 
     public static boolean isConnect(Context context) {

@@ -16,8 +16,7 @@ public final class MathUtils {
      */
     public static String getNumberString(double number, String pattern) {
         DecimalFormat df = new DecimalFormat(pattern);
-        String str = df.format(number);
-        return str;
+        return df.format(number);
     }
 
 
@@ -27,8 +26,7 @@ public final class MathUtils {
 
     public static String timestampTotime(long date, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String sd = sdf.format(new Date(date));
-        return sd;
+        return sdf.format(new Date(date));
     }
 
     /**
@@ -62,8 +60,7 @@ public final class MathUtils {
      * @return 0.0000
      */
     public static String NumberFormat(float num, int newScale) {
-        String s = String.format("%." + newScale + "f", num);
-        return s;
+        return String.format("%." + newScale + "f", num);
     }
 
     /**
@@ -86,8 +83,7 @@ public final class MathUtils {
      * @return 0.0000
      */
     public static String NumberFormat(double num, int newScale) {
-        String s = String.format("%." + newScale + "f", num);
-        return s;
+        return String.format("%." + newScale + "f", num);
     }
 
     /**
