@@ -162,21 +162,21 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                     return;
                 }
                 for (int j = 0; j < mMarketList.size(); j++) {
-                    View view1 = mLayoutInflater.inflate(R.layout.item_add_detail_container, null);
+                    View marketView = mLayoutInflater.inflate(R.layout.item_add_detail_container, null);
                     mMarketListBean = mMarketList.get(j);
                     // A null market ends the build for this item, and markets after it are not
                     // added.
                     if (mMarketListBean == null) {
                         return;
                     }
-                    TextView tvProgramaName = view1.findViewById(R.id.tv_programa_name);
+                    TextView tvProgramaName = marketView.findViewById(R.id.tv_programa_name);
                     tvProgramaName.setText(mMarketListBean.getMarketNameZh());
 
-                    LinearLayout llGroup = view1.findViewById(R.id.ll_group);
+                    LinearLayout llGroup = marketView.findViewById(R.id.ll_group);
                     mOddMapList = mMarketListBean.getOddMap();
                     // A market with no odds still shows its title row.
                     if (mOddMapList == null || mOddMapList.size() <= 0) {
-                        holder.mLlContainer.addView(view1);
+                        holder.mLlContainer.addView(marketView);
                         continue;
                     }
 
@@ -185,20 +185,20 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                     // The group count is computed from pairs. For example, five odds in two
                     // columns give ceil(2.5) = 3 groups, and the last holds only index 4.
                     for (int k = 0; k < (Math.ceil(mOddMapList.size() / 2.0)); k++) {
-                        View view2 = mLayoutInflater.inflate(R.layout.item_add_detail_group, null);
-                        LinearLayout llPair = view2.findViewById(R.id.ll_pair);
+                        View groupView = mLayoutInflater.inflate(R.layout.item_add_detail_group, null);
+                        LinearLayout llPair = groupView.findViewById(R.id.ll_pair);
                         if (2 == row) {
-                            for (int i1 = 0; i1 < 2; i1++) {
-                                View view3 = mLayoutInflater.inflate(R.layout.item_add_detail_pair, null);
-                                RelativeLayout rlLeft = view3.findViewById(R.id.rl_left);
-                                TextView tvNameLeft = view3.findViewById(R.id.tv_name_left);
-                                LinearLayout llOddsLeft = view3.findViewById(R.id.ll_odds_left);
-                                final ImageView ivOddsLeft = view3.findViewById(R.id.iv_odds_left);
-                                final TextView tvOddsLeft = view3.findViewById(R.id.tv_odds_left);
-                                TextView tvCancelLeft = view3.findViewById(R.id.tv_cancel_left);
-                                ImageView ivIconLockLeft = view3.findViewById(R.id.iv_icon_lock_left);
-                                ImageView ivIconWinLeft = view3.findViewById(R.id.iv_icon_win_left);
-                                ImageView ivIconLoseLeft = view3.findViewById(R.id.iv_icon_lose_left);
+                            for (int column = 0; column < 2; column++) {
+                                View pairView = mLayoutInflater.inflate(R.layout.item_add_detail_pair, null);
+                                RelativeLayout rlLeft = pairView.findViewById(R.id.rl_left);
+                                TextView tvNameLeft = pairView.findViewById(R.id.tv_name_left);
+                                LinearLayout llOddsLeft = pairView.findViewById(R.id.ll_odds_left);
+                                final ImageView ivOddsLeft = pairView.findViewById(R.id.iv_odds_left);
+                                final TextView tvOddsLeft = pairView.findViewById(R.id.tv_odds_left);
+                                TextView tvCancelLeft = pairView.findViewById(R.id.tv_cancel_left);
+                                ImageView ivIconLockLeft = pairView.findViewById(R.id.iv_icon_lock_left);
+                                ImageView ivIconWinLeft = pairView.findViewById(R.id.iv_icon_win_left);
+                                ImageView ivIconLoseLeft = pairView.findViewById(R.id.iv_icon_lose_left);
 
                                 // rl_left must have a RelativeLayout parent in
                                 // item_add_detail_pair, or this cast fails.
@@ -210,7 +210,7 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
 
                                 // Cell position in the flat odd list. For example, group 1, column
                                 // 1 gives 1*2+1 = 3.
-                                int index = k * 2 + i1;
+                                int index = k * 2 + column;
                                 // Past the end, the cell is not added, so a short last group shows
                                 // fewer cells.
                                 if (index >= mOddMapList.size()) {
@@ -414,22 +414,22 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                                     }
                                 });
 
-                                llPair.addView(view3);
+                                llPair.addView(pairView);
                             }
                         } else if (3 == row) {
                             // Same cell logic as the two-column case, but with the narrower width
                             // and a stride of three.
-                            for (int i2 = 0; i2 < 3; i2++) {
-                                View view4 = mLayoutInflater.inflate(R.layout.item_add_detail_pair, null);
-                                RelativeLayout rlLeft = view4.findViewById(R.id.rl_left);
-                                TextView tvNameLeft = view4.findViewById(R.id.tv_name_left);
-                                LinearLayout llOddsLeft = view4.findViewById(R.id.ll_odds_left);
-                                final ImageView ivOddsLeft = view4.findViewById(R.id.iv_odds_left);
-                                final TextView tvOddsLeft = view4.findViewById(R.id.tv_odds_left);
-                                TextView tvCancelLeft = view4.findViewById(R.id.tv_cancel_left);
-                                ImageView ivIconLockLeft = view4.findViewById(R.id.iv_icon_lock_left);
-                                ImageView ivIconWinLeft = view4.findViewById(R.id.iv_icon_win_left);
-                                ImageView ivIconLoseLeft = view4.findViewById(R.id.iv_icon_lose_left);
+                            for (int column = 0; column < 3; column++) {
+                                View pairView = mLayoutInflater.inflate(R.layout.item_add_detail_pair, null);
+                                RelativeLayout rlLeft = pairView.findViewById(R.id.rl_left);
+                                TextView tvNameLeft = pairView.findViewById(R.id.tv_name_left);
+                                LinearLayout llOddsLeft = pairView.findViewById(R.id.ll_odds_left);
+                                final ImageView ivOddsLeft = pairView.findViewById(R.id.iv_odds_left);
+                                final TextView tvOddsLeft = pairView.findViewById(R.id.tv_odds_left);
+                                TextView tvCancelLeft = pairView.findViewById(R.id.tv_cancel_left);
+                                ImageView ivIconLockLeft = pairView.findViewById(R.id.iv_icon_lock_left);
+                                ImageView ivIconWinLeft = pairView.findViewById(R.id.iv_icon_win_left);
+                                ImageView ivIconLoseLeft = pairView.findViewById(R.id.iv_icon_lose_left);
 
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlLeft.getLayoutParams();
                                 layoutParams.width = mItemWidth3;
@@ -438,7 +438,7 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                                 rlLeft.setVisibility(View.VISIBLE);
 
                                 // For example, group 1, column 2 gives 1*3+2 = 5.
-                                int index = k * 3 + i2;
+                                int index = k * 3 + column;
                                 if (index >= mOddMapList.size()) {
                                     break;
                                 }
@@ -618,12 +618,12 @@ public class MatchInfoRecyclerViewAdapter extends RecyclerView.Adapter<MatchInfo
                                     }
                                 });
 
-                                llPair.addView(view4);
+                                llPair.addView(pairView);
                             }
                         }
-                        llGroup.addView(view2);
+                        llGroup.addView(groupView);
                     }
-                    holder.mLlContainer.addView(view1);
+                    holder.mLlContainer.addView(marketView);
 
                 }
             }

@@ -172,7 +172,7 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
         // Head-to-head history is requested only for these two stored match types; with no stored
         // type the overview list stays empty.
         if ("3280".equals(matchType) || "3296".equals(matchType)) {
-            requestData1();
+            requestTwoTeamHistory();
         }
         //listview初始化
         initListView(mContentLayout.getRecyclerView());
@@ -252,7 +252,7 @@ public class MatchInfoDetailActivity extends XActivity implements ServerConnecti
 
     private boolean isShow;
 
-    private void requestData1() {
+    private void requestTwoTeamHistory() {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("matchID", mMatchID);
         OkHttpUtils

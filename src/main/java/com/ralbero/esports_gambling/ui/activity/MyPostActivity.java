@@ -108,11 +108,11 @@ public class MyPostActivity extends XActivity {
         //帖子点赞
         sharedPreferences = context.getSharedPreferences("LikePost", Context.MODE_PRIVATE); //私有数据
         // Like and count values are applied as stored. -1 is their default when a key is missing.
-        int position2 = sharedPreferences.getInt("position", -1);
+        int likePosition = sharedPreferences.getInt("position", -1);
         int thumbUp = sharedPreferences.getInt("thumbUp", -1);
         int thumbUpFlag = sharedPreferences.getInt("thumbUpFlag", -1);
-        if (position2 != -1 && mPostListShell != null && mPostListShell.size() > position2) {
-            CommunityPostListBean.ListBean listBean = mPostListShell.get(position2);
+        if (likePosition != -1 && mPostListShell != null && mPostListShell.size() > likePosition) {
+            CommunityPostListBean.ListBean listBean = mPostListShell.get(likePosition);
             // A null entry returns from onResume at once, so the reply-count update below is also
             // skipped on that pass.
             if (listBean == null) return;
@@ -128,10 +128,10 @@ public class MyPostActivity extends XActivity {
 
         //帖子回复数
         sharedPreferences = context.getSharedPreferences("ReplyPost", Context.MODE_PRIVATE); //私有数据
-        int position3 = sharedPreferences.getInt("position", -1);
+        int replyPosition = sharedPreferences.getInt("position", -1);
         int replyCount = sharedPreferences.getInt("replyCount", -1);
-        if (position3 != -1 && mPostListShell != null && mPostListShell.size() > position3) {
-            CommunityPostListBean.ListBean listBean = mPostListShell.get(position3);
+        if (replyPosition != -1 && mPostListShell != null && mPostListShell.size() > replyPosition) {
+            CommunityPostListBean.ListBean listBean = mPostListShell.get(replyPosition);
             if (listBean == null) return;
             listBean.setReplyCount(replyCount);
             SharedPreferences.Editor editor = sharedPreferences.edit();

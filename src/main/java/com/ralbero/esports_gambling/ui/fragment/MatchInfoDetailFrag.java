@@ -179,7 +179,7 @@ public class MatchInfoDetailFrag extends XFragment implements ServerConnection.S
         // Head-to-head data is requested only for these two stored match types. For any other type
         // the comparison list stays empty.
         if ("3280".equals(matchType) || "3296".equals(matchType)) {
-            requestData1();
+            requestTwoTeamHistory();
         }
         initListView();
         initListener();
@@ -237,7 +237,7 @@ public class MatchInfoDetailFrag extends XFragment implements ServerConnection.S
     /**
      * 获取数据
      */
-    private void requestData1() {
+    private void requestTwoTeamHistory() {
         Map map = new HashMap();
         map.put("matchID", mMatchID);
         OkHttpUtils.postString().url(AppConfig.URL_HOST + "/statistics/selectHistoryByTwoTeam")
@@ -657,7 +657,7 @@ public class MatchInfoDetailFrag extends XFragment implements ServerConnection.S
 
         mLvfsv_match = (ListViewForScrollView) mHeaderView.findViewById(R.id.lvfsv_match);
 
-        // The adapter is created once and shares mEnemyOwnBeanList, which requestData1 may already
+        // The adapter is created once and shares mEnemyOwnBeanList, which requestTwoTeamHistory may already
         // be filling.
         if(mEnemyOwnGridViewAdapter==null){
             mEnemyOwnGridViewAdapter = new EnemyOwnGridViewAdapter(getActivity(), mEnemyOwnBeanList);
