@@ -75,14 +75,7 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
         // The prediction tab is added, or shown if restored, on entry without going through its
         // click handler.
         fragmentTs = fragmentMgr.beginTransaction();
-        hideAllFragment(fragmentTs);
-        if (mMatchInfoDetailFrag == null) {
-            //预测指引Frag
-            mMatchInfoDetailFrag = new MatchInfoDetailFrag();
-            fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag, "prediction");
-        } else {
-            fragmentTs.show(mMatchInfoDetailFrag);
-        }
+        showPredictionFrag(fragmentTs);
         // commitAllowingStateLoss does not throw after state is saved, but the change may then be
         // lost on restore.
         fragmentTs.commitAllowingStateLoss();
@@ -130,6 +123,18 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
     }
 
 
+    /** Hides both tabs, then adds the prediction fragment, or shows it if it exists. */
+    private void showPredictionFrag(FragmentTransaction transaction) {
+        hideAllFragment(transaction);
+        if (mMatchInfoDetailFrag == null) {
+            //预测指引Frag
+            mMatchInfoDetailFrag = new MatchInfoDetailFrag();
+            transaction.add(R.id.fl_content, mMatchInfoDetailFrag, "prediction");
+        } else {
+            transaction.show(mMatchInfoDetailFrag);
+        }
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initListener() {
 
@@ -140,15 +145,9 @@ public class MatchPredictionAndDataDetailActivity extends XActivity {
                 fragmentTs = fragmentMgr.beginTransaction();
                 // Hide both fragments first, then add or show the chosen one, so the two never
                 // overlap in fl_content.
-                hideAllFragment(fragmentTs);
-                // initData assigns this before the listener is set, and nothing shown clears it,
-                // so the show branch is the one taken.
-                if (mMatchInfoDetailFrag == null) {
-                    mMatchInfoDetailFrag = new MatchInfoDetailFrag();
-                    fragmentTs.add(R.id.fl_content, mMatchInfoDetailFrag, "prediction");
-                } else {
-                    fragmentTs.show(mMatchInfoDetailFrag);
-                }
+                // initData assigns the fragment before the listener is set, and nothing shown
+                // clears it, so the show branch is the one taken.
+                showPredictionFrag(fragmentTs);
                 fragmentTs.commitAllowingStateLoss();
                 // Text and background are swapped by hand. The data handler must mirror these four
                 // calls.
