@@ -122,12 +122,7 @@ public class GetSystemInfomationUtil {
      * The low byte is printed first. For example, 0x0100A8C0 gives 192.168.0.1.
      */
     public static String getIp(Context context) {
-        int ipAddress = getLocalIpAddress(context);
-        return
-                (ipAddress & 0xFF) + "." +
-                        ((ipAddress >> 8) & 0xFF) + "." +
-                        ((ipAddress >> 16) & 0xFF) + "." +
-                        (ipAddress >> 24 & 0xFF);
+        return intToIp(getLocalIpAddress(context));
     }
 
 
