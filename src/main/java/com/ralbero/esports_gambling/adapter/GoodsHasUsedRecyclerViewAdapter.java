@@ -103,11 +103,8 @@ public class GoodsHasUsedRecyclerViewAdapter extends RecyclerView.Adapter<GoodsH
                     .into(holder.mIvGoodImage);
         }
 
-        // Keep the layout's own button text so a recycled holder can be given it back.
-        if (holder.mTvUse.getTag() == null) {
-            holder.mTvUse.setTag(holder.mTvUse.getText().toString());
-        }
-        holder.mTvUse.setText((String) holder.mTvUse.getTag());
+        // A recycled holder gets the layout's empty button text back.
+        holder.mTvUse.setText("");
 
         //0审核中 1 已兑换 2拒绝发放 3已撤回 4 使用 5已使用
         if (proStatus == 0) {
