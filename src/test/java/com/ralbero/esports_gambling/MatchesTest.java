@@ -140,16 +140,21 @@ public class MatchesTest {
         assertTrue(host.waitFor(() -> AppHost.texts(result).contains("EDG") && AppHost.texts(result).contains("VG"), 3000));
     }
 
-    @Test
-    public void schedulePagesOnScrollRefreshesAndStepsToTheNextDay() throws Exception {
-        host = HomeTest.start(false);
+    /** Adds n copies of the first seeded match (ids from 59000), all starting in 20 hours. */
+    private void addScheduledCopies(int n) {
         JsonObject copy = host.server.store.seed("matches").get(0).getAsJsonObject();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < n; i++) {
             JsonObject m = copy.deepCopy();
             m.addProperty("id", 59000 + i);
             m.addProperty("startHours", 20);
             host.server.store.seed("matches").add(m);
         }
+    }
+
+    @Test
+    public void schedulePagesOnScrollRefreshesAndStepsToTheNextDay() throws Exception {
+        host = HomeTest.start(false);
+        addScheduledCopies(12);
         View schedule = open(0);
         XRecyclerView list = list(schedule);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -174,13 +179,7 @@ public class MatchesTest {
     @Test
     public void anEmptyNextPageKeepsTheScheduleShown() throws Exception {
         host = HomeTest.start(false);
-        JsonObject copy = host.server.store.seed("matches").get(0).getAsJsonObject();
-        for (int i = 0; i < 7; i++) {
-            JsonObject m = copy.deepCopy();
-            m.addProperty("id", 59000 + i);
-            m.addProperty("startHours", 20);
-            host.server.store.seed("matches").add(m);
-        }
+        addScheduledCopies(7);
         View schedule = open(0);
         XRecyclerView list = list(schedule);
         assertEquals(10, list.getAdapter().getItemCount());
