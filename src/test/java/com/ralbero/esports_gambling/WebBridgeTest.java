@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.ralbero.esports_gambling.custom.MyApplication;
@@ -160,6 +161,21 @@ public class WebBridgeTest {
         assertEquals("<p>支付</p>", shadowOf(web(html)).getLastLoadData().data);
         pageTitle(html, "网页标题");
         assertEquals("网页标题", ((TextView) html.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void linksToOtherSitesLeaveTheBridgedPages() {
+        Class<?>[] screens = {WebViewJSCallBackActivity.class, WebViewJSCallBackNoCacheActivity.class,
+                WebViewJSCallBackNoCache2Activity.class, WebViewJSCallBackNoCache3Activity.class};
+        for (Class<?> cls : screens) {
+            Activity a = open(cls.asSubclass(Activity.class), new Intent().putExtra("url", page));
+            WebViewClient client = shadowOf(web(a)).getWebViewClient();
+            assertFalse(cls.getSimpleName(), client.shouldOverrideUrlLoading(web(a), page + "/next"));
+            assertTrue(cls.getSimpleName(), client.shouldOverrideUrlLoading(web(a), "http://other.example/page"));
+            assertEquals("http://other.example/page", shadowOf(a).getNextStartedActivity().getDataString());
+        }
+        Activity snippet = open(WebViewJSCallBackActivity.class, new Intent().putExtra("url", "<form></form>").putExtra("html", true));
+        assertFalse(shadowOf(web(snippet)).getWebViewClient().shouldOverrideUrlLoading(web(snippet), "https://bank.example/pay"));
     }
 
     @Test

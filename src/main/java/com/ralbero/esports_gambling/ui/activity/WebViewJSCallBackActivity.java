@@ -209,12 +209,17 @@ public class WebViewJSCallBackActivity extends XActivity {
         return R.layout.activity_webview;
     }
 
+    // 链接不在打开的网页所在的网站（html片段照旧）
+    private boolean isOtherSite(String link) {
+        return !html && !TextUtils.equals(Uri.parse(link).getHost(), Uri.parse(url).getHost());
+    }
+
     private class MyWebViewClient extends WebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // 非http(s)地址交给系统打开
-            if (!url.startsWith("http:") && !url.startsWith("https:")) {
+            // 非http(s)地址和别的网站交给系统打开，网页桥只留给打开的网站
+            if (!url.startsWith("http:") && !url.startsWith("https:") || isOtherSite(url)) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));

@@ -227,13 +227,18 @@ public class WebViewJSCallBackNoCache3Activity extends XActivity {
         return R.layout.activity_webview;
     }
 
+    // 链接不在打开的网页所在的网站（html片段照旧）
+    private boolean isOtherSite(String link) {
+        return !html && !TextUtils.equals(Uri.parse(link).getHost(), Uri.parse(url).getHost());
+    }
+
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            if (url.startsWith("http:") || url.startsWith("https:")) {
+            if ((url.startsWith("http:") || url.startsWith("https:")) && !isOtherSite(url)) {
                 return false;
             }
-            // 非http链接交给系统处理
+            // 非http链接和别的网站交给系统处理，网页桥只留给打开的网站
             try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));

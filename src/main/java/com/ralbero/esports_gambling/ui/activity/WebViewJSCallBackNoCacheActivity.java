@@ -175,12 +175,18 @@ public class WebViewJSCallBackNoCacheActivity extends XActivity {
     }
 
 
+    // 链接不在打开的网页所在的网站（html片段照旧）
+    private boolean isOtherSite(String link) {
+        return !html && !TextUtils.equals(Uri.parse(link).getHost(), Uri.parse(url).getHost());
+    }
+
     //处理链接跳转和页面加载日志
     private class MyWebViewClient extends WebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            if (s.startsWith("http:") || s.startsWith("https:")) return false;
+            // 别的网站交给系统打开，网页桥只留给打开的网站
+            if ((s.startsWith("http:") || s.startsWith("https:")) && !isOtherSite(s)) return false;
             else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
