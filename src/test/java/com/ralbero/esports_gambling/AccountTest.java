@@ -30,6 +30,7 @@ import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.*;
 import com.ralbero.esports_gambling.ui.fragment.AccountNewFrag;
 import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -514,6 +516,16 @@ public class AccountTest {
         }
         Intent topUp = opened(mine(R.id.ll_recharge));
         assertEquals(AppConfig.URL_API_H5 + "/RechargeAppPage", topUp.getStringExtra("url"));
+    }
+
+    @Test
+    public void leavingTheMineTabBeforeItsAccountArrives() throws Exception {
+        host.loginAs("demo");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        host.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        NoDoubleClickUtils.initLastClickTime();
+        main.get().findViewById(R.id.ll_account).performClick();
+        host.leaveBeforeAnswers(main);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -212,6 +213,14 @@ public class AppHost {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /** The user leaves a screen (it is destroyed) while the calls its last tap sent still run; their answers arrive after. */
+    public void leaveBeforeAnswers(ActivityController<? extends FragmentActivity> screen) throws InterruptedException {
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().stop().destroy();
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+        idle();
     }
 
     /** Clicks the view with this id on the current screen, past the app's 600 ms double-click guard. */

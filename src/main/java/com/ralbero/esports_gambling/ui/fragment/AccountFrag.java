@@ -537,7 +537,7 @@ public class AccountFrag extends XFragment {
                             mTvUserName.setText(data.getNickName());
                             mTvBalance.setText(data.getBalance() + "");
                             mTvLimitBalance.setText(data.getMelonSeed() + "");
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_edit_nickname);
+                            Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_edit_nickname);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             mTvUserName.setCompoundDrawables(null, null, drawable, null);
                             loadRoundImage(userInfoRefactorBean.getData().getAvatar(), mIvHeadPortrait);
@@ -553,11 +553,11 @@ public class AccountFrag extends XFragment {
                         } else {
                             toastShort(userInfoRefactorBean.getMessage());
 
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
 
                                 Intent intent = new Intent(context, LoginActivity.class);
-                                startActivity(intent);
+                                context.startActivity(intent);
                             }
                         }
                     }

@@ -401,7 +401,7 @@ public class AccountNewFrag extends XFragment {
 
                                 return;
                             }
-                            Drawable nickNameDrawable = getResources().getDrawable(R.mipmap.icon_edit_nickname);
+                            Drawable nickNameDrawable = context.getResources().getDrawable(R.mipmap.icon_edit_nickname);
 
                             nickNameDrawable.setBounds(0, 0, nickNameDrawable.getMinimumWidth(), nickNameDrawable.getMinimumHeight());
 
@@ -416,11 +416,11 @@ public class AccountNewFrag extends XFragment {
 
                             toastShort(userInfoRefactorBean.getMessage());
                             // 未授权，重新登录
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
 
                                 Intent intent = new Intent(context, LoginActivity.class);
-                                startActivity(intent);
+                                context.startActivity(intent);
                             }
                         }
                     }
