@@ -357,7 +357,7 @@ public class GoodsHasUsedNewRecyclerViewAdapter extends RecyclerView.Adapter<Goo
                             ((XActivity) mContext).toastShort(userInfoRefactorBean.getMessage());
                             // On an auth error this path also finishes the hosting activity after
                             // opening login.
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 //登录失效，重新登录
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent loginIntent = new Intent(mContext, LoginActivity.class);

@@ -220,7 +220,7 @@ public class LoginBaseUiListener  implements IUiListener{
                     intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);// 清空原来的
                     mContext.startActivity(intent1);
 
-                } else if (bean.getErrCode().contains("auth")) {// 重新登录
+                } else if (bean.getErrCode() != null && bean.getErrCode().contains("auth")) {// 重新登录
                     SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
@@ -306,7 +306,7 @@ public class LoginBaseUiListener  implements IUiListener{
                     LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                 } else {
                     ToastUtil.toast(mContext, "  " + bean.getMessage());
-                    if (bean.getErrCode().contains("auth")) {// 重新登录
+                    if (bean.getErrCode() != null && bean.getErrCode().contains("auth")) {// 重新登录
                         SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);

@@ -217,7 +217,7 @@ public class BalanceExchangeActivity extends XActivity {
                             String errCode = userInfoRefactorBean.getErrCode();
                             // Here the stored user is also cleared before opening login. The
                             // exchange failure above only opens LoginActivity.
-                            if(errCode.contains("auth")){
+                            if(errCode != null && errCode.contains("auth")){
                                 SharedInfoRefactor instance = SharedInfoRefactor.getInstance();
                                 instance.setUserInfoRefactorBean(null);
                                 Intent intent = new Intent(context,LoginActivity.class);

@@ -1569,7 +1569,7 @@ public class BettingNewActivity extends XActivity {
                             toastShort(info.getMessage());
                             // Unlike the other auth branches, this one leaves the stored user in
                             // place and starts login without CLEAR_TOP.
-                            if (info.getErrCode().contains("auth")) {
+                            if (info.getErrCode() != null && info.getErrCode().contains("auth")) {
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);
                                 finish();

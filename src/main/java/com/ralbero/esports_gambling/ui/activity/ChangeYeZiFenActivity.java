@@ -425,7 +425,7 @@ public class ChangeYeZiFenActivity extends XActivity {
                             finish();
                         } else {
                             toastShort(userInfoRefactorBean1.getMessage());
-                            if (userInfoRefactorBean1.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean1.getErrCode() != null && userInfoRefactorBean1.getErrCode().contains("auth")) {
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);
                                 finish();

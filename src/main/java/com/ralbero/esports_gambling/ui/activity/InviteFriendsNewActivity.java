@@ -459,7 +459,7 @@ public class InviteFriendsNewActivity extends XActivity {
 
                         } else {
                             toastShort(userInfoRefactorBean.getMessage());
-                            if (userInfoRefactorBean.getErrCode().contains("auth")){
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")){
                                 Intent intent = new Intent(context, LoginActivity.class);
 
                                 startActivity(intent);

@@ -398,7 +398,7 @@ public class LoginActivity extends XActivity {
 
                             // Error codes containing "auth" clear the stored session and restart
                             // this screen.
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 SharedInfoRefactor sharedInfoRefactor = SharedInfoRefactor.getInstance();
                                 sharedInfoRefactor.setUserInfoRefactorBean(null);
                                 mTvLogin.setEnabled(true);

@@ -793,7 +793,7 @@ public class MallGoodsDetailActivity extends XActivity {
                             mUserInfoRefactorBean = userInfoRefactorBean;
                         } else {
                             toastShort(userInfoRefactorBean.getMessage());
-                            if(userInfoRefactorBean.getErrCode().contains("auth")){
+                            if(userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")){
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);
                                 finish();

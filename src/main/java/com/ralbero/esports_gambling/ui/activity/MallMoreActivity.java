@@ -141,7 +141,7 @@ public class MallMoreActivity extends XActivity {
                             }
                         } else {
                             toastShort(userInfoRefactorBean.getMessage());
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);
                                 finish();

@@ -204,7 +204,7 @@ public class RechargeActivity extends XActivity {
                             toastShort(bean.getMessage());
                             // Any errCode containing "auth" clears the cached session and sends
                             // the user to log in. Other codes only show the server message.
-                            if (bean.getErrCode().contains("auth")) {
+                            if (bean.getErrCode() != null && bean.getErrCode().contains("auth")) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);

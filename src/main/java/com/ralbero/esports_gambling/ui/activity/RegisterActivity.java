@@ -547,7 +547,7 @@ public class RegisterActivity extends XActivity {
                             //请求失败
                             toastShort(userInfoRefactorBean.getMessage());
 
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);

@@ -454,7 +454,7 @@ public class ThreePartBindActivity extends XActivity {
                     // An error code containing "auth" is treated as a rejected token: the stored
                     // profile is cleared and the user is sent to LoginActivity. Other codes only
                     // show the message.
-                    if(userInfoRefactorBean.getErrCode().contains("auth")){
+                    if(userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")){
                         SharedInfoRefactor sharedInfoRefactor = SharedInfoRefactor.getInstance();
                         sharedInfoRefactor.setUserInfoRefactorBean(null);
                         // 重新登录

@@ -273,7 +273,7 @@ public class MallFrag2 extends XFragment implements OnClickListener {
                             // An error code containing "auth" sends the user to login. Unlike the
                             // other auth handlers in this class, the stored user is not cleared
                             // here.
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);
                             }
