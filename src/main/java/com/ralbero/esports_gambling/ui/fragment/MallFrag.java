@@ -40,6 +40,8 @@ import com.ralbero.esports_gambling.utils.MathUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
+
 import okhttp3.Call;
 
 /**
@@ -164,6 +166,7 @@ public class MallFrag extends XFragment {
     private void initListView() {
         // One vertical linear layout for the Dota2 list. The other two lists get no layout manager
         // here.
+        mDota2RecyclerViewAdapter = new Dota2RecyclerViewAdapter(context, new ArrayList<>());
         mData2LinearLayoutManager = new LinearLayoutManager(context);
         mXrlvDota2.setLayoutManager(mData2LinearLayoutManager);
         mData2LinearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -200,7 +203,7 @@ public class MallFrag extends XFragment {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
+                                context.startActivity(intent);
                             }
                         }
                     }
