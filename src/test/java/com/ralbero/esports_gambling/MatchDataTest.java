@@ -10,12 +10,15 @@ import com.ralbero.esports_gambling.ui.activity.MatchPredictionAndDataDetailActi
 import com.ralbero.esports_gambling.ui.activity.PlayMethod2Activity;
 import com.ralbero.esports_gambling.ui.activity.WebViewJSCallBackNoCache2Activity;
 import com.ralbero.esports_gambling.web.WebCallBack;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.MatchApi;
@@ -69,6 +72,16 @@ public class MatchDataTest {
         String[] rows = {"100\n胜率\n0\n", "50\n一血率\n60\n", "100\n一塔率\n40\n", "36.0\n场均击杀\n26.5\n", "100\n+1.5获胜率\n50\n", "100\n-1.5获胜率\n0\n"};
         assertTrue(host.waitFor(() -> form.getChildCount() == rows.length, 5000));
         for (int k = 0; k < rows.length; k++) assertEquals(rows[k], AppHost.texts(form.getChildAt(k)));
+    }
+
+    @Test
+    public void leavingTheDataTabBeforeItsMatchArrives() throws Exception {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchPredictionAndDataDetailActivity.class)
+                .putExtra("matchID", "50006").putExtra("homeTeamName", "RNG").putExtra("awayTeamName", "IG").putExtra("matchStatus", 1);
+        ActivityController<MatchPredictionAndDataDetailActivity> screen = Robolectric.buildActivity(MatchPredictionAndDataDetailActivity.class, i).setup();
+        host.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        screen.get().findViewById(R.id.btn_data).performClick();
+        host.leaveBeforeAnswers(screen);
     }
 
     private void settledBet(Store.User u, long odd, boolean won) {

@@ -315,8 +315,8 @@ public class HistoricalDataFrag extends XFragment {
                             if (mMatchInfoDetailBean.getCode() == 401) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent intent = new Intent(context, LoginActivity.class);
-                                startActivity(intent);
-                                getActivity().finish();
+                                context.startActivity(intent);
+                                context.finish();
                             }
                         }
 
@@ -354,10 +354,13 @@ public class HistoricalDataFrag extends XFragment {
                                 return;
                             }
                             // The text before the colon goes to the left score view and the text
-                            // after it to the right. For example, "3:7" shows 3 and 7.
-                            String[] split = mResultData.getOrderInWorld().split(":");
-                            mTvScoreLeft.setText(split[0]);
-                            mTvScoreRight.setText(split[1]);
+                            // after it to the right. For example, "3:7" shows 3 and 7. Without a
+                            // colon both keep their layout text.
+                            String[] split = String.valueOf(mResultData.getOrderInWorld()).split(":");
+                            if (split.length >= 2) {
+                                mTvScoreLeft.setText(split[0]);
+                                mTvScoreRight.setText(split[1]);
+                            }
 
                             // Win rates replace the layout text only when the server sends a
                             // non-empty value.
@@ -549,22 +552,22 @@ public class HistoricalDataFrag extends XFragment {
         }
         if (mHomeTeamIsOddUp == 0) {// 赔率状态 0无变化 1升 其他降
             mIvHomeTeamOdds.setVisibility(View.GONE);
-            mTvHomeOdds.setTextColor(getResources().getColor(R.color.tab_tv_press));
+            mTvHomeOdds.setTextColor(context.getResources().getColor(R.color.tab_tv_press));
         } else {
             mIvHomeTeamOdds.setVisibility(View.VISIBLE);
             mIvHomeTeamOdds.setImageResource(mHomeTeamIsOddUp == 1 ? R.mipmap.icon_odds_up : R.mipmap.icon_odds_down);
-            mTvHomeOdds.setTextColor(getResources().getColor(mHomeTeamIsOddUp == 1 ? R.color.green_44c21e : R.color.red_ff5955));
+            mTvHomeOdds.setTextColor(context.getResources().getColor(mHomeTeamIsOddUp == 1 ? R.color.green_44c21e : R.color.red_ff5955));
         }
         if (!TextUtils.isEmpty(mVistingTeamOddValue)) {
             mTvVisitingOdds.setText(mVistingTeamOddValue);
         }
         if (mVistingTeamIsOddUp == 0) {// 赔率状态 0无变化 1升 其他降
             mIvVisitingTeamOdds.setVisibility(View.GONE);
-            mTvVisitingOdds.setTextColor(getResources().getColor(R.color.tab_tv_press));
+            mTvVisitingOdds.setTextColor(context.getResources().getColor(R.color.tab_tv_press));
         } else {
             mIvVisitingTeamOdds.setVisibility(View.VISIBLE);
             mIvVisitingTeamOdds.setImageResource(mVistingTeamIsOddUp == 1 ? R.mipmap.icon_odds_up : R.mipmap.icon_odds_down);
-            mTvVisitingOdds.setTextColor(getResources().getColor(mVistingTeamIsOddUp == 1 ? R.color.green_44c21e : R.color.red_ff5955));
+            mTvVisitingOdds.setTextColor(context.getResources().getColor(mVistingTeamIsOddUp == 1 ? R.color.green_44c21e : R.color.red_ff5955));
         }
 
         // When the passed home name differs from the server's home name, the home odds view shows
