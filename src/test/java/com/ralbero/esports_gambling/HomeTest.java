@@ -314,6 +314,9 @@ public class HomeTest {
         host.server.broadcast(1, "刷新后的喇叭");
         for (int i = 0; i < 300 && !"刷新后的喇叭".contentEquals(fresh.getText()); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("刷新后的喇叭", fresh.getText().toString());
+
+        host.current().finish();   // leaving the app closes the long connection
+        assertTrue(host.waitFor(() -> host.server.store.sockets.isEmpty(), 3000));
     }
 
     @Test

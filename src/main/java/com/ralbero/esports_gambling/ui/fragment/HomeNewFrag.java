@@ -198,7 +198,7 @@ public class HomeNewFrag extends XFragment implements ServerConnection.ServerLis
         public void run() {
             // Sends the subscription request for all tags over the long connection. The runnable
             // reposts itself on mHandler2, so the single post in initData starts a 30-second
-            // cycle. onPause does not stop this cycle.
+            // cycle. onPause does not stop this cycle; onDestroy does.
             mServerConnection.sendMessage("{\"tagOid\":\"all\"}");
             Log.d("TAG", "run === we are running!");
             // 每 30 秒重复一次
@@ -1209,7 +1209,7 @@ public class HomeNewFrag extends XFragment implements ServerConnection.ServerLis
                             mUserInfoRefactorBean = userInfoRefactorBean;
                         } else {
                             toastShort(userInfoRefactorBean.getMessage());
-                            if (userInfoRefactorBean.getErrCode().contains("auth")) {
+                            if (userInfoRefactorBean.getErrCode() != null && userInfoRefactorBean.getErrCode().contains("auth")) {
                                 SharedInfoRefactor.getInstance().setUserInfoRefactorBean(null);
                                 Intent intent = new Intent(context, LoginActivity.class);
                                 startActivity(intent);
@@ -1425,8 +1425,17 @@ public class HomeNewFrag extends XFragment implements ServerConnection.ServerLis
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the advert auto-advance only. The 30-second runnable on mHandler2 keeps running.
+        // Stops the advert auto-advance only. The 30-second runnable on mHandler2 keeps running
+        // until onDestroy.
         mHandler.removeMessages(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the 30-second resend and closes the long connection opened in initData.
+        mHandler2.removeCallbacks(runnable);
+        mServerConnection.disconnect();
     }
 
     private void initView(List<HomeListBean.GameItem> dataList, List<HomeListBean.ProductItem> productList, List<HomeListBean.Advert> advertList) {
