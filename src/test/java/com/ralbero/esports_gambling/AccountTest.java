@@ -30,7 +30,6 @@ import com.ralbero.esports_gambling.custom.SharedInfoRefactor;
 import com.ralbero.esports_gambling.ui.activity.*;
 import com.ralbero.esports_gambling.ui.fragment.AccountNewFrag;
 import com.ralbero.esports_gambling.utils.NoDoubleClickUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -522,7 +521,7 @@ public class AccountTest {
     public void leavingTheMineTabBeforeItsAccountArrives() throws Exception {
         host.loginAs("demo");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        host.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        host.waitFor(() -> AppHost.runningCalls() == 0, 5000);
         NoDoubleClickUtils.initLastClickTime();
         main.get().findViewById(R.id.ll_account).performClick();
         host.leaveBeforeAnswers(main);

@@ -219,8 +219,13 @@ public class AppHost {
     public void leaveBeforeAnswers(ActivityController<? extends FragmentActivity> screen) throws InterruptedException {
         screen.get().getSupportFragmentManager().executePendingTransactions();
         screen.pause().stop().destroy();
-        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+        while (runningCalls() > 0) Thread.sleep(10);
         idle();
+    }
+
+    /** The app's server calls (OkHttpUtils' client) still waiting for their answers. */
+    public static int runningCalls() {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount();
     }
 
     /** Clicks the view with this id on the current screen, past the app's 600 ms double-click guard. */
@@ -230,7 +235,7 @@ public class AppHost {
 
     public void click(View v) {
         // as a user, taps once the screen has the answers it asked the server for
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        waitFor(() -> runningCalls() == 0, 5000);
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         NoDoubleClickUtils.initLastClickTime();   // the guard reads System.currentTimeMillis, which idleFor does not move

@@ -32,7 +32,6 @@ import com.ralbero.esports_gambling.ui.fragment.HomeFrag;
 import com.ralbero.esports_gambling.ui.fragment.HomeNewFrag;
 import com.ralbero.esports_gambling.ui.fragment.MallFrag2;
 
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -286,7 +285,7 @@ public class HomeTest {
             if (r.getPath().startsWith("/v2/configure/initPlatform")) asked = r.getPath();
         }
         assertTrue(asked, asked.contains("version=1&platform=Android"));
-        assertTrue(host.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000));
+        assertTrue(host.waitFor(() -> AppHost.runningCalls() == 0, 5000));
         for (Dialog d : ShadowDialog.getShownDialogs()) assertNull(withText(d.getWindow().getDecorView(), "发现新版本"));
         host.close();
 

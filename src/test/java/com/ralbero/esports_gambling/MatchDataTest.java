@@ -10,7 +10,6 @@ import com.ralbero.esports_gambling.ui.activity.MatchPredictionAndDataDetailActi
 import com.ralbero.esports_gambling.ui.activity.PlayMethod2Activity;
 import com.ralbero.esports_gambling.ui.activity.WebViewJSCallBackNoCache2Activity;
 import com.ralbero.esports_gambling.web.WebCallBack;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +78,7 @@ public class MatchDataTest {
         Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchPredictionAndDataDetailActivity.class)
                 .putExtra("matchID", "50006").putExtra("homeTeamName", "RNG").putExtra("awayTeamName", "IG").putExtra("matchStatus", 1);
         ActivityController<MatchPredictionAndDataDetailActivity> screen = Robolectric.buildActivity(MatchPredictionAndDataDetailActivity.class, i).setup();
-        host.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        host.waitFor(() -> AppHost.runningCalls() == 0, 5000);
         screen.get().findViewById(R.id.btn_data).performClick();
         host.leaveBeforeAnswers(screen);
     }
