@@ -32,7 +32,6 @@ import com.ralbero.esports_gambling.ui.fragment.HomeFrag;
 import com.ralbero.esports_gambling.ui.fragment.HomeNewFrag;
 import com.ralbero.esports_gambling.ui.fragment.MallFrag2;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
